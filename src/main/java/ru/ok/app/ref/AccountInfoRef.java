@@ -1,0 +1,45 @@
+package ru.ok.app.ref;
+
+import ru.ok.b.user.UserIdentity;
+
+public class AccountInfoRef implements UserIdentity {
+    private final BaseAppRef ref;
+
+    public AccountInfoRef(BaseAppRef ref) {
+        this.ref = ref;
+    }
+
+    @Override
+    public String getKey() {
+        return "account_info_ref";
+    }
+
+    @Override
+    public String getAccountId() {
+        // Key and account id are constants, so every instance reports the same ones.
+        return "unknown_account_id";
+    }
+
+    @Override
+    public int getType() {
+        // EntityType.USER
+        return 7;
+    }
+
+    @Override
+    public String getDisplayName() {
+        // Display name comes from the app id and the avatar url from the title of the wrapped
+        // reference.
+        return ref.appId;
+    }
+
+    @Override
+    public String getAvatarUrl() {
+        return ref.title;
+    }
+
+    @Override
+    public String getBigAvatarUrl() {
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+package ru.ok.arch.lifecycle;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.q;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Each source is kept with exactly one observer, matched by the identity of the source.
+ */
+public class MediatorLiveEvent<T> extends SingleLiveEvent<T> {
+
+    /**
+     * This wrapper, not observer, is what gets passed to source, so unsubscribe passes back the
+     * same object.
+     */
+    private static class SourceObserver<V> implements q<V> {
+        final LiveData<V> source;
+        final q<V> observer;
+
+        SourceObserver(LiveData<V> source, q<V> observer) {
+            this.source = source;
+            this.observer = observer;
+        }
+
+        void subscribe() {
+            source.a(this);
+        }
+
+        @Override
+        public void a(V v) {
+            observer.a(v);
+        }
+
+        void unsubscribe() {
+            source.b(this);
+        }
+    }
+
+    private LinkedList<SourceObserver<?>> observers = new LinkedList<>();
+
+    /**
+     * On no match, e is appended and null is returned, so null means newly added.
+     */
+    private static SourceObserver<?> findOrAddSource(LinkedList<SourceObserver<?>> list,
+                                                     SourceObserver<?> e) {
+        for (Iterator<SourceObserver<?>> iter = list.listIterator(); iter.hasNext();) {
+            SourceObserver<?> observer = iter.next();
+            if (observer.source == e.source) {
+                return observer;
+            }
+        }
+        list.add(e);
+        return null;
+    }
+
+    /**
+     * Starts to listen the given {@code source} LiveData, {@code observer} will be called
+     * when the source value was changed.
+     * <p>
+     * The source is only subscribed to while this {@code MediatorLiveEvent} is active.
+     * If the source LiveData was already added with the same {@code observer} nothing will happen;
+     * if it was added with a different one, an {@link IllegalArgumentException} is thrown.
+     *
+     * @param source the {@code LiveData} to listen to
+     * @param observer The observer that will receive the events
+     * @param <S> The source type of {@code LiveData}
+     */
+    public <S> void addSource(LiveData<S> source, q<S> observer) {
+        SourceObserver<S> sourceObserver = new SourceObserver<>(source, observer);
+        // When existing is null the entry is already in the list, so nothing below may add it
+        // again.
+        SourceObserver<S> existing = (SourceObserver<S>) findOrAddSource(observers, sourceObserver);
+        // The same source with a different observer throws and leaves the list unchanged.
+        if (existing != null && existing.observer != observer) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        }
+        if (existing != null) {
+            return;
+        }
+        // When e() is false the entry is only stored, and it is subscribed only by a later c()
+        // call.
+        if (e()) {
+            sourceObserver.subscribe();
+        }
+    }
+
+    @Override
+    protected void c() {
+        for (SourceObserver<?> obs : observers) {
+            obs.subscribe();
+        }
+    }
+
+    @Override
+    protected void d() {
+        // Entries stay in the list, so the next c() subscribes them all again.
+        for (SourceObserver<?> obs : observers) {
+            obs.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ru.ok.auth.logout;
+
+/**
+ * Callback that performs a logout when executed.
+ */
+public interface LogoutAction {
+    void execute();
+}

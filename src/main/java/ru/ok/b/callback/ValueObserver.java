@@ -1,0 +1,8 @@
+package ru.ok.b.callback;
+
+/**
+ * Notified of a change with the entry's key, its value and a flag.
+ */
+public interface ValueObserver {
+    void onEntryChanged(String key, String value, boolean flag);
+}

@@ -1,0 +1,17 @@
+package ru.ok.b.photo;
+
+import android.os.Parcelable;
+
+import ru.ok.b.paging.DirectionalAnchor;
+import ru.ok.b.paging.Page;
+import ru.ok.b.paging.PagedSource;
+
+/**
+ * Parcelable description of which photos to show. It builds the paged source that loads them
+ * through the given loader.
+ */
+public interface PhotoSource extends Parcelable {
+
+    PagedSource<Photo, DirectionalAnchor, Page<Photo, DirectionalAnchor>>
+    createPagedSource(PhotoLoader loader);
+}

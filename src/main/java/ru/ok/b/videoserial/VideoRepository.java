@@ -1,0 +1,23 @@
+package ru.ok.b.videoserial;
+
+import android.arch.lifecycle.LiveData;
+
+import c.a.j.a_2;
+import ru.ok.resource.Resource;
+import ru.ok.b.paging.DirectionalAnchor;
+import ru.ok.b.paging.Page;
+
+public interface VideoRepository {
+    /**
+     * The result arrives as LiveData wrapped in Resource, which carries the load status with the
+     * video.
+     */
+    LiveData<Resource<Video>> loadVideo(String id);
+
+    LiveData<Resource<Page<Video, DirectionalAnchor>>> loadVideos(String id, DirectionalAnchor anchor, int count);
+
+    /**
+     * Loading state is emitted as Boolean values through a_2.
+     */
+    a_2<Boolean> observeLoading();
+}

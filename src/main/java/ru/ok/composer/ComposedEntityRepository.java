@@ -1,0 +1,16 @@
+package ru.ok.composer;
+
+import android.arch.lifecycle.LiveData;
+import c.a.d_2;
+import java.util.ArrayList;
+
+/**
+ * Looks up composed entities by two strings and observes all entities or a single one.
+ */
+public interface ComposedEntityRepository {
+    <TLocal, TServer> ArrayList<ComposedEntity<TLocal, TServer>> findEntities(String str, String str2);
+
+    d_2<ComposedEntity> observeAll();
+
+    <TLocal, TServer> LiveData<ComposedEntity<TLocal, TServer>> observeEntity(ComposedContent<TLocal> composedContent, long j);
+}

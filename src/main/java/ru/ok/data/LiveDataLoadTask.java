@@ -1,0 +1,44 @@
+package ru.ok.data;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.p;
+
+import java.util.concurrent.Executor;
+
+import ru.ok.android.tracking.LoadMoreRequest;
+import ru.ok.resource.Resource;
+
+/**
+ * LoadTask that publishes into a p created anew on each execute call.
+ */
+public abstract class LiveDataLoadTask<TResult> extends LoadTask<TResult> {
+    private p<Resource<TResult>> liveData;
+
+    protected LiveDataLoadTask(Executor workExecutor, Executor callbackExecutor, LoadMoreRequest tracker, boolean background) {
+        super(workExecutor, callbackExecutor, tracker, background);
+    }
+
+    protected LiveDataLoadTask(Executor workExecutor, Executor callbackExecutor, boolean background) {
+        super(workExecutor, callbackExecutor, background);
+    }
+
+    /**
+     * Each call replaces liveData, so dispatch writes only to the latest returned instance. The
+     * empty progress Resource is passed to b before the task is queued.
+     */
+    public LiveData<Resource<TResult>> execute(Executor executor) {
+        liveData = new p<>();
+
+        Resource<TResult> progressValue = new Resource<>();
+        liveData.b(progressValue);
+
+        executor.execute(this);
+        return liveData;
+    }
+
+    @Override
+    void dispatch(Resource<TResult> resource) {
+        // liveData is null until execute has run.
+        liveData.c_(resource);
+    }
+}

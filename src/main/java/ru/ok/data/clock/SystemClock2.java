@@ -1,0 +1,13 @@
+package ru.ok.data.clock;
+
+import ru.ok.b.time.Timestamped;
+
+/**
+ * Wall-clock milliseconds since the epoch, which can jump when the device clock changes.
+ */
+public class SystemClock2 implements Timestamped {
+  @Override
+  public long getTimestamp() {
+    return System.currentTimeMillis();
+  }
+}

@@ -1,0 +1,28 @@
+package ru.ok.data.resources;
+
+import android.content.res.Resources;
+
+import ru.ok.domain.resources.ResourceNotFoundException;
+import ru.ok.domain.resources.StringProvider;
+
+public class StringResourceProvider implements StringProvider {
+
+    private final Resources resources;
+
+    public StringResourceProvider(Resources resources) {
+        this.resources = resources;
+    }
+
+    /**
+     * Android's not-found exception is rethrown as the domain exception, so callers need not
+     * depend on Android resources.
+     */
+    @Override
+    public String getString(int resId, Object... formatArgs) {
+        try {
+            return resources.getString(resId, formatArgs);
+        } catch (Resources.NotFoundException e) {
+            throw new ResourceNotFoundException(e);
+        }
+    }
+}

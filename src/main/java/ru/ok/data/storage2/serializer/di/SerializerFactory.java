@@ -1,0 +1,14 @@
+package ru.ok.data.storage2.serializer.di;
+
+import ru.ok.data.storage2.serializer.ProtocolSerializer;
+import ru.ok.resource.storage.ComposeSerializer;
+
+public class SerializerFactory {
+
+    /**
+     * Returns a new serializer on every call; nothing is cached.
+     */
+    public ComposeSerializer create() {
+        return new ProtocolSerializer();
+    }
+}

@@ -1,0 +1,135 @@
+package ru.ok.data.stream.feed;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.p;
+
+import c.a.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import ru.ok.resource.Resource;
+import ru.ok.discussion.Comment;
+import ru.ok.discussion.DiscussionInfo;
+import ru.ok.discussion.RepositoryProvider;
+import ru.ok.discussion.ui.RenderedDiscussionInfo;
+import ru.ok.discussion.ui.RenderedDiscussionRepository;
+import ru.ok.b.discussion.Discussion;
+import ru.ok.b.display.DisplayMetrics2;
+import ru.ok.feed.stream.FeedItemsSource;
+import ru.ok.feed.stream.FeedItemsSourceProvider;
+import ru.ok.model.items.paged.PagedItems;
+import ru.ok.b.paging.ChronologicalAnchor;
+import ru.ok.b.paging.Page;
+import ru.ok.b.urlmap.UrlMatcher;
+import ru.ok.render.RenderItem;
+import ru.ok.render.stream.StreamSettings;
+
+/**
+ * Loads discussion data and comment pages through the account's repository and renders them to
+ * items before publishing them.
+ */
+public class FeedDiscussionRepository implements RenderedDiscussionRepository {
+    private final g_2 scheduler;
+    private final Application application;
+    private final RepositoryProvider feedApi;
+    private final String accountId;
+    private final FeedItemsSourceProvider userSource;
+    private final DisplayMetrics2 settings;
+    private final UrlMatcher cache;
+    private final StreamSettings streamRenderer;
+    private final FeedSource feedSource;
+
+    public FeedDiscussionRepository(
+            Application application,
+            String accountId,
+            RepositoryProvider commentsApi,
+            StreamSettings streamRenderer,
+            FeedItemsSourceProvider userSource,
+            DisplayMetrics2 settings,
+            UrlMatcher cache,
+            Executor ioExecutor,
+            FeedSource feedSource) {
+        this.feedApi = commentsApi;
+        // scheduler is derived from ioExecutor and is passed to both loads below.
+        this.scheduler = c.a.i.a_2.a(ioExecutor);
+        this.application = application;
+        this.streamRenderer = streamRenderer;
+        this.userSource = userSource;
+        this.accountId = accountId;
+        this.settings = settings;
+        this.cache = cache;
+        this.feedSource = feedSource;
+    }
+
+    @Override
+    public LiveData<Resource<RenderedDiscussionInfo>> loadRenderedDiscussionInfo(Discussion discussion) {
+        // Each call makes a new liveData; nothing is shared or cached between calls.
+        p<Resource<RenderedDiscussionInfo>> liveData = new p<>();
+        // An empty Resource goes in before the repository request is made.
+        liveData.b(new Resource());
+        feedApi.getRepository(accountId).loadRenderedDiscussionInfo(discussion)
+                .a(scheduler)
+                .b((c.a.d.d_2<Resource<DiscussionInfo>>) repositoryResult -> {
+                    RenderedDiscussionInfo renderResult = null;
+                    // Rendering runs only when data is present; state and errorInfo are forwarded
+                    // either way, so a result without data still carries its state and error.
+                    if (repositoryResult.data != null) {
+                        renderResult = loadRenderedDiscussionInfo((DiscussionInfo) repositoryResult.data);
+                    }
+                    liveData.c_(new Resource(
+                            repositoryResult.state,
+                            renderResult,
+                            repositoryResult.errorInfo));
+                });
+        return liveData;
+    }
+
+    /**
+     * A new DiscussionRenderer is made for each load, using the author source for accountId; items
+     * start at position 0.
+     */
+    private RenderedDiscussionInfo loadRenderedDiscussionInfo(DiscussionInfo discussionInfo) {
+        List<RenderItem<DiscussionInfo>> items = new ArrayList<>();
+        FeedItemsSource authorSource = userSource.sourceFor(accountId);
+        new DiscussionRenderer(
+                discussionInfo,
+                application,
+                authorSource,
+                settings,
+                cache,
+                streamRenderer).render(discussionInfo, 0, items);
+        return new RenderedDiscussionInfo(discussionInfo, items);
+    }
+
+    @Override
+    public LiveData<Resource<PagedItems<Comment, ChronologicalAnchor>>> loadRenderedComments(Discussion discussion, DiscussionInfo anchor, ChronologicalAnchor anchor2, int pageSize) {
+        p<Resource<PagedItems<Comment, ChronologicalAnchor>>> liveData = new p<>();
+        liveData.b(new Resource());
+        this.feedApi.getRepository(this.accountId).loadRenderedComments(discussion, anchor, anchor2, pageSize).a(this.scheduler).b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) rawCommentsResource -> {
+            PagedItems<Comment, ChronologicalAnchor> result = null;
+            if (rawCommentsResource.data != null) {
+                // The raw Page is cast; its items must be Comment for the renderer.
+                result = this.buildFeedResult(anchor, (Page) rawCommentsResource.data);
+            }
+            liveData.c_(
+                    new Resource(
+                            rawCommentsResource.state,
+                            result,
+                            rawCommentsResource.errorInfo));
+        });
+        return liveData;
+    }
+
+    private PagedItems<Comment, ChronologicalAnchor> buildFeedResult(
+            DiscussionInfo anchor,
+            Page<Comment, ChronologicalAnchor> rawResult) {
+        List<RenderItem<Comment>> renderedComments = new ArrayList<>();
+        // Rendering starts at 0 for every page, so positions are not continued across pages.
+        this.feedSource.createRenderer(anchor).render(rawResult.getItems(), 0, renderedComments);
+        // The result keeps the raw page alongside its rendered items.
+        return new PagedItems<>(rawResult, renderedComments);
+    }
+}

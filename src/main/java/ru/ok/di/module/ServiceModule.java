@@ -1,0 +1,17 @@
+package ru.ok.di.module;
+
+import ru.ok.core.push.PushService;
+import ru.ok.cache.records.RepositoryProvider;
+import ru.ok.b.search.SearchVisitor;
+import ru.ok.notification.FeedbackPushHandler;
+
+/**
+ * Each create call builds a new FeedbackPushHandler, so callers never share an instance.
+ */
+public class ServiceModule {
+
+    public PushService create(RepositoryProvider repositoryProvider, b.a_2<SearchVisitor> searchVisitorProvider) {
+        return new FeedbackPushHandler(repositoryProvider, searchVisitorProvider);
+    }
+
+}

@@ -1,0 +1,15 @@
+package ru.ok.feed.event.source;
+
+import ru.ok.feed.async.AsyncResult;
+import ru.ok.cache.records.StorageRecord;
+import ru.ok.b.paging.DirectionalAnchor;
+import ru.ok.b.paging.Page;
+
+/**
+ * Pages use DirectionalAnchor as their cursor type, the same type the AsyncResult carries.
+ */
+public interface FeedEventSource {
+	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> loadFirstPage(String controlId);
+
+	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> loadNextPage(String controlId);
+}

@@ -1,0 +1,63 @@
+package ru.ok.imageloader;
+
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MemoryTrimListener implements ComponentCallbacks2, com.facebook.common.g.d_2 {
+    /**
+     * CopyOnWriteArrayList lets listeners be added while onTrimMemory iterates; the same listener
+     * can be added twice.
+     */
+    private final List<com.facebook.common.g.c_2> listeners = new CopyOnWriteArrayList();
+
+    private com.facebook.common.g.b_2 toTrimLevel(int level) {
+        // Levels are the ComponentCallbacks2 TRIM_MEMORY values: 5 to 15 arrive while running, 20
+        // when the UI is hidden, 40 to 80 in background. Unknown levels fall back to
+        // OnCloseToDalvikHeapLimit.
+        switch (level) {
+            case 5:
+                return com.facebook.common.g.b_2.OnSystemLowMemoryWhileAppInForeground;
+            case 10:
+                return com.facebook.common.g.b_2.OnSystemLowMemoryWhileAppInForeground;
+            case 15:
+                return com.facebook.common.g.b_2.OnCloseToDalvikHeapLimit;
+            case 20:
+                return com.facebook.common.g.b_2.OnAppBackgrounded;
+            case 40:
+                return com.facebook.common.g.b_2.OnAppBackgrounded;
+            case 60:
+                return com.facebook.common.g.b_2.OnSystemLowMemoryWhileAppInBackground;
+            case 80:
+                return com.facebook.common.g.b_2.OnSystemLowMemoryWhileAppInBackground;
+            default:
+                return com.facebook.common.g.b_2.OnCloseToDalvikHeapLimit;
+        }
+    }
+
+    @Override
+    public void a(com.facebook.common.g.c_2 listener) {
+        this.listeners.add(listener);
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    /**
+     * Only onTrimMemory reaches the listeners; this callback is ignored.
+     */
+    @Override
+    public void onLowMemory() {
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+        com.facebook.common.g.b_2 trimLevel = toTrimLevel(level);
+        for (com.facebook.common.g.c_2 call : this.listeners) {
+            call.a(trimLevel);
+        }
+    }
+}

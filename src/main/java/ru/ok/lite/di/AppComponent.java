@@ -1,0 +1,103 @@
+package ru.ok.lite.di;
+
+import c.a.g_2;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import ru.ok.app.core.di.CoreComponent;
+import ru.ok.data.push.firebase.handler.PushServiceHandler;
+import ru.ok.auth.AuthManager;
+import ru.ok.domain.config.AppConfig;
+import ru.ok.connectivity.ConnectivityProvider;
+import ru.ok.b.display.DisplayMetrics2;
+import ru.ok.view.e.factory.CommentsProvider;
+import ru.ok.domain.session.SessionManager;
+import ru.ok.b.time.Timestamped;
+import ru.ok.env.Environment;
+import ru.ok.gif.mp4.di.GifMp4Injector;
+import ru.ok.lite.main.MainPresenter;
+import ru.ok.presentation.bookmarks.BookmarksComponent;
+import ru.ok.presentation.di.SettingsComponent;
+import ru.ok.presentation.discussions.binding.DiscussionViewBinder;
+import ru.ok.presentation.ext.login.di.ExtLoginComponent;
+import ru.ok.presentation.feedback.di.FeedbackComponent;
+import ru.ok.presentation.friends.di.FriendsComponent;
+import ru.ok.presentation.myprofile.di.MyProfileComponent;
+import ru.ok.presentation.photo.di.PhotoComponent;
+import ru.ok.presentation.profile.injection.ProfileComponent;
+import ru.ok.presentation.reactions.injection.ReactionsComponent;
+import ru.ok.presentation.stream.binding.StreamViewVisitor;
+import ru.ok.presentation.video.navigation.VideoRouter;
+import ru.ok.presentation.write.comments.navigation.CommentRouter;
+import ru.ok.view.editor.di.EditorComponent;
+import ru.ok.view.emoji.legacy.di.LegacyEmojiComponent;
+import ru.ok.view.media.di.MediaComponent;
+import ru.ok.view.x.presenter.ComponentHost;
+import ru.ok.imageloader.TaskExecutor;
+import ru.ok.view.api.di.WebFragmentComponentInjector;
+
+/**
+ * Several getter names do not match their return types (getLocalStorage yields DisplayMetrics2,
+ * getAuthStore yields Timestamped, getDataStore yields AuthManager). Callers should go by the
+ * return type, not the name.
+ */
+public interface AppComponent {
+    TaskExecutor getNetworkClient();
+    Environment getEnvironment();
+    DisplayMetrics2 getLocalStorage();
+    Timestamped getAuthStore();
+    AppConfig getAppConfig();
+    SessionManager getSessionManager();
+    ConnectivityProvider getConnectivityProvider();
+    FriendsComponent getFriendsComponent();
+    BookmarksComponent getBookmarksComponent();
+    StreamViewVisitor getStreamComponent();
+    ComponentHost getVideoPlayerComponent();
+    PhotoComponent getPhotoComponent();
+    FeedbackComponent getFeedbackComponent();
+    CommentsProvider getEmojiComponent();
+
+    EditorComponent getEditorComponent();
+
+    DiscussionViewBinder getDiscussionsComponent();
+
+    ProfileComponent getProfileComponent();
+    MediaComponent getMediaComponent();
+    MyProfileComponent getMyProfileComponent();
+
+    GifMp4Injector getGifComponent();
+
+    PushServiceHandler getFirebaseComponent();
+
+    CommentRouter getCommentsComponent();
+
+    ExtLoginComponent getExtLoginComponent();
+
+    ReactionsComponent getReactionsComponent();
+
+    LegacyEmojiComponent getLegacyEmojiComponent();
+
+    VideoRouter getVideoComponent();
+
+    SettingsComponent getBookmarksFacade();
+
+    WebFragmentComponentInjector getGesturesComponent();
+
+    AuthManager getDataStore();
+
+    /**
+     * The API executor is exposed as a full ExecutorService, so callers can submit and await work.
+     * The main executor is only a plain Executor.
+     */
+    ExecutorService getApiExecutor();
+    Executor getMainExecutor();
+    g_2 getRxScheduler();
+    /**
+     * Fills the injectable members of a MainPresenter that already exists. It does not create the
+     * presenter.
+     */
+    void inject(MainPresenter target);
+
+    CoreComponent getCoreContext();
+}

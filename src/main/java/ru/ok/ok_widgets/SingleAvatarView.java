@@ -1,0 +1,104 @@
+package ru.ok.ok_widgets;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+import ru.ok.imageloader.ImageUtils;
+import ru.ok.resource2.ResourceUtils;
+import ru.ok.b.user.UserIdentity;
+import ru.ok.util.PluralUtils;
+import ru.ok.widgets.image.AvatarShapePostprocessor;
+import ru.ok.widgets.image.ImageUriKey;
+
+public class SingleAvatarView extends SimpleDraweeView implements AvatarTarget {
+    private final AvatarUtils avatarUtils;
+
+    public SingleAvatarView(Context context, AttributeSet attrs) {
+        // Delegates with defStyle 0, so the hierarchy is applied in a single place.
+        this(context, attrs, 0);
+    }
+
+    public SingleAvatarView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        this.avatarUtils = new AvatarUtils(context, attrs);
+        applyHierarchy();
+    }
+
+    /**
+     * The four-argument View constructor exists only from API 21.
+     */
+    @TargetApi(21)
+    public SingleAvatarView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.avatarUtils = new AvatarUtils(context, attrs);
+        applyHierarchy();
+    }
+
+    private void loadImages(Uri uri, Uri fullSizeUri) {
+        com.facebook.imagepipeline.m.c_2 request = com.facebook.imagepipeline.m.c_2.a(uri);
+        // Shape 2 is applied per request through a postprocessor, while shape 1 changes the
+        // hierarchy once in the constructor.
+        if (this.avatarUtils.avatarShape == 2) {
+            request.a(new AvatarShapePostprocessor());
+        }
+        // Passing the current controller lets the builder reuse it instead of allocating a new
+        // one.
+        setController(((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
+                .a(false)).b(request.o())).a(getController())).k());
+    }
+
+    private void applyHierarchy() {
+        if (this.avatarUtils.avatarShape == 1) {
+            com.facebook.drawee.f.e builder = new com.facebook.drawee.f.e();
+            builder.a(true);
+            builder.a(com.facebook.drawee.f.e.a_2.BITMAP_ONLY);
+            getHierarchy().a(builder);
+        }
+    }
+
+    @Override
+    public void setUsers(List<? extends UserIdentity> users, String excludeId) {
+        // Shows only the first user and ignores excludeId. A null or empty list shows the stub.
+        setAvatar(users != null && users.size() > 0 ? users.get(0) : null);
+    }
+
+    public AvatarUtils getAvatarUtils() {
+        return this.avatarUtils;
+    }
+
+    public void setAvatar(UserIdentity user) {
+        Uri fullSizeUri = null;
+        Uri uri;
+        if (user == null) {
+            uri = ImageUtils.resourceUri(getContext(), this.avatarUtils.avatarStub);
+        } else {
+            String avatarUrl = user.getPicUrl();
+            // A null, empty or stub URL shows the gender or group placeholder, and no full-size
+            // URI is set.
+            if (TextUtils.isEmpty(avatarUrl) || ResourceUtils.isStubPath(avatarUrl)) {
+                uri = ImageUtils.resourceUri(getContext(), this.avatarUtils.getPlaceholder(user));
+            } else {
+                uri = Uri.parse(avatarUrl);
+                String fullSizeUrl = user.getBigPicUrl();
+                if (!(PluralUtils.isEmptyString(fullSizeUrl) || ResourceUtils.isStubPath(avatarUrl))) {
+                    fullSizeUri = Uri.parse(fullSizeUrl);
+                }
+            }
+        }
+        loadImages(uri, fullSizeUri);
+    }
+
+    @Override
+    public void setAvatars(List<ImageUriKey> avatars) {
+        // A null or empty list falls back to the generic stub. Only the first entry's uri is used.
+        ImageUriKey avatar = (avatars == null || avatars.size() <= 0) ? null : avatars.get(0);
+        loadImages(avatar == null ? ImageUtils.resourceUri(getContext(), this.avatarUtils.avatarStub) : avatar.uri, null);
+    }
+}

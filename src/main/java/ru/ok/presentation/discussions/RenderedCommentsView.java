@@ -1,0 +1,17 @@
+package ru.ok.presentation.discussions;
+
+import ru.ok.discussion.Comment;
+import ru.ok.b.paging.ChronologicalAnchor;
+import ru.ok.presentation.pagination.PagedView;
+import ru.ok.render.RenderItem;
+
+public interface RenderedCommentsView extends PagedView<RenderItem<Comment>, ChronologicalAnchor> {
+
+    interface CommentsListener {
+    }
+
+    /**
+     * RenderedCommentsFragment calls this after every item update, passing itself.
+     */
+    void showError(CommentsListener commentsListener);
+}

@@ -1,0 +1,9 @@
+package ru.ok.presentation.discussions.binding;
+
+/**
+ * Supplies the binder that DiscussionViewBinder.Holder caches on first access.
+ */
+public interface DiscussionComponent {
+
+    DiscussionViewBinder getBinder();
+}

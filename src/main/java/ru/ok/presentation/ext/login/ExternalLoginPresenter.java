@@ -1,0 +1,64 @@
+package ru.ok.presentation.ext.login;
+
+import java.util.concurrent.Executor;
+
+import ru.ok.resource.ResourceSource;
+import ru.ok.app.ref.AppRefSource;
+import ru.ok.app.ref.BaseAppRef;
+import ru.ok.auth.login.LoginResult;
+import ru.ok.presentation.callbacks.ViewController;
+import ru.ok.presentation.login.LoginFinishListener;
+import ru.ok.presentation.ext.login.di.ExternalLoginComponent;
+
+/**
+ * When login finishes, loads app info for one login request and passes the outcome to
+ * resultHandler.
+ */
+public class ExternalLoginPresenter implements LoginFinishListener {
+
+    public ResourceSource resultHandler;
+    public AppRefSource loginUseCase;
+    protected final BaseAppRef loginRequest;
+    private final Executor executor;
+    private final ViewController view;
+
+    public ExternalLoginPresenter(BaseAppRef loginRequest, Executor executor, ViewController view) {
+        this.view    = view;
+        this.loginRequest = loginRequest;
+        this.executor     = executor;
+        // Fills resultHandler and loginUseCase, which stay null until this call. The component's
+        // factory must already be installed.
+        ExternalLoginComponent.Holder.component.inject(this);
+    }
+
+    @Override
+    public void onFinished() {
+        // Paired with stop only for states 2 and 3. Any other state leaves the view started.
+        view.start();
+
+        loginUseCase.loadAppInfo(loginRequest)
+                .a(c.a.i.a_2.a(executor))
+                .b(result -> {
+                    LoginResult loginResult = null;
+                    switch (result.state) {
+                        case 2: {
+                            // State 2 without data still ends the flow, but as an error result.
+                            loginResult = result.data != null ? LoginResult.success("trologin", result.data.info) : LoginResult.error("null result");
+                            break;
+                        }
+
+                        case 3: {
+                            // State 3 passes the error message on unchanged.
+                            loginResult = LoginResult.error(result.errorInfo.errorMessage);
+                            break;
+                        }
+                    }
+
+                    // For any other state nothing is reported, and the next emission is awaited.
+                    if (loginResult != null) {
+                        resultHandler.setState(loginResult);
+                        view.stop();
+                    }
+                });
+    }
+}

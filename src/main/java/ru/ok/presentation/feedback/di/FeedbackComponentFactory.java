@@ -1,0 +1,8 @@
+package ru.ok.presentation.feedback.di;
+
+/**
+ * Called once, when FeedbackComponentHolder initialises its component field.
+ */
+public interface FeedbackComponentFactory {
+	FeedbackComponent createComponent();
+}

@@ -1,0 +1,77 @@
+package ru.ok.presentation.logout;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.LiveDataReactiveStreams;
+import android.arch.lifecycle.Transformations;
+import android.arch.lifecycle.ViewModel;
+
+import c.a.g_2;
+
+import io.reactivex.BackpressureStrategy;
+
+import java.util.concurrent.Executor;
+
+import ru.ok.arch.lifecycle.SingleLiveEvent;
+import ru.ok.auth.AuthManager;
+import ru.ok.auth.AuthenticationInfo;
+import ru.ok.auth.logout.LogoutAction;
+import ru.ok.auth.logout.LogoutResult;
+import ru.ok.presentation.di.PresentationComponent;
+
+public class LogoutViewModel extends ViewModel {
+
+	public Application application;
+
+	public AuthManager sessionManager;
+
+	public Executor executor;
+
+	g_2 rxScheduler;
+
+	public LogoutAction logoutRepository;
+
+	private SingleLiveEvent<LogoutResult> logoutResult;
+
+	public LogoutViewModel(){
+		PresentationComponent.Holder.instance.injectLogout(this);
+	}
+
+	/**
+	 * Emits true only while a user is present and its state is 4. LATEST keeps just the newest
+	 * update if the observer lags.
+	 */
+	public LiveData<Boolean> observeLoggedOut() {
+		return Transformations.map(
+				LiveDataReactiveStreams.fromPublisher(sessionManager.observeUsers().toFlowable(BackpressureStrategy.LATEST)),
+				(d) -> d.isPresent() && ((AuthenticationInfo) d.get()).state == 4
+		);
+	}
+
+	public SingleLiveEvent<LogoutResult> performLogout(){
+		// While a logout is pending, further calls return the same event and start nothing new.
+		if (logoutResult == null){
+			logoutResult = new SingleLiveEvent<>();
+			// The session is cleared on the calling thread, before the logout action runs on the
+			// executor.
+			sessionManager.clearSession();
+			executor.execute(() -> {
+				LogoutResult result = LogoutResult.success();
+				// Any Exception becomes an error result, so onLogoutResult and the post still run.
+				try{
+					logoutRepository.execute();
+				}
+				catch (Exception e){
+					result = LogoutResult.error(e.getMessage());
+				}
+				sessionManager.onLogoutResult(result);
+				if (logoutResult != null){
+					logoutResult.post(result);
+					// Cleared after posting so that a later call starts a fresh logout.
+					logoutResult = null;
+				}
+			});
+		}
+		return logoutResult;
+	}
+}

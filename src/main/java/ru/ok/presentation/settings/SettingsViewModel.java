@@ -1,0 +1,28 @@
+package ru.ok.presentation.settings;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.m;
+
+import java.util.List;
+
+import ru.ok.resource.Resource;
+import ru.ok.domain.settings.Setting;
+import ru.ok.domain.settings.SettingsRepository;
+import ru.ok.presentation.di.SettingsComponent;
+
+public class SettingsViewModel extends ViewModel {
+    public SettingsRepository repository;
+
+    public SettingsViewModel() {
+        // repository is injected during construction, so SettingsComponent's holder must be able
+        // to initialize by then.
+        SettingsComponent.Holder.instance.injectSettings(this);
+    }
+
+    public LiveData<Resource<List<Setting>>> getSettings() {
+        // Each call builds a new LiveData from the repository stream. Observers of an earlier
+        // result are not shared.
+        return m.a(repository.getSettings().a(c.a.a_2.LATEST));
+    }
+}

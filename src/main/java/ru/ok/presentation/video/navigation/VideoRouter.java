@@ -1,0 +1,26 @@
+package ru.ok.presentation.video.navigation;
+
+import ru.ok.presentation.video.VideoCatalogViewModel;
+import ru.ok.presentation.video.VideoViewModel;
+
+public abstract class VideoRouter {
+
+    public static RouterFactory factory;
+
+    public abstract void openVideo(VideoViewModel viewModel);
+
+    public abstract void openCatalog(VideoCatalogViewModel viewModel);
+
+    /**
+     * Built on first access to instance. factory must already be set by then, or the holder class
+     * fails to initialise and stays unusable.
+     */
+    public static final class Holder {
+
+        public static final VideoRouter instance;
+
+        static {
+            instance = factory.createRouter();
+        }
+    }
+}

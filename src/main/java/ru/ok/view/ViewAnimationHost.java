@@ -1,0 +1,8 @@
+package ru.ok.view;
+
+/**
+ * Hosts report whether they are running a view animation.
+ */
+public interface ViewAnimationHost {
+    boolean isAnimating();
+}

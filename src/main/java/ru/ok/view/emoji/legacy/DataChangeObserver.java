@@ -1,0 +1,36 @@
+package ru.ok.view.emoji.legacy;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * onChanged and the overrides a, b and c all call onDataChanged. onItemRangeMoved is ignored, so
+ * moves trigger nothing.
+ */
+public abstract class DataChangeObserver extends RecyclerView.AdapterDataObserver {
+  @Override
+  public void onChanged() {
+    onDataChanged();
+  }
+
+  @Override
+  public void a(int positionStart, int itemCount) {
+    onDataChanged();
+  }
+
+  @Override
+  public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+    // ignore
+  }
+
+  @Override
+  public void b(int positionStart, int itemCount) {
+    onDataChanged();
+  }
+
+  @Override
+  public void c(int positionStart, int itemCount) {
+    onDataChanged();
+  }
+
+  public abstract void onDataChanged();
+}

@@ -1,0 +1,13 @@
+package ru.ok.view.emoji.legacy;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Holder type that PostcardsAdapter casts every bound holder to.
+ */
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
+
+    protected EmptyViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,11 @@
+package ru.ok.view.list;
+
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * Exposes a list adapter; the item type is left unconstrained.
+ */
+public interface AdapterProvider {
+
+    RecyclerView.a_2<?> getAdapter();
+}

@@ -1,0 +1,22 @@
+package ru.ok.view.resources;
+
+import android.arch.lifecycle.i;
+import android.content.Context;
+
+import ru.ok.b.display.DisplayMetrics2;
+import ru.ok.b.model.MediaItem;
+import ru.ok.b.model.Photo;
+import ru.ok.b.paging.PageList;
+import ru.ok.render.RenderItem;
+import ru.ok.render.stream.view.StreamItemHost;
+import ru.ok.view.o.diff.DiffListAdapter;
+import ru.ok.view.recycler.ViewHolderFactory;
+
+public class StreamAdapter extends DiffListAdapter<Photo, StreamItemHost, MediaItem> {
+    public StreamAdapter(final Context context, final i lifecycleOwner,
+                         final ViewHolderFactory<Photo, StreamItemHost> itemFactory,
+                         final StreamItemHost streamView,
+                         final PageList<RenderItem<Photo>, MediaItem> info, final DisplayMetrics2 displayMetrics) {
+        super(context, lifecycleOwner, itemFactory, streamView, displayMetrics, info, null);
+    }
+}

@@ -1,0 +1,16 @@
+package ru.ok.view.video.player.controls;
+
+import android.arch.lifecycle.v;
+
+/**
+ * Plain state written by VideoControlsPresenter. playbackState 0 shows the loading spinner.
+ */
+public class VideoControlsViewModel extends v {
+    String durationText;
+    String currentTimeText;
+    int playbackState = 0;
+    int progress;
+    int maxProgress;
+    int stateHint = 1;
+    boolean durationKnown;
+}

@@ -1,0 +1,118 @@
+package ru.ok.view.video.player.retry;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v4.a.h;
+import android.support.v4.a.j;
+import android.support.v4.a.n;
+import android.support.v4.a.t;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import ru.ok.view.video.ResourceIds;
+
+public class RetryDialog extends h {
+
+    /**
+     * Uses the shorter display side so the width stays the same in portrait and landscape. The
+     * inset is subtracted once for each edge.
+     */
+    public static int dialogWidth(j act) {
+        Display display = act.getWindowManager().getDefaultDisplay();
+        Point point = new Point();
+        display.getSize(point);
+        int width = Math.min(point.x, point.y);
+        int inset = TypedValue.complexToDimensionPixelSize(32, act.getResources().getDisplayMetrics());
+        return width - inset * 2;
+    }
+
+    /**
+     * The message is stored under the "text" key, which the view creation reads back. The two keys
+     * must stay identical.
+     */
+    public static RetryDialog newInstance(String message) {
+        RetryDialog dlg = new RetryDialog();
+        dlg.b(false);
+        Bundle bnd = new Bundle();
+        bnd.putString("text", message);
+        dlg.g(bnd);
+        return dlg;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String text = n().getString("text");
+        View view = inflater.inflate(ResourceIds.LayoutIds.retry_dialog, container, false);
+        TextView textView = (TextView) view.findViewById(ResourceIds.ViewIds.message);
+        TextView btnRetry = (TextView) view.findViewById(ResourceIds.ViewIds.btn_retry);
+        TextView close = (TextView) view.findViewById(ResourceIds.ViewIds.close);
+
+        btnRetry.setText(ResourceIds.StringIds.retry);
+        btnRetry.setOnClickListener(v -> {
+            // the target fragment takes precedence over the hosting activity
+            Object target = w();
+            if (target == null)
+                target = r();
+            e();
+            // A target that does not implement RetryListener is ignored without error.
+            if (target != null && target instanceof RetryListener) {
+                ((RetryListener) target).onRetry();
+            }
+        });
+
+        close.setText(ResourceIds.StringIds.close);
+        close.setOnClickListener(v -> {
+            Activity act = r();
+            // When r() returns null the click does nothing and the dialog stays open.
+            if (act != null) {
+                act.finish();
+                e();
+            }
+        });
+
+        textView.setText(text);
+        return view;
+    }
+
+    public void showRetry(n fm, String tag) {
+        t ft = fm.a();
+        ft.a(this, tag);
+        ft.d();
+    }
+
+    @Override
+    public Dialog d(Bundle savedInstanceState) {
+        final Dialog dialog = super.d(savedInstanceState);
+        Window window = dialog.getWindow();
+        // requestFeature must run before the dialog's content is set, or the platform throws. The
+        // transparent background lets the inflated layout draw its own frame.
+        window.requestFeature(Window.FEATURE_NO_TITLE);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return dialog;
+    }
+
+    @Override
+    public void i() {
+        super.i();
+        // The cast assumes the view's parent is a FrameLayout. Any other parent throws
+        // ClassCastException.
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) A().getLayoutParams();
+        lp.gravity = Gravity.CENTER;
+        lp.width = dialogWidth(r());
+    }
+
+    public interface RetryListener {
+        void onRetry();
+    }
+}

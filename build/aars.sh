@@ -8,7 +8,7 @@ APP_PACKAGES="ru.ok.lite.hi ru.ok.ok_widgets ru.ok.widgets ru.ok.view ru.ok.view
  ru.ok.view.emoji.legacy ru.ok.view.emoji.legacy.view ru.ok.feed.event ru.ok.data.feedback ru.ok.gif.mp4 ru.ok.lite.main
  ru.ok.lite.stream ru.ok.load_more ru.ok.oauthweb ru.ok.render.stream ru.ok.view.api ru.ok.view.composing
  ru.ok.view.discussion ru.ok.view.error ru.ok.view.feedback ru.ok.view.friends ru.ok.view.myprofile ru.ok.view.paged
- ru.ok.view.profile ru.ok.view.video.widget"
+ ru.ok.view.profile ru.ok.view.video.widget com.odnoklassniki.gif.mp4"
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar
 RES=""
 PKGS=""

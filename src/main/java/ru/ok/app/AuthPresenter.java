@@ -1,7 +1,7 @@
 package ru.ok.app;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -43,12 +43,12 @@ public  class AuthPresenter implements LoginCallback, StartupCallback
         void showFailure();
     }
 
-    protected final i lifecycleOwner;
+    protected final LifecycleOwner lifecycleOwner;
     protected final FragmentActivity activityContext;
     protected final ViewController router;
     private final LoginView view;
 
-    public AuthPresenter(i lifecycleOwner, FragmentActivity activityContext, ViewController router, LoginView view, Bundle savedInstanceState)
+    public AuthPresenter(LifecycleOwner lifecycleOwner, FragmentActivity activityContext, ViewController router, LoginView view, Bundle savedInstanceState)
     {
         this.lifecycleOwner = lifecycleOwner;
         this.activityContext = activityContext;

@@ -1,13 +1,13 @@
 package ru.ok.auth;
 
-import c.a.j.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.android.optional.Optional;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.auth.login.LoginResult;
 import ru.ok.auth.logout.LogoutResult;
 
 public interface AuthManager {
-    a_2<Optional<AuthenticationInfo>> observeUsers();
+    BehaviorSubject<Optional<AuthenticationInfo>> observeUsers();
 
     /**
      * Both authenticate calls report a single OK or FAILED result through a SingleLiveEvent.

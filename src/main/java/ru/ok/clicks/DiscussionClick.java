@@ -1,7 +1,7 @@
 package ru.ok.clicks;
 
 import ru.ok.b.discussion.Discussion;
-import ru.ok.core.discussion.DiscussionSource;
+import ru.ok.b.discussion.DiscussionSource;
 import ru.ok.render.CountProvider;
 
 public class DiscussionClick implements CountProvider {

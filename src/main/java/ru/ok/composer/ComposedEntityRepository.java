@@ -1,7 +1,7 @@
 package ru.ok.composer;
 
 import android.arch.lifecycle.LiveData;
-import c.a.d_2;
+import io.reactivex.Observable;
 import java.util.ArrayList;
 
 /**
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ComposedEntityRepository {
     <TLocal, TServer> ArrayList<ComposedEntity<TLocal, TServer>> findEntities(String str, String str2);
 
-    d_2<ComposedEntity> observeAll();
+    Observable<ComposedEntity> observeAll();
 
     <TLocal, TServer> LiveData<ComposedEntity<TLocal, TServer>> observeEntity(ComposedContent<TLocal> composedContent, long j);
 }

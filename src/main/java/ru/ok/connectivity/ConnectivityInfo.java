@@ -1,12 +1,12 @@
 package ru.ok.connectivity;
 
-import com.facebook.g.a.c_2;
+import com.facebook.network.connectionclass.ConnectionQuality;
 
 /**
  * Immutable connectivity snapshot passed to observers and returned on demand.
  */
 public class ConnectivityInfo {
-    public final c_2 connectionQuality;
+    public final ConnectionQuality connectionQuality;
 
     public final boolean isConnected;
     public final boolean isWifi;
@@ -14,7 +14,7 @@ public class ConnectivityInfo {
 
     @SuppressWarnings("WeakerAccess")
     public ConnectivityInfo(boolean isConnected,
-                            boolean isWifi, c_2 connectionQuality) {
+                            boolean isWifi, ConnectionQuality connectionQuality) {
 
         this.isConnected = isConnected;
         this.isWifi = isWifi;

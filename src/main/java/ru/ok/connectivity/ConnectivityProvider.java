@@ -1,13 +1,13 @@
 package ru.ok.connectivity;
 
-import c.a.d_2;
+import io.reactivex.Observable;
 
 /**
  * Supplies ConnectivityInfo snapshots, both as an observable stream and on demand.
  */
 public interface ConnectivityProvider {
 
-    d_2<ConnectivityInfo> observeConnectivity();
+    Observable<ConnectivityInfo> observeConnectivity();
 
     ConnectivityInfo getCurrentInfo();
 

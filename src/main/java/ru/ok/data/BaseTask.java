@@ -2,9 +2,9 @@ package ru.ok.data;
 
 import java.io.IOException;
 
-import ru.ok.android.json.stream.JsonParseException;
-import ru.ok.android.json.stream.JsonSyntaxException;
-import ru.ok.android.tracking.LoadMoreRequest;
+import ru.ok.android.json.value.JsonParseException;
+import ru.ok.android.json.value.JsonSyntaxException;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.data.api.ErrorMapper;
 import ru.ok.resource.Resource;
 import ru.ok.model.error.ErrorInfo;

@@ -1,18 +1,18 @@
 package ru.ok.data;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
-import ru.ok.android.tracking.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.resource.Resource;
 
 /**
- * LoadTask that publishes into a p created anew on each execute call.
+ * LoadTask that publishes into a MutableLiveData created anew on each execute call.
  */
 public abstract class LiveDataLoadTask<TResult> extends LoadTask<TResult> {
-    private p<Resource<TResult>> liveData;
+    private MutableLiveData<Resource<TResult>> liveData;
 
     protected LiveDataLoadTask(Executor workExecutor, Executor callbackExecutor, LoadMoreRequest tracker, boolean background) {
         super(workExecutor, callbackExecutor, tracker, background);
@@ -24,13 +24,13 @@ public abstract class LiveDataLoadTask<TResult> extends LoadTask<TResult> {
 
     /**
      * Each call replaces liveData, so dispatch writes only to the latest returned instance. The
-     * empty progress Resource is passed to b before the task is queued.
+     * empty progress Resource is passed to setValue before the task is queued.
      */
     public LiveData<Resource<TResult>> execute(Executor executor) {
-        liveData = new p<>();
+        liveData = new MutableLiveData<>();
 
         Resource<TResult> progressValue = new Resource<>();
-        liveData.b(progressValue);
+        liveData.setValue(progressValue);
 
         executor.execute(this);
         return liveData;
@@ -39,6 +39,6 @@ public abstract class LiveDataLoadTask<TResult> extends LoadTask<TResult> {
     @Override
     void dispatch(Resource<TResult> resource) {
         // liveData is null until execute has run.
-        liveData.c_(resource);
+        liveData.postValue(resource);
     }
 }

@@ -1,26 +1,26 @@
 package ru.ok.data;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 
 import ru.ok.resource.Resource;
 
 public abstract class LiveDataTask<TResult> extends BaseTask<TResult> {
-    private p<Resource<TResult>> liveData;
+    private MutableLiveData<Resource<TResult>> liveData;
 
     protected LiveDataTask() {
     }
 
     /**
-     * The empty progress Resource is passed to b before the task is queued. Every call replaces
+     * The empty progress Resource is passed to setValue before the task is queued. Every call replaces
      * liveData.
      */
-    public p<Resource<TResult>> execute(Executor executor) {
+    public MutableLiveData<Resource<TResult>> execute(Executor executor) {
         liveData = createLiveData();
 
         Resource<TResult> progressValue = new Resource<>();
-        liveData.b(progressValue);
+        liveData.setValue(progressValue);
 
         executor.execute(this);
         return liveData;
@@ -28,13 +28,13 @@ public abstract class LiveDataTask<TResult> extends BaseTask<TResult> {
 
     @Override
     void dispatch(Resource<TResult> resource) {
-        liveData.c_(resource);
+        liveData.postValue(resource);
     }
 
     /**
-     * Override to supply another p. It is called once per execute.
+     * Override to supply another MutableLiveData. It is called once per execute.
      */
-    protected p<Resource<TResult>> createLiveData() {
-        return new p<>();
+    protected MutableLiveData<Resource<TResult>> createLiveData() {
+        return new MutableLiveData<>();
     }
 }

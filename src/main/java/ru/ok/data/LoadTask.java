@@ -3,8 +3,8 @@ package ru.ok.data;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import ru.ok.android.json.stream.JsonParseException;
-import ru.ok.android.tracking.LoadMoreRequest;
+import ru.ok.android.json.value.JsonParseException;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.resource.Resource;
 import ru.ok.resource.compose.ComposeException;
 
@@ -90,7 +90,7 @@ public abstract class LoadTask<TResult> implements Runnable {
 
     protected abstract TResult load() throws ComposeException;
 
-    protected abstract TResult compute();
+    protected abstract TResult compute() throws IOException, JsonParseException;
 
     protected abstract void onResult(TResult result) throws ComposeException;
 

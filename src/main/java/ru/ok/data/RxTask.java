@@ -2,23 +2,27 @@ package ru.ok.data;
 
 import java.util.concurrent.Executor;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.Subject;
+
 import ru.ok.resource.Resource;
 
 /**
  * One subject serves the whole task, so every toObservable caller gets the same stream.
  */
 public abstract class RxTask<TResult> extends BaseTask<TResult> {
-    private final c.a.j.c_2<Resource<TResult>> subject;
+    private final Subject<Resource<TResult>> subject;
 
     protected RxTask() {
         super();
-        subject = c.a.j.a_2.e();
+        subject = BehaviorSubject.create();
     }
 
-    public c.a.d_2<Resource<TResult>> toObservable(Executor executor) {
+    public Observable<Resource<TResult>> toObservable(Executor executor) {
         Resource<TResult> progressValue = new Resource<>();
         // An empty progress Resource is pushed on each call, before the task is queued.
-        subject.a_(progressValue);
+        subject.onNext(progressValue);
 
         executor.execute(this);
         return subject;
@@ -26,6 +30,6 @@ public abstract class RxTask<TResult> extends BaseTask<TResult> {
 
     @Override
     void dispatch(Resource<TResult> resource) {
-        subject.a_(resource);
+        subject.onNext(resource);
     }
 }

@@ -1,6 +1,6 @@
 package ru.ok.data;
 
-import android.support.v4.h.m;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.lang.ref.WeakReference;
 
@@ -8,20 +8,20 @@ import java.lang.ref.WeakReference;
  * Maps keys to weakly held values. Collected values read as absent and are pruned by get.
  */
 public class WeakValueCache<TKey, TValue> {
-    private m<TKey, WeakReference<TValue>> cache;
+    private SimpleArrayMap<TKey, WeakReference<TValue>> cache;
 
     public synchronized TValue get(TKey id) {
         TValue value = null;
         if (cache != null) {
-            int index = cache.a(id);
+            int index = cache.indexOfKey(id);
             if (index >= 0) {
-                WeakReference<TValue> ref = cache.c(index);
+                WeakReference<TValue> ref = cache.valueAt(index);
                 if (ref != null) {
                     TValue refValue = ref.get();
                     if (refValue == null) {
                         // A cleared reference removes its entry on read. A null stored by put is
                         // removed the same way.
-                        cache.d(index);
+                        cache.removeAt(index);
                     }
                     value = refValue;
                 }
@@ -33,11 +33,11 @@ public class WeakValueCache<TKey, TValue> {
     public synchronized void put(TKey id, TValue value) {
         int index = -1;
         if (cache == null) {
-            cache = new m<>();
+            cache = new SimpleArrayMap<>();
         } else {
-            index = cache.a(id);
+            index = cache.indexOfKey(id);
             if (index >= 0) {
-                WeakReference<TValue> ref = cache.c(index);
+                WeakReference<TValue> ref = cache.valueAt(index);
                 if (ref != null) {
                     TValue refValue = ref.get();
                     if (refValue != null) {
@@ -51,7 +51,7 @@ public class WeakValueCache<TKey, TValue> {
         WeakReference<TValue> newRef  = new WeakReference<>(value);
         // An existing key keeps its slot; a new key gets a new entry.
         if (index >= 0) {
-            cache.a(index, newRef);
+            cache.setValueAt(index, newRef);
         } else {
             cache.put(id, new WeakReference<>(value));
         }

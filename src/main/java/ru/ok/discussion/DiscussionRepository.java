@@ -7,6 +7,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.paging.Page;
+import io.reactivex.Observable;
 
 public interface DiscussionRepository {
 
@@ -16,9 +17,9 @@ public interface DiscussionRepository {
      */
     ChronologicalAnchor FIRST_PAGE = new ChronologicalAnchor("FIRST", 1, 1, 0L);
 
-    c.a.d_2<Resource<DiscussionInfo>> loadDiscussionInfo(Discussion discussion);
+    Observable<Resource<DiscussionInfo>> loadDiscussionInfo(Discussion discussion);
 
-    c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> loadComments(Discussion discussion,
+    Observable<Resource<Page<Comment, ChronologicalAnchor>>> loadComments(Discussion discussion,
                                                                        DiscussionInfo discussionInfo,
                                                                        ChronologicalAnchor anchor, int count);
 

@@ -40,8 +40,8 @@ public abstract class BaseNetworkRequest implements PrioritizedTask {
 
     protected final HttpURLConnection openConnection2(String originalUrl) throws IOException {
         String url = resolveUrl(originalUrl);
-        // Paired with the c() call in closeConnection; keep both or neither.
-        com.facebook.g.a.d_2.a().b();
+        // Paired with the stopSampling() call in closeConnection; keep both or neither.
+        com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().startSampling();
         onBeforeConnect();
         // openConnection does not connect yet, so the settings below still take effect.
         HttpURLConnection urlConnection = (HttpURLConnection) new URL(url).openConnection();
@@ -65,7 +65,7 @@ public abstract class BaseNetworkRequest implements PrioritizedTask {
         if (urlConnection != null) {
             urlConnection.disconnect();
         }
-        com.facebook.g.a.d_2.a().c();
+        com.facebook.network.connectionclass.DeviceBandwidthSampler.getInstance().stopSampling();
         onConnectionClosed();
     }
 

@@ -1,35 +1,35 @@
 package ru.ok.imageloader;
 
-import com.facebook.imagepipeline.l.ah;
-import com.facebook.imagepipeline.l.am;
-import com.facebook.imagepipeline.l.t;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
+import com.facebook.imagepipeline.producers.ProducerContext;
 
-public class ImageDownloadProducer extends com.facebook.imagepipeline.l.c_2<t> {
+public class ImageDownloadProducer extends com.facebook.imagepipeline.producers.BaseNetworkFetcher<FetchState> {
     private final String cacheKey;
     private final TaskExecutor taskExecutor;
 
-    protected class DownloadConsumer extends com.facebook.imagepipeline.l.e {
-        private final ah.a_2 consumer;
+    protected class DownloadConsumer extends com.facebook.imagepipeline.producers.BaseProducerContextCallbacks {
+        private final NetworkFetcher.Callback consumer;
         private final String key;
         private final DownloadTask task;
 
-        public DownloadConsumer(DownloadTask downloadTask, ah.a_2 consumer, String str) {
+        public DownloadConsumer(DownloadTask downloadTask, NetworkFetcher.Callback consumer, String str) {
             this.task = downloadTask;
             this.consumer = consumer;
             this.key = str;
         }
 
         @Override
-        public void a() {
+        public void onCancellationRequested() {
             // cancel returns false once the task has finished or was already cancelled, so the
             // consumer is told only when this call stopped it.
             if (this.task.cancel(true)) {
-                this.consumer.a();
+                this.consumer.onCancellation();
             }
         }
 
         @Override
-        public void d() {
+        public void onPriorityChanged() {
             // In QueueTaskExecutor this puts the task back with a fresh timestamp if it is still
             // queued.
             ImageDownloadProducer.this.taskExecutor.dequeue(this.task);
@@ -42,15 +42,15 @@ public class ImageDownloadProducer extends com.facebook.imagepipeline.l.c_2<t> {
     }
 
     @Override
-    public t a(com.facebook.imagepipeline.l.k<com.facebook.imagepipeline.i.d_2> consumer, am producerContext) {
-        return new t(consumer, producerContext);
+    public FetchState createFetchState(com.facebook.imagepipeline.producers.Consumer<com.facebook.imagepipeline.image.EncodedImage> consumer, ProducerContext producerContext) {
+        return new FetchState(consumer, producerContext);
     }
 
     @Override
-    public void a(t imageRequest, ah.a_2 consumer) {
+    public void fetch(FetchState imageRequest, NetworkFetcher.Callback consumer) {
         // This string becomes the User-Agent header of every download.
         DownloadTask task = this.taskExecutor.enqueue(new NetworkFetchProducerTask(imageRequest, consumer, this.cacheKey));
-        DownloadConsumer downloadConsumer = new DownloadConsumer(task, consumer, imageRequest.c());
-        imageRequest.b().a(downloadConsumer);
+        DownloadConsumer downloadConsumer = new DownloadConsumer(task, consumer, imageRequest.getId());
+        imageRequest.getContext().addCallbacks(downloadConsumer);
     }
 }

@@ -35,24 +35,24 @@ public final class ImageUtils {
     /**
      * MATRIX and any unlisted type fall back to the value used for CENTER_CROP.
      */
-    public static com.facebook.drawee.e.o.b_2 toScaleType(ImageView.ScaleType scaleType) {
+    public static com.facebook.drawee.drawable.ScalingUtils.ScaleType toScaleType(ImageView.ScaleType scaleType) {
         switch (scaleType) {
             case CENTER:
-                return com.facebook.drawee.e.o.b_2.e_3;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
             case CENTER_CROP:
-                return com.facebook.drawee.e.o.b_2.g_3;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
             case CENTER_INSIDE:
-                return com.facebook.drawee.e.o.b_2.f_3;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE;
             case FIT_CENTER:
-                return com.facebook.drawee.e.o.b_2.c;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER;
             case FIT_END:
-                return com.facebook.drawee.e.o.b_2.d;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_END;
             case FIT_START:
-                return com.facebook.drawee.e.o.b_2.b;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_START;
             case FIT_XY:
-                return com.facebook.drawee.e.o.b_2.a;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY;
             default:
-                return com.facebook.drawee.e.o.b_2.g_3;
+                return com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
         }
     }
 
@@ -60,11 +60,11 @@ public final class ImageUtils {
     public static void applyFocusPoint(SimpleDraweeView rootView, FocusPoint focusPoint, int applyTo) {
         // applyTo 3 sets both, 0 changes nothing.
         if ((applyTo & 1) != 0) {
-            rootView.getHierarchy().a(com.facebook.drawee.e.o.b_2.h_3);
-            rootView.getHierarchy().a(focusPoint.getPoint());
+            rootView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FOCUS_CROP);
+            rootView.getHierarchy().setActualImageFocusPoint(focusPoint.getPoint());
         }
         if ((applyTo & 2) != 0) {
-            rootView.getHierarchy().b(focusPoint.getPoint());
+            rootView.getHierarchy().setPlaceholderImageFocusPoint(focusPoint.getPoint());
         }
     }
 }

@@ -3,8 +3,8 @@ package ru.ok.imageloader;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import com.facebook.imagepipeline.l.ah;
-import com.facebook.imagepipeline.l.t;
+import com.facebook.imagepipeline.producers.FetchState;
+import com.facebook.imagepipeline.producers.NetworkFetcher;
 import ru.ok.io.InterruptibleInputStream;
 
 import java.io.InputStream;
@@ -13,8 +13,8 @@ import java.net.HttpURLConnection;
 
 class NetworkFetchProducerTask extends KeyedNetworkRequest {
     private ProgressCallback callback;
-    private final ah.a_2 consumer;
-    private final t imageRequest;
+    private final NetworkFetcher.Callback consumer;
+    private final FetchState imageRequest;
     volatile long startTime;
     private Priority priority = null;
 
@@ -22,7 +22,7 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
         void onProgress(long networkTime, long totalTime, boolean success);
     }
 
-    NetworkFetchProducerTask(t imageRequest, ah.a_2 consumer, String userAgent) {
+    NetworkFetchProducerTask(FetchState imageRequest, NetworkFetcher.Callback consumer, String userAgent) {
         super(userAgent);
         this.imageRequest = imageRequest;
         this.consumer = consumer;
@@ -33,8 +33,8 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
     public void execute() {
         // Measured from execute, not construction, so totalTime excludes time spent queued.
         long start = SystemClock.elapsedRealtime();
-        String currentScheme = this.imageRequest.e().getScheme();
-        String url = this.imageRequest.e().toString();
+        String currentScheme = this.imageRequest.getUri().getScheme();
+        String url = this.imageRequest.getUri().toString();
         HttpURLConnection httpURLConnection = null;
         // Redirects that change the scheme are followed here by reconnecting.
         while (true) {
@@ -57,22 +57,22 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
                 }
                 InputStream inputStream = httpURLConnection.getInputStream();
                 // A length of -1 is passed when the size is unknown.
-                this.consumer.a(new InterruptibleInputStream(inputStream), contentLength(httpURLConnection));
+                this.consumer.onResponse(new InterruptibleInputStream(inputStream), contentLength(httpURLConnection));
                 long totalTime = SystemClock.elapsedRealtime() - start;
                 if (this.callback != null) {
                     this.callback.onProgress(networkEnd - networkStart, totalTime, true);
                 }
             } catch (InterruptedIOException e) {
-                // Interruption goes to the no-argument a() instead of being reported as a failure,
+                // Interruption goes to onCancellation() instead of being reported as a failure,
                 // and no progress is recorded.
-                this.consumer.a();
+                this.consumer.onCancellation();
             } catch (Exception e2) {
                 if (this.callback != null) {
                     long totalTime = SystemClock.elapsedRealtime() - start;
                     // A network time of -1 marks a failed download.
                     this.callback.onProgress(-1L, totalTime, false);
                 }
-                this.consumer.a(e2);
+                this.consumer.onFailure(e2);
             } finally {
                 closeConnection(httpURLConnection);
             }
@@ -86,7 +86,7 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
     @Override
     public String getKey() {
         // The full request URI, so equal URLs share a key.
-        return this.imageRequest.e().toString();
+        return this.imageRequest.getUri().toString();
     }
 
     @Override
@@ -95,7 +95,7 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
         if (this.priority != null) {
             return this.priority;
         }
-        com.facebook.imagepipeline.d.d_2 priority = this.imageRequest.b().g();
+        com.facebook.imagepipeline.common.Priority priority = this.imageRequest.getContext().getPriority();
         // Unlisted values throw IllegalStateException instead of picking a default.
         switch (priority) {
             case LOW:
@@ -112,7 +112,7 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
     @Override
     public ImageType getImageType() {
         // SMALL maps to AVATAR, which outranks NORMAL when priorities are equal.
-        com.facebook.imagepipeline.m.b_2.a_2 type = this.imageRequest.b().a().a();
+        com.facebook.imagepipeline.request.ImageRequest.CacheChoice type = this.imageRequest.getContext().getImageRequest().getCacheChoice();
         switch (type) {
             case SMALL:
                 return ImageType.AVATAR;
@@ -125,6 +125,6 @@ class NetworkFetchProducerTask extends KeyedNetworkRequest {
 
     @Override
     public String toString() {
-        return "Image. Priority: " + getPriority() + " Url: " + this.imageRequest.e();
+        return "Image. Priority: " + getPriority() + " Url: " + this.imageRequest.getUri();
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import ru.ok.resource2.UriResolver;
 
-public class UriMapperAdapter extends com.facebook.imagepipeline.c.j {
+public class UriMapperAdapter extends com.facebook.imagepipeline.cache.DefaultCacheKeyFactory {
     private final UriResolver resolver;
 
     public UriMapperAdapter(UriResolver resolver) {
@@ -15,7 +15,7 @@ public class UriMapperAdapter extends com.facebook.imagepipeline.c.j {
      * Every URI the pipeline maps goes through the resolver.
      */
     @Override
-    public Uri a(Uri uri) {
+    public Uri getCacheKeySourceUri(Uri uri) {
         return this.resolver.resolve(uri);
     }
 }

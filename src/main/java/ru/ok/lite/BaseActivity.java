@@ -1,14 +1,14 @@
 package ru.ok.lite;
 
 import android.content.Context;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import java.util.concurrent.TimeUnit;
 
 import ru.ok.b.fetch.TimedCache;
 import ru.ok.view.locale.LocaleUtils;
 
-public class BaseActivity extends c_2 {
+public class BaseActivity extends AppCompatActivity {
 
     public TimedCache sessionSettings;
 

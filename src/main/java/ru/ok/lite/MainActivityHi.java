@@ -2,9 +2,9 @@ package ru.ok.lite;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.ViewGroup;
 
 import java.util.concurrent.Executor;
@@ -65,17 +65,17 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
     }
 
     private void showPager(String userId) {
-        final n fm = f();
-        final t transaction = fm.a();
+        final FragmentManager fm = getSupportFragmentManager();
+        final FragmentTransaction transaction = fm.beginTransaction();
         // The "pager" tag is also what onNewIntent looks up; a new fragment is added only when
         // none exists.
-        final i pager = fm.a("pager");
+        final Fragment pager = fm.findFragmentByTag("pager");
         if (pager == null) {
-            transaction.a(R.id.content_frame, MainFragment.newInstance(userId, pagerPosition), "pager");
+            transaction.add(R.id.content_frame, MainFragment.newInstance(userId, pagerPosition), "pager");
         } else {
-            transaction.b(pager);
+            transaction.show(pager);
         }
-        transaction.c();
+        transaction.commit();
     }
 
     // Maps the launch action to the pager tab to open.
@@ -105,10 +105,10 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
 
     @Override
     public void showLoginScreen(BaseAppRef appRef) {
-        final n fm = f();
+        final FragmentManager fm = getSupportFragmentManager();
         final ExtLoginPromptFragment fragment = ExtLoginPromptFragment.newInstance(appRef);
         // This tag must match the one dismiss looks up.
-        fm.a().b(R.id.full_screen_coordinator, fragment, "ext_login_prompt").c();
+        fm.beginTransaction().replace(R.id.full_screen_coordinator, fragment, "ext_login_prompt").commit();
     }
 
     @Override
@@ -121,16 +121,16 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
 
     @Override
     public void dismiss() {
-        final n fm = f();
-        final i fragment = fm.a("ext_login_prompt");
+        final FragmentManager fm = getSupportFragmentManager();
+        final Fragment fragment = fm.findFragmentByTag("ext_login_prompt");
         if (fragment != null) {
-            fm.a().a(fragment).c();
+            fm.beginTransaction().remove(fragment).commit();
         }
     }
 
     @Override
-    public n f() {
-        final n fm = super.f();
+    public FragmentManager getSupportFragmentManager() {
+        final FragmentManager fm = super.getSupportFragmentManager();
         return fragmentManagerWrapper.wrap(fm);
     }
 
@@ -183,7 +183,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
         }
         // Only a mapped action switches the page, and only when the pager fragment already exists.
         if (pagerPosition != null) {
-            final i pagerFragment = f().a("pager");
+            final Fragment pagerFragment = getSupportFragmentManager().findFragmentByTag("pager");
             if (pagerFragment != null) {
                 ((MainFragment) pagerFragment).setCurrentPage(pagerPosition);
             }

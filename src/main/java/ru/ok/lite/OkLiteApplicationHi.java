@@ -1,6 +1,6 @@
 package ru.ok.lite;
 
-import ru.ok.android.common.AppConfig;
+import ru.ok.android.tracing.AppConfig;
 import ru.ok.data.notification.PendingIntentBuilderFactory;
 import ru.ok.lite.intents.IntentFactoryProvider;
 import ru.ok.render.stream.StreamSettings;

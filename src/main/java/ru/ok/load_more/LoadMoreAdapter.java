@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Wraps another adapter and adds a top and/or bottom load-more row. Every data position is shifted
  * by getTopCount.
  */
-public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends RecyclerView.a_2
+public class LoadMoreAdapter<TAdapter extends RecyclerView.Adapter> extends RecyclerView.Adapter
           implements LoadMoreController.LoadMoreCallback {
      private final LoadMoreController controller;
      private final TAdapter adapter;
@@ -16,45 +16,45 @@ public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends Recycler
      private RecyclerView recyclerView;
 
      // Forwards changes of the wrapped adapter, shifted past the top load-more row
-     public class DataObserver extends RecyclerView.c_2 {
+     public class DataObserver extends RecyclerView.AdapterDataObserver {
           @Override
-          public void a() {
-               LoadMoreAdapter.this.d();
+          public void onChanged() {
+               LoadMoreAdapter.this.notifyDataSetChanged();
           }
 
           @Override
-          public void a(int positionStart, int itemCount) {
-               LoadMoreAdapter.this.a(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
+          public void onItemRangeChanged(int positionStart, int itemCount) {
+               LoadMoreAdapter.this.notifyItemRangeChanged(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
           }
 
           @Override
-          public void b(int positionStart, int itemCount) {
-               LoadMoreAdapter.this.c(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
+          public void onItemRangeInserted(int positionStart, int itemCount) {
+               LoadMoreAdapter.this.notifyItemRangeInserted(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
           }
 
           @Override
-          public void a(int positionStart, int itemCount, Object payload) {
-               LoadMoreAdapter.this.a(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount,
+          public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+               LoadMoreAdapter.this.notifyItemRangeChanged(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount,
                          payload);
           }
 
           @Override
-          public void a(int fromPosition, int toPosition, int itemCount) {
+          public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                int topCount = LoadMoreAdapter.this.controller.getTopCount();
                // A range move is passed on as itemCount single moves. With topCount 1, moving 2
                // items from 0 to 4 gives 1→5 and 2→6.
                for (int i = 0; i < itemCount; i++) {
-                    LoadMoreAdapter.this.b(topCount + fromPosition + i, topCount + toPosition + i);
+                    LoadMoreAdapter.this.notifyItemMoved(topCount + fromPosition + i, topCount + toPosition + i);
                }
           }
 
           @Override
-          public void c(int positionStart, int itemCount) {
-               LoadMoreAdapter.this.d(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
+          public void onItemRangeRemoved(int positionStart, int itemCount) {
+               LoadMoreAdapter.this.notifyItemRangeRemoved(LoadMoreAdapter.this.controller.getTopCount() + positionStart, itemCount);
           }
      }
 
-     private static class LoadMoreViewHolder extends RecyclerView.w {
+     private static class LoadMoreViewHolder extends RecyclerView.ViewHolder {
           final LoadMoreView loadMoreView;
 
           public LoadMoreViewHolder(LoadMoreView loadMoreView) {
@@ -77,7 +77,7 @@ public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends Recycler
           this.adapter = adapter;
           this.viewFactory = factory == null ? new DefaultLoadMoreViewFactory() : factory;
           // The wrapped adapter's value is copied once here and not tracked later.
-          a(adapter.b());
+          setHasStableIds(adapter.hasStableIds());
           EdgeChecker edgeChecker = new EdgeChecker() {
                @Override
                public boolean isFirstItem(int position, int itemCount) {
@@ -93,28 +93,28 @@ public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends Recycler
           };
           // The controller calls back into this adapter whenever a row appears or disappears.
           this.controller = new LoadMoreController(listener, config, edgeChecker, this);
-          adapter.a(new DataObserver());
+          adapter.registerAdapterDataObserver(new DataObserver());
      }
 
      @Override
      public void onTopChanged() {
           // The top row always sits at position 0.
           if (this.controller.isTopActive()) {
-               d(0);
+               notifyItemInserted(0);
           } else {
-               e(0);
+               notifyItemRemoved(0);
           }
      }
 
      @Override
      public void onBottomChanged() {
           // The row is looked up after the count changes. With 10 data items and the top row
-          // active, activating gives a() = 12 and the row at 11. Deactivating gives a() = 11,
+          // active, activating gives getItemCount() = 12 and the row at 11. Deactivating gives getItemCount() = 11,
           // which was the old row's index.
           if (this.controller.isBottomActive()) {
-               d(a() - 1);
+               notifyItemInserted(getItemCount() - 1);
           } else {
-               e(a());
+               notifyItemRemoved(getItemCount());
           }
      }
 
@@ -122,29 +122,29 @@ public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends Recycler
       * Load-more rows use their state's hashCode, so each edge keeps one id.
       */
      @Override
-     public long b(int position) {
+     public long getItemId(int position) {
           if (this.controller.isTopItem(position)) {
                return this.controller.topState.hashCode();
           }
-          if (this.controller.isBottomItem(position, a())) {
+          if (this.controller.isBottomItem(position, getItemCount())) {
                return this.controller.bottomState.hashCode();
           }
-          return this.adapter.b(this.controller.toDataPosition(position));
+          return this.adapter.getItemId(this.controller.toDataPosition(position));
      }
 
      @Override
-     public int a(int position) {
+     public int getItemViewType(int position) {
           if (this.controller.isTopItem(position)) {
                return R.id.recycler_view_type_load_more_top;
           }
-          if (this.controller.isBottomItem(position, a())) {
+          if (this.controller.isBottomItem(position, getItemCount())) {
                return R.id.recycler_view_type_load_more_bottom;
           }
-          return this.adapter.a(this.controller.toDataPosition(position));
+          return this.adapter.getItemViewType(this.controller.toDataPosition(position));
      }
 
      @Override
-     public RecyclerView.w a(ViewGroup parent, int viewType) {
+     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
           Context context = parent.getContext();
           if (viewType == R.id.recycler_view_type_load_more_top) {
                return new LoadMoreViewHolder(this.viewFactory.createView(context, true, parent));
@@ -152,70 +152,70 @@ public class LoadMoreAdapter<TAdapter extends RecyclerView.a_2> extends Recycler
           if (viewType == R.id.recycler_view_type_load_more_bottom) {
                return new LoadMoreViewHolder(this.viewFactory.createView(context, false, parent));
           }
-          return this.adapter.a(parent, viewType);
+          return this.adapter.onCreateViewHolder(parent, viewType);
      }
 
      @Override
-     public void a(RecyclerView.w holder) {
-          super.a(holder);
+     public void onViewRecycled(RecyclerView.ViewHolder holder) {
+          super.onViewRecycled(holder);
           if (!(holder instanceof LoadMoreViewHolder)) {
-               this.adapter.a(holder);
+               this.adapter.onViewRecycled(holder);
           }
      }
 
      @Override
-     public void a(RecyclerView.w holder, int position) {
+     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
           // onScrolled both triggers loading and reports whether this is a load-more row. Those
           // rows only ever get a LoadMoreViewHolder, because of their view types.
-          if (this.controller.onScrolled(position, a())) {
+          if (this.controller.onScrolled(position, getItemCount())) {
                if (this.controller.isTopItem(position)) {
                     ((LoadMoreViewHolder) holder).loadMoreView.setState(this.controller.topState);
                } else {
                     ((LoadMoreViewHolder) holder).loadMoreView.setState(this.controller.bottomState);
                }
           } else {
-               this.adapter.a(holder, this.controller.toDataPosition(position));
+               this.adapter.onBindViewHolder(holder, this.controller.toDataPosition(position));
           }
      }
 
      @Override
-     public int a() {
+     public int getItemCount() {
           // The count includes the 0–2 load-more rows.
-          return this.adapter.a() + this.controller.getExtraCount();
+          return this.adapter.getItemCount() + this.controller.getExtraCount();
      }
 
      @Override
-     public boolean b(RecyclerView.w holder) {
-          return this.adapter.b(holder);
+     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+          return this.adapter.onFailedToRecycleView(holder);
      }
 
      @Override
-     public void c(RecyclerView.w holder) {
-          super.c(holder);
+     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+          super.onViewAttachedToWindow(holder);
           if (!(holder instanceof LoadMoreViewHolder)) {
-               this.adapter.c(holder);
+               this.adapter.onViewAttachedToWindow(holder);
           }
      }
 
      @Override
-     public void d(RecyclerView.w holder) {
-          super.d(holder);
+     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+          super.onViewDetachedFromWindow(holder);
           if (!(holder instanceof LoadMoreViewHolder)) {
-               this.adapter.d(holder);
+               this.adapter.onViewDetachedFromWindow(holder);
           }
      }
 
      @Override
-     public void a(RecyclerView recyclerView) {
-          super.a(recyclerView);
-          this.adapter.a(recyclerView);
+     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+          super.onAttachedToRecyclerView(recyclerView);
+          this.adapter.onAttachedToRecyclerView(recyclerView);
           this.recyclerView = recyclerView;
      }
 
      @Override
-     public void b(RecyclerView recyclerView) {
-          super.b(recyclerView);
-          this.adapter.b(recyclerView);
+     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+          super.onDetachedFromRecyclerView(recyclerView);
+          this.adapter.onDetachedFromRecyclerView(recyclerView);
           this.recyclerView = null;
      }
 

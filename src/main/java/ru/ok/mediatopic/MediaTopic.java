@@ -45,7 +45,7 @@ public final class MediaTopic extends AbstractEntity implements FieldLookup {
     BackgroundItem background;
 
     /**
-     * Used by MediaTopicSerializer.readMediaTopic, which assigns every field directly.
+     * Used by MediaTopicSerializer.read, which assigns every field directly.
      */
     MediaTopic() {
     }

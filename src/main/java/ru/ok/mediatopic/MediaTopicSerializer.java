@@ -13,7 +13,7 @@ import ru.ok.mediatopic.background.BackgroundItem;
  * any layout change breaks reading existing data.
  */
 public final class MediaTopicSerializer {
-    public static MediaTopic readMediaTopic(DataInput di) throws IOException {
+    public static MediaTopic read(DataInput di) throws IOException {
         int serialVersion = di.readInt();
         // Equivalent to serialVersion != 1.
         if (serialVersion < 1 || serialVersion > 1) {
@@ -48,8 +48,8 @@ public final class MediaTopicSerializer {
         return mt;
     }
 
-    public static void writeMediaTopic(DataOutput output, MediaTopic mediaTopic) throws IOException {
-        // Version tag checked by readMediaTopic.
+    public static void write(DataOutput output, MediaTopic mediaTopic) throws IOException {
+        // Version tag checked by read.
         output.writeInt(1);
         EntitySerializer.writeEntity(output, mediaTopic);
         output.writeCollection(mediaTopic.items);

@@ -26,10 +26,10 @@ public final class PriceSerializer {
             model.price = new BigDecimal(input.readString());
         }
         model.currency = input.readString();
-        model.subtitle = input.readString();
-        model.imageUrl = input.readString();
+        model.priceText = input.readString();
+        model.status = input.readString();
         // quantity is the last field; write emits it last too.
-        model.quantity = input.readInt();
+        model.lifetime = input.readInt();
 
         return model;
     }
@@ -43,8 +43,8 @@ public final class PriceSerializer {
         output.writeBoolean(model.price != null);
         if (model.price != null) output.writeString(model.price.toString());
         output.writeString(model.currency);
-        output.writeString(model.subtitle);
-        output.writeString(model.imageUrl);
-        output.writeInt(model.quantity);
+        output.writeString(model.priceText);
+        output.writeString(model.status);
+        output.writeInt(model.lifetime);
     }
 }

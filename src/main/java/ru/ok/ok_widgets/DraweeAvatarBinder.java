@@ -4,6 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.drawee.view.DraweeHolder;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+
 import java.util.List;
 
 import ru.ok.imageloader.ImageUtils;
@@ -18,9 +25,9 @@ import ru.ok.widgets.image.ImageUriKey;
 public class DraweeAvatarBinder implements AvatarTarget {
     private final AvatarUtils avatarUtils;
     private final Context context;
-    private final com.facebook.drawee.view.b_2<com.facebook.drawee.f.a_2> holder;
+    private final DraweeHolder<GenericDraweeHierarchy> holder;
 
-    public DraweeAvatarBinder(Context context, AvatarUtils utils, com.facebook.drawee.view.b_2<com.facebook.drawee.f.a_2> holder) {
+    public DraweeAvatarBinder(Context context, AvatarUtils utils, DraweeHolder<GenericDraweeHierarchy> holder) {
         this.context = context;
         this.avatarUtils = utils;
         this.holder = holder;
@@ -30,21 +37,21 @@ public class DraweeAvatarBinder implements AvatarTarget {
 
     private void applyHierarchy() {
         if (this.avatarUtils.avatarShape == 1) {
-            com.facebook.drawee.f.e builder = new com.facebook.drawee.f.e();
-            builder.a(true);
-            builder.a(com.facebook.drawee.f.e.a_2.BITMAP_ONLY);
-            this.holder.f().a(builder);
+            RoundingParams builder = new RoundingParams();
+            builder.setRoundAsCircle(true);
+            builder.setRoundingMethod(RoundingParams.RoundingMethod.BITMAP_ONLY);
+            this.holder.getHierarchy().setRoundingParams(builder);
         }
     }
 
     private void loadImage(Uri uri) {
-        com.facebook.imagepipeline.m.c_2 request = com.facebook.imagepipeline.m.c_2.a(uri);
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(uri);
         if (this.avatarUtils.avatarShape == 2) {
-            request.a(new AvatarShapePostprocessor());
+            request.setPostprocessor(new AvatarShapePostprocessor());
         }
         // Reuses the holder's current controller when building the new one.
-        this.holder.a(((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-                .a(false)).b(request.o())).a(this.holder.e())).k());
+        this.holder.setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(false)).setImageRequest(request.build())).setOldController(this.holder.getController())).build());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ru.ok.ok_widgets;
 
 import android.net.Uri;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -10,42 +10,42 @@ import ru.ok.b.photo.PhotoSize;
 import ru.ok.view.ViewAnimationHost;
 
 public final class DraweeUtils {
-    public static void bindImageWithRatio(i hostFragment, SimpleDraweeView view, float ratio, Uri uri, Uri uri2) {
+    public static void bindImageWithRatio(Fragment hostFragment, SimpleDraweeView view, float ratio, Uri uri, Uri uri2) {
         bindImageWithListener(hostFragment, view, ratio, uri, uri2, null);
     }
 
-    private static void bindImageWithListener(i fragment, SimpleDraweeView view, float ratio,
-                                              Uri uri, Uri previewUri, com.facebook.drawee.c.d_2<com.facebook.imagepipeline.i.e> imageListener) {
+    private static void bindImageWithListener(Fragment fragment, SimpleDraweeView view, float ratio,
+                                              Uri uri, Uri previewUri, com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> imageListener) {
         boolean active = isActive(fragment);
         // ratio <= 0, as bindImage passes -1, keeps the view's current ratio.
         if (ratio > 0.0f) {
             view.setAspectRatio(ratio);
         }
-        com.facebook.drawee.a.a.d_2 builder = ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a().a(true));
+        com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder builder = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true));
         if (uri != null) {
             // Requests get MEDIUM priority only while the host is active, and LOW otherwise.
-            builder.b(com.facebook.imagepipeline.m.c_2.a(uri).a(active ? com.facebook.imagepipeline.d.d_2.MEDIUM : com.facebook.imagepipeline.d.d_2.LOW).o());
+            builder.setImageRequest(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri).setRequestPriority(active ? com.facebook.imagepipeline.common.Priority.MEDIUM : com.facebook.imagepipeline.common.Priority.LOW).build());
         } else {
             // A null uri clears the main image rather than keeping the previous one.
-            builder.a((Uri) null);
+            builder.setUri((Uri) null);
         }
         if (previewUri != null) {
             // The preview gets HIGH priority when the host is active.
-            builder.c(com.facebook.imagepipeline.m.c_2.a(previewUri).a(active ? com.facebook.imagepipeline.d.d_2.HIGH : com.facebook.imagepipeline.d.d_2.LOW).o());
+            builder.setLowResImageRequest(com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(previewUri).setRequestPriority(active ? com.facebook.imagepipeline.common.Priority.HIGH : com.facebook.imagepipeline.common.Priority.LOW).build());
         }
         // The builder reuses the view's existing controller.
-        builder.a(view.getController());
+        builder.setOldController(view.getController());
         if (imageListener != null) {
-            builder.a(imageListener);
+            builder.setControllerListener(imageListener);
         }
-        view.setController(builder.k());
+        view.setController(builder.build());
     }
 
-    public static void bindImage(i fragment, SimpleDraweeView view, Uri uri, Uri previewUri) {
+    public static void bindImage(Fragment fragment, SimpleDraweeView view, Uri uri, Uri previewUri) {
         bindImageWithRatio(fragment, view, -1.0f, uri, previewUri);
     }
 
-    public static void bindPhoto(i fragment, Photo photo, SimpleDraweeView view, int definitionPx, com.facebook.g.a.c_2 networkQuality, com.facebook.drawee.c.d_2<com.facebook.imagepipeline.i.e> imageListener) {
+    public static void bindPhoto(Fragment fragment, Photo photo, SimpleDraweeView view, int definitionPx, com.facebook.network.connectionclass.ConnectionQuality networkQuality, com.facebook.drawee.controller.ControllerListener<com.facebook.imagepipeline.image.ImageInfo> imageListener) {
         Uri previewUri;
         Uri uri;
         float aspect = photo.getAspectRatio();
@@ -93,15 +93,15 @@ public final class DraweeUtils {
 
     /**
      * A null host is inactive. An animation host counts only while animating; any other fragment
-     * must pass z() and be at least RESUMED.
+     * must pass isVisible() and be at least RESUMED.
      */
-    private static boolean isActive(i hostFragment) {
+    private static boolean isActive(Fragment hostFragment) {
         if (hostFragment != null) {
             if (hostFragment instanceof ViewAnimationHost) {
                 if (((ViewAnimationHost) hostFragment).isAnimating()) {
                     return true;
                 }
-            } else if (hostFragment.z() && hostFragment.I_().a().a(android.arch.lifecycle.e.b_2.RESUMED)) {
+            } else if (hostFragment.isVisible() && hostFragment.getLifecycle().getCurrentState().isAtLeast(android.arch.lifecycle.Lifecycle.State.RESUMED)) {
                 return true;
             }
         }

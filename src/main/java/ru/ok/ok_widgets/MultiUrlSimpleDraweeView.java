@@ -2,7 +2,7 @@ package ru.ok.ok_widgets;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -13,7 +13,7 @@ import ru.ok.b.photo.PhotoSize;
 
 public class MultiUrlSimpleDraweeView extends SimpleDraweeView {
     private String baseUrl;
-    private i hostFragment;
+    private Fragment hostFragment;
     private TreeSet<PhotoSize> photoSizes;
 
     public MultiUrlSimpleDraweeView(Context context, AttributeSet attrs) {
@@ -77,7 +77,7 @@ public class MultiUrlSimpleDraweeView extends SimpleDraweeView {
         }
     }
 
-    public void setHostFragment(i hostFragment) {
+    public void setHostFragment(Fragment hostFragment) {
         this.hostFragment = hostFragment;
     }
 }

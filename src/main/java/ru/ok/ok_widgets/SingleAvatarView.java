@@ -6,7 +6,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import java.util.List;
 
@@ -42,24 +46,24 @@ public class SingleAvatarView extends SimpleDraweeView implements AvatarTarget {
     }
 
     private void loadImages(Uri uri, Uri fullSizeUri) {
-        com.facebook.imagepipeline.m.c_2 request = com.facebook.imagepipeline.m.c_2.a(uri);
+        ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(uri);
         // Shape 2 is applied per request through a postprocessor, while shape 1 changes the
         // hierarchy once in the constructor.
         if (this.avatarUtils.avatarShape == 2) {
-            request.a(new AvatarShapePostprocessor());
+            request.setPostprocessor(new AvatarShapePostprocessor());
         }
         // Passing the current controller lets the builder reuse it instead of allocating a new
         // one.
-        setController(((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-                .a(false)).b(request.o())).a(getController())).k());
+        setController(((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                .setAutoPlayAnimations(false)).setImageRequest(request.build())).setOldController(getController())).build());
     }
 
     private void applyHierarchy() {
         if (this.avatarUtils.avatarShape == 1) {
-            com.facebook.drawee.f.e builder = new com.facebook.drawee.f.e();
-            builder.a(true);
-            builder.a(com.facebook.drawee.f.e.a_2.BITMAP_ONLY);
-            getHierarchy().a(builder);
+            RoundingParams builder = new RoundingParams();
+            builder.setRoundAsCircle(true);
+            builder.setRoundingMethod(RoundingParams.RoundingMethod.BITMAP_ONLY);
+            getHierarchy().setRoundingParams(builder);
         }
     }
 

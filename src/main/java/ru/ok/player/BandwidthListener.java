@@ -5,12 +5,12 @@ import ru.ok.stats.NetworkCounters;
 /**
  * Each report is logged, and its byte count is added to slot 4 of the network counters.
  */
-public class BandwidthListener implements com.google.android.a.j.d_2.a_2 {
-    private final com.facebook.g.a.b_2 logger = com.facebook.g.a.b_2.a();
+public class BandwidthListener implements com.google.android.exoplayer2.upstream.BandwidthMeter.EventListener {
+    private final com.facebook.network.connectionclass.ConnectionClassManager logger = com.facebook.network.connectionclass.ConnectionClassManager.getInstance();
 
     @Override
-    public void a(int elapsedMs, long bytesTransferred, long bitratesEstimate) {
-        logger.a(bytesTransferred, elapsedMs);
+    public void onBandwidthSample(int elapsedMs, long bytesTransferred, long bitratesEstimate) {
+        logger.addBandwidth(bytesTransferred, elapsedMs);
         NetworkCounters.counters.addAndGet(4, bytesTransferred);
     }
 }

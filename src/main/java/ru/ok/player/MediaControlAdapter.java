@@ -2,15 +2,15 @@ package ru.ok.player;
 
 import android.widget.MediaController;
 
-import com.google.android.a.f_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Reports pause and both seek directions as always possible.
  */
 class MediaControlAdapter implements MediaController.MediaPlayerControl {
-    private final f_2 player;
+    private final ExoPlayer player;
 
-    MediaControlAdapter(f_2 player) {
+    MediaControlAdapter(ExoPlayer player) {
         this.player = player;
     }
 
@@ -37,40 +37,40 @@ class MediaControlAdapter implements MediaController.MediaPlayerControl {
 
     @Override
     public int getBufferPercentage() {
-        return player.j();
+        return player.getBufferedPercentage();
     }
 
     @Override
     public int getCurrentPosition() {
-        // When g() returns -9223372036854775807L, both the position and the duration report 0.
-        return player.g() == -9223372036854775807L ? 0 : (int) player.h();
+        // When getDuration() returns -9223372036854775807L, both the position and the duration report 0.
+        return player.getDuration() == -9223372036854775807L ? 0 : (int) player.getCurrentPosition();
     }
 
     @Override
     public int getDuration() {
-        return player.g() == -9223372036854775807L ? 0 : (int) player.g();
+        return player.getDuration() == -9223372036854775807L ? 0 : (int) player.getDuration();
     }
 
     @Override
     public boolean isPlaying() {
-        return player.b();
+        return player.getPlayWhenReady();
     }
 
     @Override
     public void pause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void seekTo(int timeMs) {
         // Clamps to [0, duration]: on a 60000 ms item, -500 seeks to 0 and 90000 to 60000. When
-        // g() returns the sentinel, it always seeks to 0.
-        long position = player.g() == -9223372036854775807L ? 0L : Math.min(Math.max(0, timeMs), getDuration());
-        player.a(position);
+        // getDuration() returns the sentinel, it always seeks to 0.
+        long position = player.getDuration() == -9223372036854775807L ? 0L : Math.min(Math.max(0, timeMs), getDuration());
+        player.seekTo(position);
     }
 
     @Override
     public void start() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 }

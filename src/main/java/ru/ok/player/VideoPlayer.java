@@ -9,24 +9,27 @@ import android.util.Pair;
 import android.view.Surface;
 import android.widget.MediaController;
 
-import com.google.android.a.a.e;
-import com.google.android.a.e_2;
-import com.google.android.a.f_2;
-import com.google.android.a.g.c.j;
-import com.google.android.a.g.i;
-import com.google.android.a.g.p;
-import com.google.android.a.g.q;
-import com.google.android.a.g_2;
-import com.google.android.a.i.f;
-import com.google.android.a.j.l;
-import com.google.android.a.j.n;
-import com.google.android.a.k.v;
-import com.google.android.a.k_2;
-import com.google.android.a.l.g;
-import com.google.android.a.r;
-import com.google.android.a.s;
-import com.google.android.a.x;
-import com.google.android.a.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Forwards errors, size changes and state changes to registered VideoPlayerListeners, and builds
  * the track name list shown for video quality choice.
  */
-public class VideoPlayer implements f_2.a_2, x.b_2 {
+public class VideoPlayer implements Player.EventListener, VideoListener {
 
     /**
      * Known width and height pairs checked by describeResolution. The list order decides which
@@ -51,9 +54,9 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      */
     private static HandlerThread bandwidthThread;
 
-    private final i mediaSource;
-    private final com.google.android.a.i.c_2 trackSelector;
-    private final x player;
+    private final MediaSource mediaSource;
+    private final DefaultTrackSelector trackSelector;
+    private final SimpleExoPlayer player;
     private final BasePlayerListener listener;
     private final MediaControlAdapter playerControl;
     private final List<String> trackNames = new ArrayList<>();
@@ -61,7 +64,8 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * Copy-on-write lets a listener add or remove itself while a notification loop is iterating.
      */
     private final CopyOnWriteArrayList<VideoPlayerListener> listeners;
-    private final f.a_2 bandwidthEventListener = new com.google.android.a.i.d_2.a_2();
+    private final ExoTrackSelection.Factory bandwidthEventListener = (definitions, meter, mediaPeriodId, timeline) ->
+            TrackSelectionUtil.createTrackSelectionsForDefinitions(definitions, definition -> new FixedTrackSelection(definition.group, definition.tracks[0]));
     private boolean lastPlaying;
     /**
      * Compared with lastPlaying (false) in notifyStateChanged, so the first call fires only if the
@@ -73,25 +77,27 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * Only meaningful while videoTrackGroup is non-null.
      */
     private int videoRendererIndex;
-    private q videoTrackGroup = null;
+    private TrackGroupArray videoTrackGroup = null;
 
 
     private VideoPlayer(
             Context context,
-            i mediaSource,
+            MediaSource mediaSource,
             BasePlayerListener listener,
-            com.google.android.a.i.c_2 trackSelector) {
+            DefaultTrackSelector trackSelector,
+            DefaultBandwidthMeter bandwidthMeter) {
         this.listeners = new CopyOnWriteArrayList<>();
         this.mediaSource = mediaSource;
-        com.google.android.a.i.a_2.a_3 adaptiveTrackSelectionFactory = new com.google.android.a.i.a_2.a_3(new l());
-        // The default selector gets a fresh l, without the background handler and
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        // The default selector gets a fresh meter, without the background handler and
         // BandwidthListener that createBandwidthMeter attaches.
         if (trackSelector == null) {
-            trackSelector = new com.google.android.a.i.c_2(adaptiveTrackSelectionFactory);
+            trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
+            bandwidthMeter = new DefaultBandwidthMeter();
         }
         this.trackSelector = trackSelector;
         this.playbackState = 1;
-        this.player = g_2.a(context, this.trackSelector);
+        this.player = new SimpleExoPlayer.Builder(context).setTrackSelector(this.trackSelector).setBandwidthMeter(bandwidthMeter).build();
         this.playerControl = new MediaControlAdapter(player);
         this.listener = listener;
         if (listener != null) {
@@ -99,43 +105,45 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
         }
     }
 
-    public static VideoPlayer create(Context context, i mediaSource, BasePlayerListener listener) {
-        return new VideoPlayer(context, mediaSource, listener, null);
+    public static VideoPlayer create(Context context, MediaSource mediaSource, BasePlayerListener listener) {
+        return new VideoPlayer(context, mediaSource, listener, null, null);
     }
 
     /**
-     * The same meter instance goes to the data source factory and to the adaptive selection
-     * factory.
+     * The same meter instance goes to the data source factory and to the player, whose adaptive
+     * selection reads it.
      */
     public static VideoPlayer create(Context context, String playbackUrl, BasePlayerListener listener) {
-        String userAgent = v.a(context, "Exo-VideoApp");
-        l bandwidthMeter = createBandwidthMeter();
-        n dataSourceFactory = new n(context, userAgent, bandwidthMeter);
-        j.a_2 mediaSourceFactory = new j.a_2(dataSourceFactory);
-        j mediaSource = mediaSourceFactory.a(Uri.parse(playbackUrl));
-        com.google.android.a.i.a_2.a_3 adaptiveTrackSelectionFactory = new com.google.android.a.i.a_2.a_3(bandwidthMeter);
-        com.google.android.a.i.c_2 trackSelector = new com.google.android.a.i.c_2(adaptiveTrackSelectionFactory);
+        String userAgent = Util.getUserAgent(context, "Exo-VideoApp");
+        DefaultBandwidthMeter bandwidthMeter = createBandwidthMeter();
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, bandwidthMeter);
+        HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        HlsMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(playbackUrl));
+        AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 
-        return new VideoPlayer(context, mediaSource, listener, trackSelector);
+        return new VideoPlayer(context, mediaSource, listener, trackSelector, bandwidthMeter);
     }
 
     /**
      * Each call builds a new meter, but all of them post to the one shared bandwidth thread.
      */
-    public static l createBandwidthMeter() {
-        return new l(createHandler(), new BandwidthListener());
+    public static DefaultBandwidthMeter createBandwidthMeter() {
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        bandwidthMeter.addEventListener(createHandler(), new BandwidthListener());
+        return bandwidthMeter;
     }
     
     public void setVolume(float level) {
-        player.a(level);
+        player.setVolume(level);
     }
 
     public void seekTo(long positionMs) {
-        player.a(positionMs);
+        player.seekTo(positionMs);
     }
 
     public void setVideoSurface(Surface surface) {
-        player.a(surface);
+        player.setVideoSurface(surface);
     }
 
     public void addListener(VideoPlayerListener listener) {
@@ -147,7 +155,7 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        player.a(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     /**
@@ -155,8 +163,8 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * collapsed. The stored pair is updated after the loop.
      */
     private void notifyStateChanged() {
-        boolean playing = player.b();
-        int state = player.a();
+        boolean playing = player.getPlayWhenReady();
+        int state = player.getPlaybackState();
         if (lastPlaying != playing || playbackState != state) {
             for (VideoPlayerListener listener : listeners) {
                 listener.onStateChanged(playing, state);
@@ -168,21 +176,17 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
 
     private void attachListeners() {
         if (listener != null) {
-            player.a((s.a_2) listener);
-            player.a((e) listener);
-            player.a((g) listener);
+            player.addListener((Player.EventListener) listener);
         }
     }
 
     /**
-     * The e and g slots are cleared by passing null, while the s.a_2 listener is removed by
-     * instance.
+     * The event listener is removed by instance. ExoPlayer 2.14 has no player slot for the audio
+     * and video renderer debug listeners, so those are neither set nor cleared.
      */
     private void detachListeners() {
         if (listener != null) {
-            player.b((s.a_2) listener);
-            player.a((e) null);
-            player.a((g) null);
+            player.removeListener((Player.EventListener) listener);
         }
     }
 
@@ -207,25 +211,25 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      */
     public void prepare() {
         attachListeners();
-        player.a((s.a_2) this);
-        player.b((x.b_2) this);
+        player.addListener((Player.EventListener) this);
+        player.addVideoListener(this);
 
         notifyStateChanged();
-        player.a(mediaSource);
+        player.prepare(mediaSource);
     }
 
     /**
-     * Undoes the registrations made in prepare, after player.d().
+     * Undoes the registrations made in prepare, after player.release().
      */
     public void release() {
-        player.d();
-        player.b((x.b_2) null);
-        player.b((s.a_2) this);
+        player.release();
+        player.removeVideoListener(this);
+        player.removeListener((Player.EventListener) this);
         detachListeners();
     }
 
     public void stop() {
-        player.c();
+        player.stop();
     }
 
     /**
@@ -241,8 +245,8 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * track plus 1, so an override on track 2 returns 3.
      */
     public int getSelectedTrackIndex() {
-        com.google.android.a.i.e.b_2 override = trackSelector.b(videoRendererIndex, videoTrackGroup);
-        return override != null && override.c.length > 0 ? override.c[0] + 1 : 0;
+        DefaultTrackSelector.SelectionOverride override = trackSelector.getParameters().getSelectionOverride(videoRendererIndex, videoTrackGroup);
+        return override != null && override.tracks.length > 0 ? override.tracks[0] + 1 : 0;
     }
 
     /**
@@ -250,16 +254,16 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * one wins.
      */
     @Override
-    public void a(q trackGroups, com.google.android.a.i.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         trackNames.clear();
-        com.google.android.a.i.e.a_2 trackInfo = trackSelector.a();
+        MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         videoTrackGroup = null;
         // Null track info counts as zero renderers and leaves the list empty.
-        int rendererCount = trackInfo == null ? 0 : trackInfo.a;
+        int rendererCount = trackInfo == null ? 0 : trackInfo.getRendererCount();
         for (int rendererIndex = 0; rendererIndex < rendererCount; ++rendererIndex) {
-            q rendererTrackGroups = trackInfo.a(rendererIndex);
-            if (rendererTrackGroups.b != 0) {
-                int trackType = player.a(rendererIndex);
+            TrackGroupArray rendererTrackGroups = trackInfo.getTrackGroups(rendererIndex);
+            if (rendererTrackGroups.length != 0) {
+                int trackType = player.getRendererType(rendererIndex);
                 switch (trackType) {
                     // video renderer
                     case 2:
@@ -274,12 +278,12 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
         if (videoTrackGroup != null) {
             // Only the first group of the video renderer is listed. A missing or empty group
             // returns early, so no "Auto" entry is added.
-            p group = videoTrackGroup.a(0);
-            if (group == null || group.a == 0) {
+            TrackGroup group = videoTrackGroup.get(0);
+            if (group == null || group.length == 0) {
                 return;
             }
-            for (int trackIndex = 0; trackIndex < group.a; ++trackIndex) {
-                String trackName = describeResolution(group.a(trackIndex));
+            for (int trackIndex = 0; trackIndex < group.length; ++trackIndex) {
+                String trackName = describeResolution(group.getFormat(trackIndex));
                 trackNames.add(trackName);
             }
         }
@@ -291,52 +295,52 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
     }
 
     @Override
-    public void a(boolean scrubbing) {
+    public void onLoadingChanged(boolean scrubbing) {
 
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity(int reason) {
 
     }
 
     @Override
-    public void b() {
+    public void onRenderedFirstFrame() {
 
     }
 
     @Override
-    public void a(e_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         for (VideoPlayerListener listener : listeners) {
             listener.onError(error);
         }
     }
 
     @Override
-    public void a(r playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 
     @Override
-    public void a(y timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         notifyStateChanged();
     }
 
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         for (VideoPlayerListener listener : listeners) {
             listener.onVideoSizeChanged(width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
         }
     }
 
     @Override
-    public void b_(int value) {
+    public void onRepeatModeChanged(int value) {
 
     }
 
@@ -363,9 +367,9 @@ public class VideoPlayer implements f_2.a_2, x.b_2 {
      * (16/9), so 2000x800 gives "1125". Otherwise the raw height is used, so 720x1280 gives
      * "1280".
      */
-    private static String describeResolution(k_2 format) {
-        int width = format.j;
-        int height = format.k;
+    private static String describeResolution(Format format) {
+        int width = format.width;
+        int height = format.height;
         for (Pair<Integer, Integer> res : resolutions) {
             if (res.first == width && res.second == height) {
                 return String.valueOf(height);

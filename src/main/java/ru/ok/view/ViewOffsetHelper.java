@@ -1,6 +1,6 @@
 package ru.ok.view;
 
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 /**
@@ -25,8 +25,8 @@ public class ViewOffsetHelper {
     private void applyOffsets() {
         // The value passed is the wanted offset minus how far the view already sits from its
         // layout position. Example: layoutTop 100, getTop() 110, offset 30 gives 30 - 10 = 20.
-        s.b(view, topAndBottomOffset - (view.getTop() - layoutTop));
-        s.c(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
+        ViewCompat.offsetTopAndBottom(view, topAndBottomOffset - (view.getTop() - layoutTop));
+        ViewCompat.offsetLeftAndRight(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
     }
 
     /**

@@ -320,5 +320,19 @@ public final class BatchRequest extends JsonRequest {
             calls.add(new Call(request, true));
             return this;
         }
+
+        /**
+         * A call the batch is for: its failure fails the batch.
+         */
+        public Builder addPrimary(JsonRequest<?> request) {
+            return add(request);
+        }
+
+        /**
+         * A call whose failure is skipped (onError SKIP), leaving its result out.
+         */
+        public Builder addSecondary(JsonRequest<?> request) {
+            return addIgnoringErrors(request);
+        }
     }
 }

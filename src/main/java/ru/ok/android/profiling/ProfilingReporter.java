@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 
-import ru.ok.android.profiling.AppConfig;
+import ru.ok.android.tracing.AppConfig;
 import ru.ok.android.profiling.ProfilingManager;
 import ru.ok.android.profiling.ProfilingStats;
 

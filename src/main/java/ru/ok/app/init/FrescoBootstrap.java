@@ -50,8 +50,8 @@ public final class FrescoBootstrap {
         // wrapper and never the raw executor.
         final CachedDownloadProducer cachedDownloadProducer = new CachedDownloadProducer(new DedupTaskExecutor(taskExecutor), diskCachePolicy);
         final UriMapperAdapter resourceUriMapper = new UriMapperAdapter(uriResolver);
-        final ImagePipelineConfig config = ImagePipelineConfig.newBuilder(application).a(resourceUriMapper).a(true).setPoolFactory(new PoolFactory(PoolConfig.newBuilder()
-                .setMemoryTrimmableRegistry(delegate).build())).a(cachedDownloadProducer).build();
+        final ImagePipelineConfig config = ImagePipelineConfig.newBuilder(application).setCacheKeyFactory(resourceUriMapper).setDownsampleEnabled(true).setPoolFactory(new PoolFactory(PoolConfig.newBuilder()
+                .setMemoryTrimmableRegistry(delegate).build())).setNetworkFetcher(cachedDownloadProducer).build();
         // Must run after the config is fully built; Fresco reads the config at this call.
         com.facebook.drawee.backends.pipeline.Fresco.initialize(application, config);
     }

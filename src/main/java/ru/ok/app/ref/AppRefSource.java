@@ -2,8 +2,8 @@ package ru.ok.app.ref;
 
 import java.util.List;
 
-import c.a.d_2;
-import c.a.j.a_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.android.optional.Optional;
 import ru.ok.resource.Resource;
 
@@ -11,7 +11,7 @@ import ru.ok.resource.Resource;
  * Supplies app references and the request data for a single reference.
  */
 public interface AppRefSource {
-    a_2<Optional<List<BaseAppRef>>> loadAllAppInfos();
+    BehaviorSubject<Optional<List<BaseAppRef>>> loadAllAppInfos();
 
-	d_2<Resource<AppRequest>> loadAppInfo(BaseAppRef ref);
+	Observable<Resource<AppRequest>> loadAppInfo(BaseAppRef ref);
 }

@@ -1,32 +1,32 @@
 package ru.ok.arch.lifecycle;
 
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
 import android.support.v7.widget.RecyclerView;
 
-public abstract class LifecycleRecyclerAdapter<VH extends RecyclerView.w> extends RecyclerView.a_2<VH> {
+public abstract class LifecycleRecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
-    private final i lifecycleOwner;
+    private final LifecycleOwner lifecycleOwner;
 
-    public LifecycleRecyclerAdapter(i lifecycleOwner) {
+    public LifecycleRecyclerAdapter(LifecycleOwner lifecycleOwner) {
         this.lifecycleOwner = lifecycleOwner;
     }
 
     /**
-     * Only holders implementing h are passed on; other holders are left untouched.
+     * Only holders implementing LifecycleObserver are passed on; other holders are left untouched.
      */
     @Override
-    public void a(VH holder) {
-        if (holder instanceof h) {
-            lifecycleOwner.I_().b((h) holder);
+    public void onViewRecycled(VH holder) {
+        if (holder instanceof LifecycleObserver) {
+            lifecycleOwner.getLifecycle().removeObserver((LifecycleObserver) holder);
         }
     }
 
     @Override
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         // Same test as above, so both calls see the same set of holders.
-        if (holder instanceof h) {
-            lifecycleOwner.I_().a((h) holder);
+        if (holder instanceof LifecycleObserver) {
+            lifecycleOwner.getLifecycle().addObserver((LifecycleObserver) holder);
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.ok.arch.lifecycle;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -15,26 +15,26 @@ public class MediatorLiveEvent<T> extends SingleLiveEvent<T> {
      * This wrapper, not observer, is what gets passed to source, so unsubscribe passes back the
      * same object.
      */
-    private static class SourceObserver<V> implements q<V> {
+    private static class SourceObserver<V> implements Observer<V> {
         final LiveData<V> source;
-        final q<V> observer;
+        final Observer<V> observer;
 
-        SourceObserver(LiveData<V> source, q<V> observer) {
+        SourceObserver(LiveData<V> source, Observer<V> observer) {
             this.source = source;
             this.observer = observer;
         }
 
         void subscribe() {
-            source.a(this);
+            source.observeForever(this);
         }
 
         @Override
-        public void a(V v) {
-            observer.a(v);
+        public void onChanged(V v) {
+            observer.onChanged(v);
         }
 
         void unsubscribe() {
-            source.b(this);
+            source.removeObserver(this);
         }
     }
 
@@ -67,7 +67,7 @@ public class MediatorLiveEvent<T> extends SingleLiveEvent<T> {
      * @param observer The observer that will receive the events
      * @param <S> The source type of {@code LiveData}
      */
-    public <S> void addSource(LiveData<S> source, q<S> observer) {
+    public <S> void addSource(LiveData<S> source, Observer<S> observer) {
         SourceObserver<S> sourceObserver = new SourceObserver<>(source, observer);
         // When existing is null the entry is already in the list, so nothing below may add it
         // again.
@@ -79,23 +79,23 @@ public class MediatorLiveEvent<T> extends SingleLiveEvent<T> {
         if (existing != null) {
             return;
         }
-        // When e() is false the entry is only stored, and it is subscribed only by a later c()
+        // When hasActiveObservers() is false the entry is only stored, and it is subscribed only by a later onActive()
         // call.
-        if (e()) {
+        if (hasActiveObservers()) {
             sourceObserver.subscribe();
         }
     }
 
     @Override
-    protected void c() {
+    protected void onActive() {
         for (SourceObserver<?> obs : observers) {
             obs.subscribe();
         }
     }
 
     @Override
-    protected void d() {
-        // Entries stay in the list, so the next c() subscribes them all again.
+    protected void onInactive() {
+        // Entries stay in the list, so the next onActive() subscribes them all again.
         for (SourceObserver<?> obs : observers) {
             obs.unsubscribe();
         }

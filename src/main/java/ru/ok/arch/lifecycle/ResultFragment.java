@@ -1,11 +1,11 @@
 package ru.ok.arch.lifecycle;
 
-import android.arch.lifecycle.g;
+import android.support.v4.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 
-public abstract class ResultFragment extends g {
+public abstract class ResultFragment extends Fragment {
 
     private static int instanceCounter;
 
@@ -13,32 +13,32 @@ public abstract class ResultFragment extends g {
     private final String simpleName = getClass().getSimpleName();
 
     public static void startForResult(ResultFragment resultFragment,
-                                      n fm,
+                                      FragmentManager fm,
                                       String tag,
                                       Intent intent,
                                       int requestCode) {
-        // The request code and intent travel in the arguments, so n() can read them back in both
-        // a() overrides.
+        // The request code and intent travel in the arguments, so getArguments() can read them back in both
+        // onActivityResult() and onCreate().
         Bundle args = new Bundle();
         args.putInt("request-code", requestCode);
         args.putParcelable("intent", intent);
-        resultFragment.g(args);
-        fm.a().a(resultFragment, tag).e();
+        resultFragment.setArguments(args);
+        fm.beginTransaction().add(resultFragment, tag).commitNow();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         // Remove this fragment and deliver the stored result once resumed
         if (result != null) {
             // The removal is requested before onResult runs.
-            t().a().a(this).c();
+            getFragmentManager().beginTransaction().remove(this).commit();
             onResult(result.requestCode, result.resultCode, result.data, result.request);
         }
     }
 
     /**
-     * Holds the one matching result until B() passes it on.
+     * Holds the one matching result until onResume() passes it on.
      */
     private static class Result {
 
@@ -68,12 +68,12 @@ public abstract class ResultFragment extends g {
     private Result result;
 
     @Override
-    public final void a(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results with other request codes are dropped.
-        int requestedCode = n().getInt("request-code");
+        int requestedCode = getArguments().getInt("request-code");
         if (requestCode == requestedCode) {
-            Intent request = (Intent) n().getParcelable("intent");
-            // This is only stored here, and a later matching result replaces it before B()
+            Intent request = (Intent) getArguments().getParcelable("intent");
+            // This is only stored here, and a later matching result replaces it before onResume()
             // delivers it.
             result = new Result(requestCode, resultCode, data, request);
         }
@@ -85,17 +85,17 @@ public abstract class ResultFragment extends g {
     protected abstract void onResult(int request, int resultCode, Intent data, Intent origin);
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Skipped when state is restored, so a recreated fragment does not issue the call again.
         if (savedInstanceState == null) {
-            a((Intent) n().getParcelable("intent"), n().getInt("request-code"));
+            startActivityForResult((Intent) getArguments().getParcelable("intent"), getArguments().getInt("request-code"));
         }
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("i-am-alive", true);
     }
 }

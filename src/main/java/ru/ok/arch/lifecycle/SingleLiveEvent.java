@@ -1,36 +1,36 @@
 package ru.ok.arch.lifecycle;
 
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.p;
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public class SingleLiveEvent<T> extends p<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
-     * There is one wrapper per a() call, so the same observer added twice gets two wrappers.
+     * There is one wrapper per observe() call, so the same observer added twice gets two wrappers.
      */
     private final LinkedList<ObserverWrapper> observerWrappers = new LinkedList<>();
 
     private int version = 0;
 
     @Override
-    public void a(i owner, q<T> observer) {
+    public void observe(LifecycleOwner owner, Observer<T> observer) {
         ObserverWrapper observerWrapper = new ObserverWrapper(observer);
         observerWrappers.add(observerWrapper);
-        super.a(owner, observerWrapper);
+        super.observe(owner, observerWrapper);
     }
 
     @Override
-    public void b(q<T> observer) {
+    public void removeObserver(Observer<T> observer) {
         for (Iterator<ObserverWrapper> iterator = observerWrappers.listIterator(); iterator.hasNext();) {
             ObserverWrapper observerWrapper = iterator.next();
             // Removes every wrapper for this observer, not just the first; the iterator's remove
             // keeps the loop valid.
             if (observerWrapper.observer == observer) {
-                super.b(observerWrapper);
+                super.removeObserver(observerWrapper);
                 iterator.remove();
             }
         }
@@ -38,31 +38,31 @@ public class SingleLiveEvent<T> extends p<T> {
 
 
     @Override
-    public void b(T value) {
-        // Bumped before super.b, so a wrapper comparing versions during that call sees the newer
+    public void setValue(T value) {
+        // Bumped before super.setValue, so a wrapper comparing versions during that call sees the newer
         // count.
         version++;
-        super.b(value);
+        super.setValue(value);
     }
 
     // Delivers only values set after the observer was added, each one at most once.
-    class ObserverWrapper implements q<T> {
+    class ObserverWrapper implements Observer<T> {
 
-        final q<T> observer;
+        final Observer<T> observer;
         private int lastVersion;
 
-        public ObserverWrapper(q<T> observer) {
+        public ObserverWrapper(Observer<T> observer) {
             this.observer = observer;
             this.lastVersion = version;
         }
 
         @Override
-        public void a(T t) {
+        public void onChanged(T t) {
             // For example, lastVersion 2 and version 3 forwards once; a repeat at version 3
             // forwards nothing.
             if (lastVersion < version) {
                 lastVersion = version;
-                observer.a(t);
+                observer.onChanged(t);
             }
         }
     }

@@ -34,6 +34,11 @@ public class CacheEntry implements Referenceable
         defaultId = value;
     }
 
+    public String getDefaultId()
+    {
+        return defaultId;
+    }
+
     @Override
     public int getTypeId()
     {

@@ -12,4 +12,11 @@ public interface Descriptor {
     String getType();
 
     boolean hasKey(String key);
+
+    /**
+     * Whether the app with this package name is installed; the same as hasKey.
+     */
+    default boolean isInstalled(String packageName) {
+        return hasKey(packageName);
+    }
 }

@@ -5,4 +5,11 @@ package ru.ok.b.callback;
  */
 public interface ValueObserver {
     void onEntryChanged(String key, String value, boolean flag);
+
+    /**
+     * The name the profile screen uses for onEntryChanged: opens value in the app key.
+     */
+    default void open(String key, String value, boolean flag) {
+        onEntryChanged(key, value, flag);
+    }
 }

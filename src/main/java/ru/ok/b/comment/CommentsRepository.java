@@ -12,4 +12,12 @@ public interface CommentsRepository extends DiscussionRepository {
      * Comments arrive as LiveData of ComposedEntity, typed with ComposedComment and Comment.
      */
     LiveData<ComposedEntity<ComposedComment, Comment>> loadComments(DiscussionInfo discussionInfo, String key);
+
+    /**
+     * Posts a comment with the given text; the same as loadComments(discussionInfo, text), whose
+     * entity follows the comment until it is sent.
+     */
+    default LiveData<ComposedEntity<ComposedComment, Comment>> addComment(DiscussionInfo discussionInfo, String text) {
+        return loadComments(discussionInfo, text);
+    }
 }

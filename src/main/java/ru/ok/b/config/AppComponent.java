@@ -1,6 +1,6 @@
 package ru.ok.b.config;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import ru.ok.auth.AuthManager;
 import ru.ok.b.likeinfo.LikeInfoRepository;
@@ -22,7 +22,7 @@ public abstract class AppComponent {
 
     public abstract ConnectivityProvider getConnectivityProvider();
 
-    public abstract g_2 getScheduler();
+    public abstract Scheduler getScheduler();
 
     /**
      * Lazy holder: if factory is null here, class init fails and Holder stays unusable afterwards.

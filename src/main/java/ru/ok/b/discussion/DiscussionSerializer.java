@@ -34,4 +34,18 @@ public final class DiscussionSerializer {
         output.writeInt(discussion.type);
         output.writeInt(discussion.commentsCount);
     }
+
+    /**
+     * The name the shared object reader uses; same as readDiscussion.
+     */
+    public static Discussion read(DataInput input) throws IOException {
+        return readDiscussion(input);
+    }
+
+    /**
+     * The name the shared object writer uses; same as writeDiscussion.
+     */
+    public static void write(DataOutput output, Discussion discussion) throws IOException {
+        writeDiscussion(output, discussion);
+    }
 }

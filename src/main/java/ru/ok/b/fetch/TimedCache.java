@@ -2,12 +2,12 @@ package ru.ok.b.fetch;
 
 import java.util.concurrent.TimeUnit;
 
-import c.a.j.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.android.optional.Optional;
 
 public interface TimedCache {
 
-    a_2<Optional<String>> observeValues();
+    BehaviorSubject<Optional<String>> observeValues();
 
     /**
      * The wait is bounded by timeout, measured in timeUnit.

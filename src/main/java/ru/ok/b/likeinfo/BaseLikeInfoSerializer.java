@@ -31,6 +31,7 @@ public final class BaseLikeInfoSerializer {
             case SERIAL_VERSION_1:
                 info.count = in.readInt();
                 info.self = in.readBoolean();
+                info.liked = info.self;
                 info.lastDate = in.readLong();
                 break;
             default:

@@ -26,4 +26,18 @@ public final class EmptySpanSerializer {
 		MarkupSpanSerializer.writeMarkupSpanFields(out, span);
 		return;
 	}
+
+	/**
+	 * The name the shared object reader uses; same as readEmptySpan.
+	 */
+	public static EmptySpan read(DataInput in) throws IOException {
+		return readEmptySpan(in);
+	}
+
+	/**
+	 * The name the shared object writer uses; same as writeEmptySpan.
+	 */
+	public static void write(DataOutput out, EmptySpan span) throws IOException {
+		writeEmptySpan(out, span);
+	}
 }

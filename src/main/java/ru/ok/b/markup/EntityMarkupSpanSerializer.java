@@ -33,4 +33,18 @@ public final class EntityMarkupSpanSerializer {
 		out.writeString(span.ref);
 		return;
 	}
+
+	/**
+	 * The name the shared object reader uses; same as readEntityMarkupSpan.
+	 */
+	public static EntityMarkupSpan read(DataInput in) throws IOException {
+		return readEntityMarkupSpan(in);
+	}
+
+	/**
+	 * The name the shared object writer uses; same as writeEntityMarkupSpan.
+	 */
+	public static void write(DataOutput out, EntityMarkupSpan span) throws IOException {
+		writeEntityMarkupSpan(out, span);
+	}
 }

@@ -29,4 +29,18 @@ public final class ModelSerializer {
         out.writeString(model.text);
         out.writeCollection((Collection) model.spans);
     }
+
+    /**
+     * The name the shared object reader uses; same as readModel.
+     */
+    public static TextMarkup read(DataInput in) throws IOException {
+        return readModel(in);
+    }
+
+    /**
+     * The name the shared object writer uses; same as writeModel.
+     */
+    public static void write(DataOutput out, TextMarkup model) throws IOException {
+        writeModel(out, model);
+    }
 }

@@ -26,4 +26,18 @@ public final class SpanSerializer {
 		MarkupSpanSerializer.writeMarkupSpanFields(out, span);
 		return;
 	}
+
+	/**
+	 * The name the shared object reader uses; same as readSpan.
+	 */
+	public static StyleSpan read(DataInput in) throws IOException {
+		return readSpan(in);
+	}
+
+	/**
+	 * The name the shared object writer uses; same as writeSpan.
+	 */
+	public static void write(DataOutput out, StyleSpan span) throws IOException {
+		writeSpan(out, span);
+	}
 }

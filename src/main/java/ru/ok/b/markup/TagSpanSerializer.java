@@ -25,4 +25,18 @@ public final class TagSpanSerializer {
 		MarkupSpanSerializer.writeMarkupSpanFields(out, span);
 		return;
 	}
+
+	/**
+	 * The name the shared object reader uses; same as readTagSpan.
+	 */
+	public static TagSpan read(DataInput in) throws IOException {
+		return readTagSpan(in);
+	}
+
+	/**
+	 * The name the shared object writer uses; same as writeTagSpan.
+	 */
+	public static void write(DataOutput out, TagSpan span) throws IOException {
+		writeTagSpan(out, span);
+	}
 }

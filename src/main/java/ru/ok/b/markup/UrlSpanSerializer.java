@@ -25,4 +25,18 @@ public final class UrlSpanSerializer {
 		MarkupSpanSerializer.writeMarkupSpanFields(out, span);
 		return;
 	}
+
+	/**
+	 * The name the shared object reader uses; same as readUrlSpan.
+	 */
+	public static UrlSpan read(DataInput in) throws IOException {
+		return readUrlSpan(in);
+	}
+
+	/**
+	 * The name the shared object writer uses; same as writeUrlSpan.
+	 */
+	public static void write(DataOutput out, UrlSpan span) throws IOException {
+		writeUrlSpan(out, span);
+	}
 }

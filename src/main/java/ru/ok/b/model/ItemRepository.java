@@ -2,7 +2,7 @@ package ru.ok.b.model;
 
 import android.arch.lifecycle.LiveData;
 
-import ru.ok.android.request.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.resource.Resource;
 
 /**

@@ -18,6 +18,7 @@ public final class ModelItemSerializer {
 		MediaItem item = new MediaItem();
 		ForwardAnchorSerializer.readInto(in, item);
 		item.value = in.readInt();
+		item.syncNames();
 		return item;
 	}
 

@@ -7,4 +7,11 @@ public interface TimeHolder {
 	long getTime();
 
 	void setTime(long time);
+
+	/**
+	 * The name the stream screen uses for setTime.
+	 */
+	default void setTimestamp(long time) {
+		setTime(time);
+	}
 }

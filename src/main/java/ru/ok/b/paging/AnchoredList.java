@@ -5,7 +5,7 @@ import java.util.List;
 
 import ru.ok.model.entity.EntityFields;
 import ru.ok.model.entity.LinkProvider;
-import ru.ok.model.paging.base.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 
 @SuppressWarnings("WeakerAccess")
 public class AnchoredList<TItem, TAnchor extends Anchor> extends VideoPage<TItem, TAnchor> {

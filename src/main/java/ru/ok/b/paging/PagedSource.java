@@ -2,7 +2,7 @@ package ru.ok.b.paging;
 
 import android.arch.lifecycle.LiveData;
 
-import ru.ok.android.paging.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.resource.Resource;
 
 @SuppressWarnings("UnusedReturnValue")

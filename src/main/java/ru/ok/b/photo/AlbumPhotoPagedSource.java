@@ -1,7 +1,7 @@
 package ru.ok.b.photo;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class AlbumPhotoPagedSource implements PagedSource<Photo, DirectionalAnch
         // forms a single page.
         PageAndPosition<Photo, DirectionalAnchor> pap = new PageAndPosition<>(videoPage,
                 initialPosition);
-        p<Resource<PageAndPosition<Photo, DirectionalAnchor>>> result = new p<>();
-        result.b(Resource.success(pap));
+        MutableLiveData<Resource<PageAndPosition<Photo, DirectionalAnchor>>> result = new MutableLiveData<>();
+        result.setValue(Resource.success(pap));
         return result;
     }
 

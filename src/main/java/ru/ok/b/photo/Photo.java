@@ -7,7 +7,10 @@ import android.text.TextUtils;
 
 import java.util.TreeSet;
 
+import ru.ok.b.discussion.Discussion;
+import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.model.entity.AbstractEntity;
+import ru.ok.model.state.LikeInfoState;
 
 /**
  * Photo entity with an ordered set of sizes. Equality and hashCode go by id only, so two photos
@@ -47,6 +50,196 @@ public final class Photo extends AbstractEntity implements Parcelable {
     protected String signature;
     protected byte[] payload;
     public String trackingId;
+
+    /**
+     * Owner of the photo and its kind: 1 group, 2 user, 99 not known yet.
+     */
+    protected String ownerId;
+    protected int ownerType = 99;
+    /**
+     * Base URL of the picture; a width parameter is appended to get a given size. The parser
+     * fills picBase and the image views read baseUrl, so setBaseUrl sets both.
+     */
+    public String picBase;
+    public String baseUrl;
+    protected String picGif;
+    protected String picMp4;
+    protected String text;
+    protected int markCount;
+    protected int markBonusCount;
+    protected String markAvg;
+    protected int viewerMark;
+    protected int tagCount;
+    protected String topicId;
+    protected boolean blocked;
+    /** Where the photo was posted: 1 plain, 2 media topic, 3 product. */
+    protected int photoContext = 1;
+    protected int layoutType;
+
+    public void setOwnerId(String ownerId) {
+        this.ownerId = ownerId;
+    }
+
+    public String getOwnerId() {
+        return ownerId;
+    }
+
+    public void setOwnerType(int ownerType) {
+        this.ownerType = ownerType;
+    }
+
+    public int getOwnerType() {
+        return ownerType;
+    }
+
+    public String getAlbumId() {
+        return albumId;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.picBase = baseUrl;
+        this.baseUrl = baseUrl;
+    }
+
+    public void setPicGif(String picGif) {
+        this.picGif = picGif;
+    }
+
+    public void setPicMp4(String picMp4) {
+        this.picMp4 = picMp4;
+    }
+
+    /**
+     * The animation to play: the MP4 version when there is one, otherwise the GIF; null for a
+     * still photo.
+     */
+    public String getGifUrl() {
+        return !TextUtils.isEmpty(picMp4) ? picMp4 : (!TextUtils.isEmpty(picGif) ? picGif : null);
+    }
+
+    public boolean isAnimated() {
+        return getGifUrl() != null;
+    }
+
+    public boolean isGif() {
+        return isAnimated();
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getCaption() {
+        return text;
+    }
+
+    public void setMarkCount(int markCount) {
+        this.markCount = markCount;
+    }
+
+    public void setMarkBonusCount(int markBonusCount) {
+        this.markBonusCount = markBonusCount;
+    }
+
+    public void setMarkAvg(String markAvg) {
+        this.markAvg = markAvg;
+    }
+
+    public void setViewerMark(int viewerMark) {
+        this.viewerMark = viewerMark;
+    }
+
+    public void setTagCount(int tagCount) {
+        this.tagCount = tagCount;
+    }
+
+    public void setTopicId(String topicId) {
+        this.topicId = topicId;
+    }
+
+    public String getTopicId() {
+        return topicId;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setContext(int photoContext) {
+        this.photoContext = photoContext;
+    }
+
+    public void setLayoutType(int layoutType) {
+        this.layoutType = layoutType;
+    }
+
+    public int getLayoutType() {
+        return layoutType;
+    }
+
+    public void setStandardWidth(int width) {
+        this.width = width;
+    }
+
+    public void setStandardHeight(int height) {
+        this.height = height;
+    }
+
+    public void setCreatedMs(Long createdMs) {
+        this.createdTime = createdMs == null ? 0 : createdMs;
+    }
+
+    public void setFlagsMask(int flags) {
+        this.flags = flags;
+    }
+
+    /** The small preview picture, kept as the payload. */
+    public void setPreview(byte[] preview) {
+        this.payload = preview;
+    }
+
+    public byte[] getPreview() {
+        return payload;
+    }
+
+    /** The photo's likes (the entity owner). */
+    public void setLikeInfo(LikeInfo likeInfo) {
+        setOwner(likeInfo);
+    }
+
+    public LikeInfo getLikeInfo() {
+        return getOwner();
+    }
+
+    /** The photo's discussion (the entity source). */
+    public void setDiscussionSummary(Discussion discussion) {
+        setSource(discussion);
+    }
+
+    public Discussion getDiscussion() {
+        return getSource();
+    }
+
+    /** The photo's reshare state (the entity context). */
+    public void setReshareInfo(LikeInfoState reshareInfo) {
+        setContext(reshareInfo);
+    }
+
+    public LikeInfoState getLikeInfoState() {
+        return getContext();
+    }
+
+    public PhotoSize getClosestSize(int minWidth, int minHeight) {
+        return findSize(minWidth, minHeight);
+    }
+
+    public Uri getSizeUri(int minWidth, PhotoSize near, boolean smallerThanNear) {
+        return getUri(minWidth, near, smallerThanNear);
+    }
 
     public void setUrl(String url) {
         this.url = url;
@@ -283,6 +476,23 @@ public final class Photo extends AbstractEntity implements Parcelable {
         dest.writeByteArray(payload != null ? payload : new byte[0]);
 
         dest.writeString(trackingId);
+
+        dest.writeString(ownerId);
+        dest.writeInt(ownerType);
+        dest.writeString(picBase);
+        dest.writeString(baseUrl);
+        dest.writeString(picGif);
+        dest.writeString(picMp4);
+        dest.writeString(text);
+        dest.writeInt(markCount);
+        dest.writeInt(markBonusCount);
+        dest.writeString(markAvg);
+        dest.writeInt(viewerMark);
+        dest.writeInt(tagCount);
+        dest.writeString(topicId);
+        dest.writeByte((byte) (blocked ? 1 : 0));
+        dest.writeInt(photoContext);
+        dest.writeInt(layoutType);
     }
 
     @Override
@@ -324,6 +534,23 @@ public final class Photo extends AbstractEntity implements Parcelable {
         payload = new byte[in.readInt()];
         in.readByteArray(payload);
         trackingId = in.readString();
+
+        ownerId = in.readString();
+        ownerType = in.readInt();
+        picBase = in.readString();
+        baseUrl = in.readString();
+        picGif = in.readString();
+        picMp4 = in.readString();
+        text = in.readString();
+        markCount = in.readInt();
+        markBonusCount = in.readInt();
+        markAvg = in.readString();
+        viewerMark = in.readInt();
+        tagCount = in.readInt();
+        topicId = in.readString();
+        blocked = in.readByte() == 1;
+        photoContext = in.readInt();
+        layoutType = in.readInt();
     }
 
     /**

@@ -46,6 +46,22 @@ public final class PhotoSerializer {
         output.writeString(photo.signature);
         output.writeBytes(photo.payload);
         output.writeString(photo.trackingId);
+        output.writeString(photo.ownerId);
+        output.writeInt(photo.ownerType);
+        output.writeString(photo.picBase);
+        output.writeString(photo.baseUrl);
+        output.writeString(photo.picGif);
+        output.writeString(photo.picMp4);
+        output.writeString(photo.text);
+        output.writeInt(photo.markCount);
+        output.writeInt(photo.markBonusCount);
+        output.writeString(photo.markAvg);
+        output.writeInt(photo.viewerMark);
+        output.writeInt(photo.tagCount);
+        output.writeString(photo.topicId);
+        output.writeBoolean(photo.blocked);
+        output.writeInt(photo.photoContext);
+        output.writeInt(photo.layoutType);
     }
 
     public static Photo read(DataInput input) throws IOException {
@@ -86,6 +102,22 @@ public final class PhotoSerializer {
         photo.signature = input.readString();
         photo.payload = input.readBytes();
         photo.trackingId = input.readString();
+        photo.ownerId = input.readString();
+        photo.ownerType = input.readInt();
+        photo.picBase = input.readString();
+        photo.baseUrl = input.readString();
+        photo.picGif = input.readString();
+        photo.picMp4 = input.readString();
+        photo.text = input.readString();
+        photo.markCount = input.readInt();
+        photo.markBonusCount = input.readInt();
+        photo.markAvg = input.readString();
+        photo.viewerMark = input.readInt();
+        photo.tagCount = input.readInt();
+        photo.topicId = input.readString();
+        photo.blocked = input.readBoolean();
+        photo.photoContext = input.readInt();
+        photo.layoutType = input.readInt();
 
         return photo;
     }

@@ -218,4 +218,29 @@ public final class PhotoSize implements Parcelable, Comparable {
         dest.writeString(label);
         dest.writeInt(priority);
     }
+
+    /**
+     * The name the image views use for findAspectRatio.
+     */
+    public static float getAspectRatio(Collection<PhotoSize> sizes, float value) {
+        return findAspectRatio(sizes, value);
+    }
+
+    /**
+     * The names the image views use for findBySize.
+     */
+    public static PhotoSize findBestSize(TreeSet<PhotoSize> sizes, int minWidth, int minHeight, boolean priorByBiggerSize) {
+        return findBySize(sizes, minWidth, minHeight, priorByBiggerSize);
+    }
+
+    public static PhotoSize of(TreeSet<PhotoSize> sizes, int minWidth, int minHeight, boolean priorByBiggerSize) {
+        return findBySize(sizes, minWidth, minHeight, priorByBiggerSize);
+    }
+
+    /**
+     * The URI to request for this size; the same as getUri.
+     */
+    public Uri getRequest() {
+        return getUri();
+    }
 }

@@ -1,7 +1,7 @@
 package ru.ok.b.photo;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.Collections;
 
@@ -41,9 +41,9 @@ public class SinglePhotoPagedSource implements PagedSource<Photo, DirectionalAnc
                 1), Collections.singletonList(photo), null, null);
         // Position -1, unlike AlbumPhotoPagedSource, which passes an initial index.
         PageAndPosition<Photo, DirectionalAnchor> pap = new PageAndPosition<>(videoPage, -1);
-        p<Resource<PageAndPosition<Photo, DirectionalAnchor>>> result = new p<>();
+        MutableLiveData<Resource<PageAndPosition<Photo, DirectionalAnchor>>> result = new MutableLiveData<>();
         // Each call creates a new holder with its own copy of the page.
-        result.b(Resource.success(pap));
+        result.setValue(Resource.success(pap));
         return result;
     }
 
@@ -55,9 +55,9 @@ public class SinglePhotoPagedSource implements PagedSource<Photo, DirectionalAnc
 
     @Override
     public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int count) {
-        p<Resource<Page<Photo, DirectionalAnchor>>> result = new p<>();
+        MutableLiveData<Resource<Page<Photo, DirectionalAnchor>>> result = new MutableLiveData<>();
         // There is no other page to fetch, so any anchor gets an error result.
-        result.b(Resource.error(new ErrorInfo(1)));
+        result.setValue(Resource.error(new ErrorInfo(1)));
         return result;
     }
 

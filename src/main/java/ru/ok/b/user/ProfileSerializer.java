@@ -22,6 +22,7 @@ public final class ProfileSerializer {
         res.line4 = in.readString();
         res.line5 = in.readString();
         res.line6 = in.readString();
+        res.updateNames();
         return res;
     }
 

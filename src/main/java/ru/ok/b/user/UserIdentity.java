@@ -12,4 +12,19 @@ public interface UserIdentity extends Referenceable {
     String getAvatarUrl();
 
     String getBigAvatarUrl();
+
+    /**
+     * The avatar views' names for getAvatarUrl, getBigAvatarUrl and getTypeId.
+     */
+    default String getPicUrl() {
+        return getAvatarUrl();
+    }
+
+    default String getBigPicUrl() {
+        return getBigAvatarUrl();
+    }
+
+    default int getType() {
+        return getTypeId();
+    }
 }

@@ -60,6 +60,66 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
 
     public String locale;
 
+    /**
+     * The uid under the name the click handlers read.
+     */
+    public final String id;
+
+    /**
+     * What users.getInfo gives beyond the fields above: display name, avatar URLs by size, age,
+     * location, current status and the profile flags.
+     */
+    public String name;
+    public String picUrl;
+    public String pic224x224;
+    public String pic288x288;
+    public String pic600x600;
+    public String bigPicUrl;
+    public String mediumPicUrl;
+    public String photoId;
+    public String label;
+    public int age = -1;
+    public GroupAddress location;
+    public UserCurrentStatus currentStatus;
+    public boolean privateProfile;
+    public boolean hasServiceInvisible;
+    public boolean showLock;
+    public boolean vip;
+    public long registeredDate;
+    public boolean flagged;
+    private int commonFriendsCount;
+
+    /**
+     * The small avatar users.getInfo gave, or else getAvatarUrl.
+     */
+    @Override
+    public String getPicUrl() {
+        return !TextUtils.isEmpty(picUrl) ? picUrl : getAvatarUrl();
+    }
+
+    /**
+     * The big avatar users.getInfo gave, or else getBigAvatarUrl.
+     */
+    @Override
+    public String getBigPicUrl() {
+        return !TextUtils.isEmpty(bigPicUrl) ? bigPicUrl : getBigAvatarUrl();
+    }
+
+    public void setCommonFriendsCount(int commonFriendsCount) {
+        this.commonFriendsCount = commonFriendsCount;
+    }
+
+    public int getCommonFriendsCount() {
+        return commonFriendsCount;
+    }
+
+    /**
+     * Presets the reference, as setHashedId does.
+     */
+    public void setReference(String reference) {
+        setHashedId(reference);
+    }
+
     @Override
     public String getDisplayName() {
         // Falls back to the first and last name when nick is null or empty.
@@ -124,6 +184,7 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
 
     public UserInfo(String uid) {
         this.uid = uid;
+        this.id = uid;
     }
 
     private String hashedIdCache;
@@ -190,6 +251,7 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
     protected UserInfo(Parcel in) {
         ClassLoader classLoader = UserInfo.class.getClassLoader();
         uid = in.readString();
+        id = uid;
         firstName = in.readString();
         lastName = in.readString();
         nick = in.readString();

@@ -89,4 +89,18 @@ public final class UserInfoSerializer {
         out.writeObject(userInfo.counters);
         out.writeString(userInfo.locale);
     }
+
+    /**
+     * The name the shared object reader uses; same as readUserInfo.
+     */
+    public static UserInfo read(DataInput in) throws IOException {
+        return readUserInfo(in);
+    }
+
+    /**
+     * The name the shared object writer uses; same as writeUserInfo.
+     */
+    public static void write(DataOutput out, UserInfo userInfo) throws IOException {
+        writeUserInfo(out, userInfo);
+    }
 }

@@ -32,4 +32,18 @@ public final class UserOnlineInfoSerializer {
         out.writeBoolean(userOnlineInfo.availableCall);
         out.writeBoolean(userOnlineInfo.availableVmail);
     }
+
+    /**
+     * The name the shared object reader uses; same as readUserOnlineInfo.
+     */
+    public static UserOnlineInfo read(DataInput in) throws IOException {
+        return readUserOnlineInfo(in);
+    }
+
+    /**
+     * The name the shared object writer uses; same as writeUserOnlineInfo.
+     */
+    public static void write(DataOutput out, UserOnlineInfo info) throws IOException {
+        writeUserOnlineInfo(out, info);
+    }
 }

@@ -19,11 +19,17 @@ public class VideoRef implements Referenceable {
     public String thumbnailUrl;
     public String label;
     public List<String> tags;
+    /**
+     * App data under the names the app-info parser fills: the numeric app id and the banner URL.
+     */
+    public long id;
+    public String duration;
     private String ourId;
 
     @Override
     public String getId() {
-        return this.serverId;
+        // The parser gives the numeric app id; serverId, when set, takes precedence.
+        return this.serverId != null ? this.serverId : (this.id != 0 ? String.valueOf(this.id) : null);
     }
 
     @Override
@@ -35,7 +41,7 @@ public class VideoRef implements Referenceable {
     public String getReference() {
         // The reference is built once and cached, so later changes to serverId do not change it.
         if (this.ourId == null) {
-            this.ourId = Referenceable.ReferenceFormat.format(1, this.serverId);
+            this.ourId = Referenceable.ReferenceFormat.format(1, getId());
         }
         return this.ourId;
     }

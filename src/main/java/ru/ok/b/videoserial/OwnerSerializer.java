@@ -15,7 +15,7 @@ public final class OwnerSerializer {
         int version = input.readInt();
         if (version >= 1 && version <= 1) {
             Owner entity = new Owner();
-            entity.type = input.readInt();
+            entity.paymentType = input.readInt();
             entity.id = input.readString();
             entity.name = input.readString();
             entity.avatarUrl = input.readString();
@@ -32,7 +32,7 @@ public final class OwnerSerializer {
      */
     public static void write(DataOutput output, Owner entity) throws IOException {
         output.writeInt(1);
-        output.writeInt(entity.type);
+        output.writeInt(entity.paymentType);
         output.writeString(entity.id);
         output.writeString(entity.name);
         output.writeString(entity.avatarUrl);

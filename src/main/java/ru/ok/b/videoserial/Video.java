@@ -106,6 +106,13 @@ public class Video
     this.authorId = authorId;
   }
   
+  /**
+   * The author's ref; the same as setAuthorId.
+   */
+  public void setOwnerKey(String ownerKey) {
+    setAuthorId(ownerKey);
+  }
+  
   public void setAlbumKey(String albumKey) {
     this.albumKey = albumKey;
   }

@@ -2,7 +2,7 @@ package ru.ok.b.videoserial;
 
 import android.arch.lifecycle.LiveData;
 
-import c.a.j.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.resource.Resource;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
@@ -17,7 +17,7 @@ public interface VideoRepository {
     LiveData<Resource<Page<Video, DirectionalAnchor>>> loadVideos(String id, DirectionalAnchor anchor, int count);
 
     /**
-     * Loading state is emitted as Boolean values through a_2.
+     * Loading state is emitted as Boolean values through BehaviorSubject.
      */
-    a_2<Boolean> observeLoading();
+    BehaviorSubject<Boolean> observeLoading();
 }

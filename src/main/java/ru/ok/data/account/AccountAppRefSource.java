@@ -14,6 +14,8 @@ import ru.ok.app.ref.AppRefSource;
 import ru.ok.app.ref.AppRequest;
 import ru.ok.app.ref.BaseAppRef;
 import ru.ok.model.error.ErrorInfo;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Supplies the device's single stored account as an app ref, and turns such refs into app
@@ -23,7 +25,7 @@ public class AccountAppRefSource implements AppRefSource {
     private final Application application;
     private final AuthLoginService sessionStore;
     private final Executor executor;
-    private volatile c.a.j.a_2<Optional<List<BaseAppRef>>> accountsCache;
+    private volatile BehaviorSubject<Optional<List<BaseAppRef>>> accountsCache;
 
     public AccountAppRefSource(Application application, AuthLoginService sessionStore, Executor executor) {
         this.application = application;
@@ -40,40 +42,40 @@ public class AccountAppRefSource implements AppRefSource {
     }
 
     @Override
-    public c.a.d_2<Resource<AppRequest>> loadAppInfo(BaseAppRef info) {
+    public Observable<Resource<AppRequest>> loadAppInfo(BaseAppRef info) {
         // Only refs this source created can be logged in.
         if (info instanceof AccountAppRef) {
-            c.a.d_2 task = new SessionLoadTask((AccountAppRef) info, this.sessionStore).toObservable(this.executor);
+            Observable task = new SessionLoadTask((AccountAppRef) info, this.sessionStore).toObservable(this.executor);
             return task;
         }
-        // Any other ref gets a c.a.j.b_2 that already holds an error Resource with code 1.
-        c.a.j.b_2 upcomingTask = c.a.j.b_2.e();
-        upcomingTask.a_(Resource.error(new ErrorInfo(1, "Unsupported account: " + info, info)));
+        // Any other ref gets a BehaviorSubject that already holds an error Resource with code 1.
+        BehaviorSubject upcomingTask = BehaviorSubject.create();
+        upcomingTask.onNext(Resource.error(new ErrorInfo(1, "Unsupported account: " + info, info)));
         return upcomingTask;
     }
 
     @Override
-    public c.a.j.a_2<Optional<List<BaseAppRef>>> loadAllAppInfos() {
+    public BehaviorSubject<Optional<List<BaseAppRef>>> loadAllAppInfos() {
         // Double-checked with a volatile field, so only one lookup is started no matter how many
         // threads call this.
         if (this.accountsCache == null) {
             synchronized (this) {
                 if (this.accountsCache == null) {
                     // Created and returned before the lookup finishes; executor fills it later.
-                    this.accountsCache = c.a.j.a_2.e();
+                    this.accountsCache = BehaviorSubject.create();
                     this.executor.execute(() -> {
                         AccountManager accountManager = AccountManager.get(AccountAppRefSource.this.application);
                         // A missing AccountManager and a missing readable account both end as
                         // Optional.empty, never as an error.
                         if (accountManager == null) {
-                            this.accountsCache.a_(Optional.empty());
+                            this.accountsCache.onNext(Optional.empty());
                             return;
                         }
                         List<BaseAppRef> accounts = AccountAppRefSource.this.findAccounts(accountManager);
                         if (accounts == null) {
-                            this.accountsCache.a_(Optional.empty());
+                            this.accountsCache.onNext(Optional.empty());
                         } else {
-                            this.accountsCache.a_(Optional.of(accounts));
+                            this.accountsCache.onNext(Optional.of(accounts));
                         }
                     });
                 }

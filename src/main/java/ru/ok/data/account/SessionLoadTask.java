@@ -3,8 +3,8 @@ package ru.ok.data.account;
 import java.io.IOException;
 
 import ru.ok.android.json.digest.DigestParseException;
-import ru.ok.android.json.stream.JsonParseException;
-import ru.ok.android.json.stream.JsonSyntaxException;
+import ru.ok.android.json.value.JsonParseException;
+import ru.ok.android.json.value.JsonSyntaxException;
 import ru.ok.android.json.stream.StreamException;
 import ru.ok.data.RxTask;
 import ru.ok.data.r.auth.AuthLoginResponse;

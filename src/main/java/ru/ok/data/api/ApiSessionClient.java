@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.io.IOException;
 import java.util.Map;
@@ -23,7 +23,7 @@ import ru.ok.android.json.stream.ApiClient;
 import ru.ok.android.json.stream.ApiConfig;
 import ru.ok.android.json.stream.ApiException;
 import ru.ok.android.json.stream.ApiHandlerNotFoundException;
-import ru.ok.android.json.stream.ApiRequest;
+import ru.ok.android.json.errors.ApiRequest;
 import ru.ok.auth.AuthenticationInfo;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.auth.AuthManager;
@@ -32,6 +32,9 @@ import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.loading.LoadState;
 import ru.ok.b.loading.ResultMatcher;
 import ru.ok.domain.request.RequestHeaders;
+import dagger.Lazy;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * ApiClient that attaches the current session to each call and, on API error 102, refreshes the
@@ -52,9 +55,9 @@ public class ApiSessionClient implements ApiClient {
 	private final AuthManager sessionProvider;
 	private final ConnectivityProvider settingsProvider;
 	private final String apiKey;
-	private final b.a_2<Map<String, ResultMatcher>> errorHandlers;
+	private final Lazy<Map<String, ResultMatcher>> errorHandlers;
 	private final Executor executor;
-	private final g_2 scheduler;
+	private final Scheduler scheduler;
 	private final ru.ok.b.display.DisplayMetrics2 deviceIdProvider;
 	private final ru.ok.b.callback.Descriptor deviceSettings;
 	private boolean initialized = true;
@@ -62,8 +65,8 @@ public class ApiSessionClient implements ApiClient {
 	private final AtomicInteger requestCounter = new AtomicInteger();
 
 	public ApiSessionClient(AuthManager sessionProvider, ConnectivityProvider settingsProvider,
-			String apiKey, b.a_2<Map<String, ResultMatcher>> errorHandlers,
-			Executor executor, g_2 scheduler, ru.ok.b.display.DisplayMetrics2 deviceIdProvider,
+			String apiKey, Lazy<Map<String, ResultMatcher>> errorHandlers,
+			Executor executor, Scheduler scheduler, ru.ok.b.display.DisplayMetrics2 deviceIdProvider,
 			ru.ok.b.callback.Descriptor deviceSettings) {
 		this.sessionProvider = sessionProvider;
 		this.settingsProvider = settingsProvider;
@@ -79,7 +82,7 @@ public class ApiSessionClient implements ApiClient {
 	@SneakyThrows
 	private <T> T executeWithRetry(ApiRequest<T> apiRequest, int id, int retry) {
 		// Fails before touching the session; ErrorMapper maps this to code 5.
-		if (!settingsProvider.getCurrentInfo().connected) {
+		if (!settingsProvider.getCurrentInfo().isConnected) {
 			throw new NetworkUnavailableException();
 		}
 
@@ -123,7 +126,7 @@ public class ApiSessionClient implements ApiClient {
 	private <T> T handleSessionError(ApiRequest<T> apiRequest, ApiException e,
 			RequestInfo session, int id, int retry, int version) throws ApiCallException {
 		// Find appropriate error handler.
-		ResultMatcher resultMatcher = errorHandlers.b().get(session.type);
+		ResultMatcher resultMatcher = errorHandlers.get().get(session.type);
 		// Handlers are keyed by session type; without one the 102 cannot be recovered.
 		if (resultMatcher == null) {
 			throw new ApiHandlerNotFoundException("Session error handler not found for type: " + session.type);
@@ -209,7 +212,7 @@ public class ApiSessionClient implements ApiClient {
 		if (sessionConfig == null) {
 			synchronized (this) {
 				if (sessionConfig == null) {
-					c.a.j.a_2 sessionSource = sessionProvider.observeUsers();
+					BehaviorSubject sessionSource = sessionProvider.observeUsers();
 
 					// Init.
 					ApiConfig apiConfig = ApiConfig.Companion.builder("api", Uri.parse("https://api.example"))
@@ -219,12 +222,12 @@ public class ApiSessionClient implements ApiClient {
 					sessionConfig = new SessionConfig(apiConfig, null);
 
 					// First load.
-					onSessionLoaded((Optional<AuthenticationInfo>) sessionSource.f());
+					onSessionLoaded((Optional<AuthenticationInfo>) sessionSource.getValue());
 
 					// Register for updates.
 					sessionSource
-							.a(scheduler)
-							.b((c.a.d.d_2<Optional<AuthenticationInfo>>) this::onSessionLoaded);
+							.observeOn(scheduler)
+							.subscribe((Consumer<Optional<AuthenticationInfo>>) this::onSessionLoaded);
 				}
 			}
 		}

@@ -9,7 +9,7 @@ import ru.ok.auth.AuthenticatedUser;
 import ru.ok.auth.RequestInfo;
 import ru.ok.domain.request.RequestHeaders;
 
-public class DefaultApiConfigProvider implements ApiConfigProvider {
+public class DefaultApiConfigProvider implements ru.ok.data.repository.ApiConfig {
 
 	private final String appKey;
 	private final ru.ok.b.display.DisplayMetrics2 sessionSource;

@@ -10,9 +10,9 @@ import ru.ok.android.json.stream.ApiRequestException;
 import ru.ok.android.json.stream.ApiResponseException;
 import ru.ok.data.api.ApiConfigProvider;
 import ru.ok.data.r.auth.AuthLoginResponse;
-import ru.ok.data.r.auth.AuthLoginService;
+import ru.ok.data.repository.batch.ApiBatchExecutor;
 
-public class LoginApi implements AuthLoginService {
+public class LoginApi implements ApiBatchExecutor {
     private final ApiClient client;
     private final ApiConfigProvider executor;
 
@@ -27,7 +27,7 @@ public class LoginApi implements AuthLoginService {
      */
     @Override
     public AuthLoginResponse login(String token) throws IOException, ApiException, ApiRequestException, ApiResponseException, ApiInvocationException {
-        return this.executor.getApiConfig(null).call(ApiRequest.builder("auth.loginByToken").param("token", token).scope(-1).build(new LoginResultParser()));
+        return (AuthLoginResponse) this.executor.getApiConfig(null).call(ApiRequest.builder("auth.loginByToken").param("token", token).scope(-1).build(new LoginResultParser()));
     }
 
     /**

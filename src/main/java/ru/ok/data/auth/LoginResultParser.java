@@ -31,7 +31,7 @@ public class LoginResultParser implements JsonDeserializer {
         while (reader.hasNext()) {
             switch (reader.nextName()) {
                 case "activated_profile":
-                    result.activatedProfile = reader.nextBoolean();
+                    result.isActivatedProfile = reader.nextBoolean();
                     break;
                 case "api_server":
                     result.apiServer = reader.nextString();

@@ -22,6 +22,8 @@ import ru.ok.data.api.ApiConfigCallback;
 import ru.ok.data.api.ApiConfigProvider;
 import ru.ok.data.json.BooleanReader;
 import ru.ok.storage.ComposeException;
+import dagger.Lazy;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * The state field is created lazily. Stored prefs are read only by refresh(), and login, logout
@@ -31,12 +33,12 @@ public class AuthManager implements ru.ok.auth.AuthManager {
     private final AuthStorage prefsStore;
     private final Executor executor;
     private final ApiConfigProvider sessionStore;
-    private final b.a_2<Set<ApiConfigCallback>> converters;
-    private volatile c.a.j.a_2<Optional<AuthenticationInfo>> state;
+    private final Lazy<Set<ApiConfigCallback>> converters;
+    private volatile BehaviorSubject<Optional<AuthenticationInfo>> state;
 
     public AuthManager(AuthStorage prefsStore, Executor executor,
                        ApiConfigProvider sessionStore,
-                       b.a_2<Set<ApiConfigCallback>> converters) {
+                       Lazy<Set<ApiConfigCallback>> converters) {
         this.prefsStore = prefsStore;
         this.executor = executor;
         this.converters = converters;
@@ -68,7 +70,7 @@ public class AuthManager implements ru.ok.auth.AuthManager {
      * is sent when there are no converters.
      */
     private synchronized void saveSession(AuthenticatedUser user) {
-        Set<ApiConfigCallback> converters = this.converters == null ? null : this.converters.b();
+        Set<ApiConfigCallback> converters = this.converters == null ? null : this.converters.get();
         if (converters != null && !converters.isEmpty()) {
             BatchRequest.Builder batch = BatchRequest.builder();
             for (ApiConfigCallback converter : converters) {
@@ -117,18 +119,18 @@ public class AuthManager implements ru.ok.auth.AuthManager {
                 AuthenticationInfo info = user == null ?
                         AuthenticationInfo.unauthenticated() :
                         AuthenticationInfo.authenticated(user);
-                state.a_(Optional.of(info));
+                state.onNext(Optional.of(info));
             });
         }
     }
 
     private void initState() {
-        state = c.a.j.a_2.e();
-        state.a_(Optional.empty());
+        state = BehaviorSubject.create();
+        state.onNext(Optional.empty());
     }
 
     @Override
-    public synchronized c.a.j.a_2<Optional<AuthenticationInfo>> observeUsers() {
+    public synchronized BehaviorSubject<Optional<AuthenticationInfo>> observeUsers() {
         refresh();
         return state;
     }
@@ -151,11 +153,11 @@ public class AuthManager implements ru.ok.auth.AuthManager {
             // returns, so a failed write leaves the state unchanged and reports FAILED.
             status = runAsync(() -> {
                 prefsStore.setAuthenticatedUser(u);
-                state.a_(Optional.of(AuthenticationInfo.authenticated(u)));
+                state.onNext(Optional.of(AuthenticationInfo.authenticated(u)));
                 return AuthStatus.OK;
             });
         } else {
-            state.a_(Optional.of(AuthenticationInfo.unauthenticated()));
+            state.onNext(Optional.of(AuthenticationInfo.unauthenticated()));
             status = new SingleLiveEvent<>();
             status.setValue(AuthStatus.OK);
         }
@@ -165,7 +167,7 @@ public class AuthManager implements ru.ok.auth.AuthManager {
     @Override
     public synchronized SingleLiveEvent<AuthStatus> authenticateWith(LogoutResult result) {
         ensureLoaded();
-        Optional<AuthenticationInfo> cached = state.f();
+        Optional<AuthenticationInfo> cached = state.getValue();
         AuthenticatedUser user = cached.isPresent() ? cached.get().authenticatedUser : null;
         SingleLiveEvent<AuthStatus> status;
         // On success the old session is expired in the background and stored prefs are cleared.
@@ -178,14 +180,14 @@ public class AuthManager implements ru.ok.auth.AuthManager {
             }
             status = runAsync(() -> {
                 prefsStore.clear();
-                state.a_(Optional.of(AuthenticationInfo.unauthenticated()));
+                state.onNext(Optional.of(AuthenticationInfo.unauthenticated()));
                 return AuthStatus.OK;
             });
         } else {
             AuthenticationInfo info = user == null ?
                     AuthenticationInfo.unauthenticated() :
                     AuthenticationInfo.authenticated(user);
-            state.a_(Optional.of(info));
+            state.onNext(Optional.of(info));
             status = new SingleLiveEvent<>();
             status.setValue(AuthStatus.OK);
         }
@@ -196,22 +198,22 @@ public class AuthManager implements ru.ok.auth.AuthManager {
     public AuthenticationInfo getAuthenticationInfo() {
         refresh();
         // Returns null when the state holds an empty Optional.
-        return state.f().orElse(null);
+        return state.getValue().orElse(null);
     }
 
     @Override
     public synchronized void logout() {
         ensureLoaded();
-        Optional<AuthenticationInfo> cached = state.f();
+        Optional<AuthenticationInfo> cached = state.getValue();
         AuthenticatedUser user = cached.isPresent() ? cached.get().authenticatedUser : null;
-        state.a_(Optional.of(AuthenticationInfo.needsRelogin(user)));
+        state.onNext(Optional.of(AuthenticationInfo.needsRelogin(user)));
     }
 
     @Override
     public synchronized void clearSession() {
         ensureLoaded();
-        Optional<AuthenticationInfo> cached = state.f();
+        Optional<AuthenticationInfo> cached = state.getValue();
         AuthenticatedUser user = cached.isPresent() ? cached.get().authenticatedUser : null;
-        state.a_(Optional.of(AuthenticationInfo.failed(user)));
+        state.onNext(Optional.of(AuthenticationInfo.failed(user)));
     }
 }

@@ -12,6 +12,7 @@ import ru.ok.auth.RequestInfo;
 import ru.ok.data.storage2.prefs.PreferenceAccessor;
 import ru.ok.storage.ComposeException;
 import ru.ok.util.PluralUtils;
+import dagger.Lazy;
 
 /**
  * Stores login and uid as plain strings. The session is kept as a string set of key=value entries
@@ -22,9 +23,9 @@ class AuthPrefsConverter implements PreferenceAccessor {
     private static final String PREF_UID = "au_uid";
     private static final String PREF_SESSION = "au_session";
     private static final String PREF_SESSION_TYPE = "au_session_type";
-    private final b.a_2<Map<String, SessionConverter>> converters;
+    private final Lazy<Map<String, SessionConverter>> converters;
 
-    public AuthPrefsConverter(b.a_2<Map<String, SessionConverter>> converters) {
+    public AuthPrefsConverter(Lazy<Map<String, SessionConverter>> converters) {
         this.converters = converters;
     }
 
@@ -64,7 +65,7 @@ class AuthPrefsConverter implements PreferenceAccessor {
     private void saveSession(RequestInfo session, SharedPreferences.Editor editor) {
         try {
             String type = session.type;
-            SessionConverter converter = converters.b().get(type);
+            SessionConverter converter = converters.get().get(type);
             if (converter == null) {
                 throw new ComposeException("No session shared prefs converter found for type: " + type);
             }
@@ -87,7 +88,7 @@ class AuthPrefsConverter implements PreferenceAccessor {
         // No stored type means no session. The user can still be read without one.
         if (type == null) return null;
 
-        SessionConverter converter = converters.b().get(type);
+        SessionConverter converter = converters.get().get(type);
         if (converter == null) {
             throw new ComposeException("No session shared prefs converter found for type: " + type);
         }

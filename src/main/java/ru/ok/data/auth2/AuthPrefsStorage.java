@@ -8,6 +8,7 @@ import ru.ok.auth.AuthStorage;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.data.storage2.prefs.PreferenceStore;
 import ru.ok.storage.ComposeException;
+import dagger.Lazy;
 
 /**
  * Adapts AuthStorage to PreferenceStore. The key layout and session conversion all live in
@@ -15,7 +16,7 @@ import ru.ok.storage.ComposeException;
  */
 public class AuthPrefsStorage extends PreferenceStore<AuthenticatedUser> implements AuthStorage {
     public AuthPrefsStorage(SharedPreferences prefs,
-                            b.a_2<Map<String, SessionConverter>> converters) {
+                            Lazy<Map<String, SessionConverter>> converters) {
         super(prefs, new AuthPrefsConverter(converters));
     }
 

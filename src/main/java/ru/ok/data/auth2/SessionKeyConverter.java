@@ -5,9 +5,10 @@ import android.text.TextUtils;
 import java.util.Map;
 
 import ru.ok.auth.RequestInfo;
+import ru.ok.data.auth.LoginTypeAdapter;
 import ru.ok.storage.ComposeException;
 
-public abstract class SessionKeyConverter implements SessionConverter {
+public abstract class SessionKeyConverter implements LoginTypeAdapter {
     private static final String PREF_SESSION_KEY = "au_session_key";
     private static final String PREF_SESSION_SECRET = "au_session_secret";
 

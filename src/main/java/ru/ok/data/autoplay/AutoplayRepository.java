@@ -20,6 +20,10 @@ import ru.ok.domain.settings.PreferenceStorage;
 import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.b.videoserial.Video;
 import ru.ok.b.videoserial.VideoRepository;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class AutoplayRepository implements VideoRepository {
     private final AutoplayApi api;
@@ -27,8 +31,8 @@ public class AutoplayRepository implements VideoRepository {
     private final ConnectivityProvider scheduler;
     private final PreferenceStorage preferenceKeys;
     private final SettingsRepository settings;
-    private c.a.j.a_2<AutoplayState> stateSubject;
-    private c.a.j.a_2<Boolean> enabledSubject;
+    private BehaviorSubject<AutoplayState> stateSubject;
+    private BehaviorSubject<Boolean> enabledSubject;
 
     public AutoplayRepository(AutoplayApi autoplayApi, Executor executor, SettingsRepository settingsRepository, PreferenceStorage preferenceKeys, ConnectivityProvider scheduler) {
         this.api = autoplayApi;
@@ -76,11 +80,11 @@ public class AutoplayRepository implements VideoRepository {
      * Built once under the instance lock. The first call publishes the current settings, and the
      * state is published again whenever any "video.autoplay.*" setting changes.
      */
-    private c.a.j.a_2<AutoplayState> getStateSubject() {
+    private BehaviorSubject<AutoplayState> getStateSubject() {
         if (this.stateSubject == null) {
             synchronized (this) {
                 if (this.stateSubject == null) {
-                    this.stateSubject = c.a.j.a_2.e();
+                    this.stateSubject = BehaviorSubject.create();
                     refreshState();
                     this.settings.addListener("video.autoplay.*", () -> {
                         AutoplayRepository.this.refreshState();
@@ -94,19 +98,19 @@ public class AutoplayRepository implements VideoRepository {
     private void refreshState() {
         // Missing settings default to enabled with "auto" (mode 2), the same values as
         // AutoplayState.DEFAULT.
-        this.stateSubject.a_(new AutoplayState(this.settings.getBoolean("video.autoplay.feed.setting.enabled", true), parseMode(this.settings.getString("video.autoplay.feed.setting.value", "auto"))));
+        this.stateSubject.onNext(new AutoplayState(this.settings.getBoolean("video.autoplay.feed.setting.enabled", true), parseMode(this.settings.getString("video.autoplay.feed.setting.value", "auto"))));
     }
 
     @Override
-    public c.a.j.a_2<Boolean> observeLoading() {
+    public BehaviorSubject<Boolean> observeLoading() {
         if (this.enabledSubject == null) {
             synchronized (this) {
                 if (this.enabledSubject == null) {
-                    this.enabledSubject = c.a.j.a_2.e();
+                    this.enabledSubject = BehaviorSubject.create();
                     // A locally stored "video_autoplay" value overrides the server mode only while
                     // the server setting is enabled. Otherwise, and whenever nothing is stored
                     // locally, the parsed server mode is used.
-                    c.a.d_2.a(c.a.d_2.a(getStateSubject(), this.preferenceKeys.observe("video_autoplay"), (state, optional) ->  {
+                    Observable.combineLatest(Observable.combineLatest(getStateSubject(), this.preferenceKeys.observe("video_autoplay"), (state, optional) ->  {
                             if (state.enabled && optional.isPresent()) {
                                 return (Integer) optional.get();
                             }
@@ -125,7 +129,7 @@ public class AutoplayRepository implements VideoRepository {
                             default:
                                 return false;
                         }
-                    }).a(c.a.i.a_2.a(this.executor)).b((c.a.d.d_2<Boolean>) enable -> enabledSubject.a_(enable));
+                    }).observeOn(Schedulers.from(this.executor)).subscribe((Consumer<Boolean>) enable -> enabledSubject.onNext(enable));
                 }
             }
         }

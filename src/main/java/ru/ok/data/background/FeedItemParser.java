@@ -16,7 +16,7 @@ import ru.ok.android.json.value.JsonDeserializer;
 import ru.ok.android.json.value.JsonException;
 import ru.ok.android.json.value.JsonFormatException;
 import ru.ok.android.json.value.JsonReader;
-import ru.ok.model.reshare.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.markup.MarkupParser;

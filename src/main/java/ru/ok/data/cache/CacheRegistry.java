@@ -13,6 +13,7 @@ import ru.ok.composer.ComposedEntityStore;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.listener.ActionListener;
 import ru.ok.data.LastKeyCache;
+import dagger.Lazy;
 
 /**
  * Holds one repository per user id. load builds a new EntityCache for the key it is given.
@@ -21,13 +22,13 @@ public class CacheRegistry extends LastKeyCache<String, ComposedEntityRepository
 
     private final Application application;
     private final File cacheDir;
-    private final b.a_2<Map<String, ComposedEntityStore>> providers;
+    private final Lazy<Map<String, ComposedEntityStore>> providers;
     private final Executor executor;
     private final Looper looper;
     private final ActionListener transport;
     private final ConnectivityProvider options;
 
-    public CacheRegistry(Application application, File cacheDir, b.a_2<Map<String, ComposedEntityStore>> providers,
+    public CacheRegistry(Application application, File cacheDir, Lazy<Map<String, ComposedEntityStore>> providers,
                          Executor executor, Looper looper, ActionListener transport, ConnectivityProvider options) {
         this.application = application;
         this.cacheDir = cacheDir;

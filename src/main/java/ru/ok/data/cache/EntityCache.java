@@ -2,7 +2,7 @@ package ru.ok.data.cache;
 
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -24,6 +24,9 @@ import ru.ok.core.storage.ComposeException;
 import ru.ok.core.storage.ComposeSerializer;
 import ru.ok.data.compose.db.ComposeRepository;
 import ru.ok.util.FileNames;
+import dagger.Lazy;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Per-user cache of composed entities. Every state change is saved through one looper, and new or
@@ -34,8 +37,8 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     private final Application application;
     private final File cacheDir;
     private final String userId;
-    private final c.a.j.b_2<ComposedEntity> subject = c.a.j.b_2.e();
-    private final b.a_2<Map<String, ComposedEntityStore>> providers;
+    private final PublishSubject<ComposedEntity> subject = PublishSubject.create();
+    private final Lazy<Map<String, ComposedEntityStore>> providers;
     private final Executor executor;
     private final Looper looper;
     private final ActionListener transport;
@@ -46,7 +49,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     private volatile SyncScheduler scheduler;
 
     public EntityCache(Application application, File cacheDir, String userId,
-                       b.a_2<Map<String, ComposedEntityStore>> providers,
+                       Lazy<Map<String, ComposedEntityStore>> providers,
                        Executor executor, Looper looper,
                        ActionListener transport, ConnectivityProvider options) {
         this.application = application;
@@ -69,7 +72,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     }
 
     private ComposedEntityStore findProvider(String contextType) {
-        ComposedEntityStore result = providers.b().get(contextType);
+        ComposedEntityStore result = providers.get().get(contextType);
         // Returns null when there is no store for the type, or when the store's
         // contains(contextType) is false.
         return result != null && !result.contains(contextType) ? null : result;
@@ -81,7 +84,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     private void loadAll() {
         ArrayList<ComposedEntity> entries;
         try {
-            entries = getStorage().loadAll(providers.b());
+            entries = getStorage().loadAll(providers.get());
         } catch (ComposeException e) {
             return;
         }
@@ -105,7 +108,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
      */
     private void applyUpdate(ComposedEntity entity) {
         String contextType = entity.content.composingContextType;
-        ComposedEntityStore store = providers.b().get(contextType);
+        ComposedEntityStore store = providers.get().get(contextType);
         if (store == null) return;
 
         ComposeSerializer serializer = store.getSyncState();
@@ -158,14 +161,14 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
             ComposedContent<TLocal> content, long createdAt) {
         // Each call creates a fresh random local id, so observing the same content twice produces
         // two separate entries.
-        p<ComposedEntity<TLocal, TServer>> result = new p<>();
+        MutableLiveData<ComposedEntity<TLocal, TServer>> result = new MutableLiveData<>();
         String id = UUID.randomUUID().toString();
         ComposedEntity<TLocal, TServer> initial = new ComposedEntity<>(id, content, createdAt, new Resource<>(), 0);
         // Order: the entity is saved, then given to the returned LiveData and the all-entities
         // stream, and only then queued for sync.
         postUpdate(initial);
-        result.b(initial);
-        this.subject.a_(initial);
+        result.setValue(initial);
+        this.subject.onNext(initial);
 
         getScheduler().submit(initial);
         return result;
@@ -173,7 +176,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
 
     @Override
     @SuppressWarnings("unchecked")
-    public c.a.d_2<ComposedEntity> observeAll() {
+    public Observable<ComposedEntity> observeAll() {
         return subject;
     }
 
@@ -197,7 +200,7 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     @Override
     public void onChanged(ComposedEntity entity) {
         postUpdate(entity);
-        subject.a_(entity);
+        subject.onNext(entity);
     }
 
     @Override

@@ -14,6 +14,9 @@ import ru.ok.connectivity.ConnectivityInfo;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.listener.ActionListener;
 import ru.ok.data.api.ErrorMapper;
+import dagger.Lazy;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Queue of entities waiting to sync, keyed by localId. Flushes run on the executor. Entries that
@@ -44,14 +47,14 @@ class SyncScheduler {
     private final ActionListener transport;
     private final ConnectivityProvider options;
     private final ChangeListener listener;
-    private final b.a_2<Map<String, ComposedEntityStore>> providers;
+    private final Lazy<Map<String, ComposedEntityStore>> providers;
     private final Executor executor;
 
-    private c.a.g.a_2<ConnectivityInfo> subscription;
+    private DisposableObserver<ConnectivityInfo> subscription;
     private Map<String, ComposedEntity> pending;
 
     SyncScheduler(ActionListener transport, ConnectivityProvider options, ChangeListener listener,
-                  b.a_2<Map<String, ComposedEntityStore>> providers, Executor executor) {
+                  Lazy<Map<String, ComposedEntityStore>> providers, Executor executor) {
         this.transport = transport;
         this.options = options;
         this.listener = listener;
@@ -124,24 +127,24 @@ class SyncScheduler {
     private void subscribe() {
         synchronized (subscriptionLock) {
             if (subscription == null) {
-                subscription = new c.a.g.a_2<ConnectivityInfo>() {
+                subscription = new DisposableObserver<ConnectivityInfo>() {
                     @Override
-                    public void a(Throwable throwable)
+                    public void onError(Throwable throwable)
                     {}
 
                     @Override
-                    public void a_(ConnectivityInfo info) {
+                    public void onNext(ConnectivityInfo info) {
                         if (info.isConnected) {
                             executor.execute(SyncScheduler.this::flush);
                         }
                     }
 
                     @Override
-                    public void i_()
+                    public void onComplete()
                     {}
                 };
                 // Connectivity events are delivered on the executor.
-                options.observeConnectivity().a(c.a.i.a_2.a(executor)).a(subscription);
+                options.observeConnectivity().observeOn(Schedulers.from(executor)).subscribe(subscription);
             }
         }
     }
@@ -149,7 +152,7 @@ class SyncScheduler {
     private void unsubscribe() {
         synchronized (subscriptionLock) {
             if (subscription != null) {
-                subscription.a();
+                subscription.dispose();
                 subscription = null;
             }
         }
@@ -241,7 +244,7 @@ class SyncScheduler {
     ComposedEntity processEntry(ComposedEntity entity) {
         // A missing store throws. processAll turns that into a failed entry, so the entry stays
         // queued with one more attempt counted.
-        ComposedEntityStore provider = providers.b().get(entity.content.composingContextType);
+        ComposedEntityStore provider = providers.get().get(entity.content.composingContextType);
         if (provider == null) {
             throw new IllegalStateException("Unsupported composing type: " + entity.content.composingContextType);
         }

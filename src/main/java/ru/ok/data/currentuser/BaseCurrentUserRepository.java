@@ -1,7 +1,7 @@
 package ru.ok.data.currentuser;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.u;
+import android.arch.lifecycle.Transformations;
 
 import java.util.concurrent.Executor;
 
@@ -37,11 +37,11 @@ abstract class BaseCurrentUserRepository implements UserRepository {
           initialized = true;
           loader = createLoader(source, executor);
           // Copies each Resource with the same status, data and error. A null resource stays null.
-          statusLiveData = u.a(loader, resource -> {
+          statusLiveData = Transformations.map(loader, resource -> {
             if (resource == null) {
               return null;
             }
-            return new Resource<>(resource.status, resource.data, resource.error);
+            return new Resource<>(resource.state, resource.data, resource.errorInfo);
           });
         }
       }

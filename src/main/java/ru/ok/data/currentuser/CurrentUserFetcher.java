@@ -2,7 +2,7 @@ package ru.ok.data.currentuser;
 
 import java.io.IOException;
 
-import ru.ok.android.api.core.ApiException;
+import ru.ok.android.json.stream.ApiException;
 import ru.ok.b.user.UserInfo;
 
 /**

@@ -1,10 +1,10 @@
 package ru.ok.data.currentuser;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.Looper;
 
-import c.a.g.a_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.Executor;
 
@@ -19,10 +19,10 @@ import ru.ok.resource.Resource;
  * Live data of the current user's Resource. Subclasses supply the cache and network loads, which
  * run on the executor.
  */
-public abstract class CurrentUserLoader extends p<Resource<UserInfo>> {
+public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInfo>> {
   private final AuthManager authManager;
   private final Executor executor;
-  private a_2<Optional<AuthenticationInfo>> subscription;
+  private DisposableObserver<Optional<AuthenticationInfo>> subscription;
 
   protected CurrentUserLoader(AuthManager authManager, Executor executor) {
     this.authManager = authManager;
@@ -30,27 +30,27 @@ public abstract class CurrentUserLoader extends p<Resource<UserInfo>> {
   }
 
   /**
-   * On the main looper the value goes through b(). Any other thread uses c_().
+   * On the main looper the value goes through setValue(). Any other thread uses postValue().
    */
   private void postResult(Resource<UserInfo> resource) {
     if (Looper.getMainLooper() == Looper.myLooper()) {
-      b(resource);
+      setValue(resource);
     } else {
-      c_(resource);
+      postValue(resource);
     }
   }
 
   private void handleUserChange(AuthenticationInfo authenticationInfo) {
-    Resource<UserInfo> previous = a();
+    Resource<UserInfo> previous = getValue();
     UserInfo previousUser = previous == null ? null : previous.data;
-    String previousUserId = previousUser == null ? null : previousUser.id;
+    String previousUserId = previousUser == null ? null : previousUser.uid;
     // Anything other than state 1 with an authenticated user clears the value to null.
     if (authenticationInfo == null
         || authenticationInfo.state != 1
         || authenticationInfo.authenticatedUser == null) {
       postResult(null);
-    } else if (previousUserId == null || !previousUserId.equals(authenticationInfo.authenticatedUser.data)) {
-      loadUser(authenticationInfo.authenticatedUser.data);
+    } else if (previousUserId == null || !previousUserId.equals(authenticationInfo.authenticatedUser.uid)) {
+      loadUser(authenticationInfo.authenticatedUser.uid);
     }
   }
 
@@ -60,12 +60,12 @@ public abstract class CurrentUserLoader extends p<Resource<UserInfo>> {
     executor.execute(() -> {
       // The cached user is shown first; a failed fetch only replaces it when there was no cached user.
       Resource<UserInfo> cached = loadFromCache(uid);
-      if (cached.status == 2) {
-        c_(cached);
+      if (cached.state == 2) {
+        postValue(cached);
       }
       Resource<UserInfo> fetched = loadFromNetwork(uid);
-      if (fetched.status == 2 || cached.status != 2) {
-        c_(fetched);
+      if (fetched.state == 2 || cached.state != 2) {
+        postValue(fetched);
       }
     });
   }
@@ -79,30 +79,30 @@ public abstract class CurrentUserLoader extends p<Resource<UserInfo>> {
    * an event.
    */
   @Override
-  protected void c() {
+  protected void onActive() {
     handleUserChange(authManager.getAuthenticationInfo());
-    subscription = new a_2<Optional<AuthenticationInfo>>() {
+    subscription = new DisposableObserver<Optional<AuthenticationInfo>>() {
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
       }
 
       @Override
-      public void a_(Optional<AuthenticationInfo> authenticationInfo) {
+      public void onNext(Optional<AuthenticationInfo> authenticationInfo) {
         handleUserChange(authenticationInfo.orElse(null));
       }
 
       @Override
-      public void i_() {
+      public void onComplete() {
       }
     };
-    authManager.observeUsers().a(subscription);
+    authManager.observeUsers().subscribe(subscription);
   }
 
   @Override
-  protected void d() {
+  protected void onInactive() {
     if (subscription != null) {
-      if (!subscription.d()) {
-        subscription.a();
+      if (!subscription.isDisposed()) {
+        subscription.dispose();
       }
       subscription = null;
     }
@@ -113,20 +113,20 @@ public abstract class CurrentUserLoader extends p<Resource<UserInfo>> {
    * loader.
    */
   public LiveData<Resource<UserInfo>> observeUser() {
-    final p<Resource<UserInfo>> liveData = new p<>();
-    liveData.b(new Resource<>());
+    final MutableLiveData<Resource<UserInfo>> liveData = new MutableLiveData<>();
+    liveData.setValue(new Resource<>());
     executor.execute(() -> {
       AuthenticationInfo authenticationInfo = authManager.getAuthenticationInfo();
       if (authenticationInfo == null || authenticationInfo.state != 1
           || authenticationInfo.authenticatedUser == null) {
         // Without an authenticated user the result is ErrorInfo(4) and no fetch happens.
-        liveData.c_(Resource.error(new ErrorInfo(4)));
+        liveData.postValue(Resource.error(new ErrorInfo(4)));
       } else {
-        Resource<UserInfo> resource = loadFromNetwork(authenticationInfo.authenticatedUser.data);
-        if (resource.status == 2) {
-          c_(resource);
+        Resource<UserInfo> resource = loadFromNetwork(authenticationInfo.authenticatedUser.uid);
+        if (resource.state == 2) {
+          postValue(resource);
         }
-        liveData.c_(resource);
+        liveData.postValue(resource);
       }
     });
     return liveData;

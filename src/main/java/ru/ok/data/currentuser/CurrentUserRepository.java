@@ -5,8 +5,8 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.concurrent.Executor;
 
-import ru.ok.android.api.core.ApiException;
-import ru.ok.android.config.AppConfig;
+import ru.ok.android.json.stream.ApiException;
+import ru.ok.android.tracing.AppConfig;
 import ru.ok.auth.AuthManager;
 import ru.ok.domain.storage.ComposeException;
 import ru.ok.b.fetch.TimedCache;

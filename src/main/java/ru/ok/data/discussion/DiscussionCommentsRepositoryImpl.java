@@ -5,11 +5,11 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.LiveDataReactiveStreams;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.support.v4.util.ArraySet;
 import android.util.Log;
 
-import c.a.e_2;
+import io.reactivex.ObservableSource;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,11 +37,19 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.paging.impl.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 import ru.ok.domain.time.Timestamped;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.b.user.UserRepository;
 import ru.ok.util.PluralUtils;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 public class DiscussionCommentsRepositoryImpl extends CachedRepository implements CommentsRepository {
     /**
@@ -118,10 +126,10 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
     /**
      * Forwards only resources in state 2 that carry data; every other resource is dropped.
      */
-    public static <T> void forEachSuccess(final c.a.d_2<Resource<T>> src, final c.a.d.d_2<Resource<T>> onNext) {
-        src.b((c.a.d.d_2<Resource<T>>) resource -> {
+    public static <T> void forEachSuccess(final Observable<Resource<T>> src, final Consumer<Resource<T>> onNext) {
+        src.subscribe((Consumer<Resource<T>>) resource -> {
             if (resource.state == 2 && resource.data != null) {
-                onNext.a(resource);
+                onNext.accept(resource);
             }
         });
     }
@@ -130,10 +138,10 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      * Applies f only to resources in state 2 with data and rewraps the result with
      * Resource.success. Other resources pass through unchanged.
      */
-    public static <T> c.a.d_2<Resource<T>> mapData(c.a.d_2<Resource<T>> src, c.a.d.e<T, T> f) {
-        return src.a((c.a.d.e<Resource<T>, Resource<T>>) resource -> {
+    public static <T> Observable<Resource<T>> mapData(Observable<Resource<T>> src, Function<T, T> f) {
+        return src.map((Function<Resource<T>, Resource<T>>) resource -> {
             if (resource.state == 2 && resource.data != null) {
-                return Resource.success(f.a(resource.data));
+                return Resource.success(f.apply(resource.data));
             }
 
             return resource;
@@ -145,16 +153,16 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      * it emits a new copy, so downstream code never sees the list change. Empty Optionals are
      * ignored, and errors and completion are forwarded.
      */
-    static c.a.d_2<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> observeComments(final int requestNumber, final c.a.d_2<Optional<ComposedEntity>> src) {
+    static Observable<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> observeComments(final int requestNumber, final Observable<Optional<ComposedEntity>> src) {
 
-        c.a.j.c_2<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> subject = c.a.j.b_2.e();
+        Subject<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> subject = PublishSubject.create();
 
-        src.a(new c.a.g.a_2() {
+        src.subscribe(new DisposableObserver() {
             ArrayList<ComposedEntity<ComposedComment, Comment>> accumulated;
 
             @Override
-            public void a(Throwable throwable) {
-                subject.a(throwable);
+            public void onError(Throwable throwable) {
+                subject.onError(throwable);
             }
 
             public void addEntity(Optional<ComposedEntity> entityResource) {
@@ -177,19 +185,19 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
                     } else {
                         accumulated.add(newComment);
                     }
-                    subject.a_(Optional.of(new ArrayList<ComposedEntity<ComposedComment, Comment>>(accumulated)));
+                    subject.onNext(Optional.of(new ArrayList<ComposedEntity<ComposedComment, Comment>>(accumulated)));
                     logDebug(requestNumber, "Added comment to accumulated list: " + describeList(accumulated));
                 }
             }
 
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 addEntity((Optional<ComposedEntity>) data);
             }
 
             @Override
-            public void i_() {
-                subject.i_();
+            public void onComplete() {
+                subject.onComplete();
             }
         });
 
@@ -359,9 +367,9 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
         LiveData<ComposedEntity<ComposedComment, Comment>> entityLiveData;
 
         if (!discussion.permissions.canComment) {
-            p err = new p();
+            MutableLiveData err = new MutableLiveData();
 
-            err.b(new ComposedEntity<>(UUID.randomUUID().toString(), composedContent, ts,
+            err.setValue(new ComposedEntity<>(UUID.randomUUID().toString(), composedContent, ts,
                     Resource.error(new ErrorInfo(1, "Commenting not allowed for " + body.discussion, body.discussion)), 0));
 
             entityLiveData = err;
@@ -373,14 +381,14 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
     }
 
     @Override
-    public c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> loadComments(Discussion discussion1, DiscussionInfo discussion, ChronologicalAnchor anchor, int limit) {
+    public Observable<Resource<Page<Comment, ChronologicalAnchor>>> loadComments(Discussion discussion1, DiscussionInfo discussion, ChronologicalAnchor anchor, int limit) {
         // requestNumber only tags the debug log lines for this call.
         final int requestNumber = ++requestCount;
 
-        c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> response =
+        Observable<Resource<Page<Comment, ChronologicalAnchor>>> response =
                 super.loadComments(discussion1, discussion, anchor, limit);
         // empty subscribers only subscribe to the stage, items are not handled
-        response.b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
+        response.subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
         });
 
         // Local comments are read once, at request time, and merged into the first response.
@@ -391,7 +399,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
         if (localComments != null) {
             response = mapData(response, items -> mergeWithComments(requestNumber, localComments, items));
         }
-        response.b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
+        response.subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
         });
 
         ComposedEntityRepository discussionCommentsRepositry = commentsRepository.getRepository(key);
@@ -400,43 +408,43 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
         // Receives entities from the whole repository, so it keeps only those whose context
         // matches this discussion's type and key. observeComments and the merge ignore empty
         // Optionals.
-        c.a.d_2<Optional<ComposedEntity>> localAddsStream = discussionCommentsRepositry.observeAll()
-                .a((c.a.d.g<ComposedEntity>) localComposedComment -> {
+        Observable<Optional<ComposedEntity>> localAddsStream = discussionCommentsRepositry.observeAll()
+                .filter((Predicate<ComposedEntity>) localComposedComment -> {
                     boolean matched = "discussion".equals(localComposedComment.content.composingContextType)
                             && discussionKey.equals(localComposedComment.content.composingContextId);
 
                     return matched;
                 })
-                .a((c.a.d.e<ComposedEntity, Optional<ComposedEntity>>) Optional::of).b(Optional.<ComposedEntity>empty());
-        localAddsStream.b((c.a.d.d_2<Optional<ComposedEntity>>) composedComment -> {
+                .map((Function<ComposedEntity, Optional<ComposedEntity>>) Optional::of).startWith(Optional.<ComposedEntity>empty());
+        localAddsStream.subscribe((Consumer<Optional<ComposedEntity>>) composedComment -> {
         });
-        c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> combined;
+        Observable<Resource<Page<Comment, ChronologicalAnchor>>> combined;
 
-        c.a.j.a_2<c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>>> deferrable = c.a.j.a_2.e();
-        deferrable.a_(response);
+        BehaviorSubject<Observable<Resource<Page<Comment, ChronologicalAnchor>>>> deferrable = BehaviorSubject.create();
+        deferrable.onNext(response);
 
-        final c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> sourceRef = response;
+        final Observable<Resource<Page<Comment, ChronologicalAnchor>>> sourceRef = response;
         forEachSuccess(response, (itemsResource) -> {
             ChronologicalAnchor paging = itemsResource.data.getNextAnchor();
             // Если следующей страницы нет, то из стабильного списка хотим все события до таймстемпа "инфинити".
             long validItemsUpTo = paging == null ? Long.MAX_VALUE : paging.borderTs;
 
-            c.a.d_2<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> accumulatedStream =
-                    observeComments(requestNumber, localAddsStream.a((c.a.d.g<Optional<ComposedEntity>>) composedComment -> {
+            Observable<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>> accumulatedStream =
+                    observeComments(requestNumber, localAddsStream.filter((Predicate<Optional<ComposedEntity>>) composedComment -> {
                         // Only local comments created at or before the next page's border are
                         // merged. With no next page the bound is Long.MAX_VALUE, and a border of 0
                         // admits every comment.
                         boolean present = composedComment.isPresent() && (validItemsUpTo == 0 || composedComment.get().creationTs <= validItemsUpTo);
 
                         return present;
-                    })).b(Optional.<ArrayList<ComposedEntity<ComposedComment, Comment>>>empty());
+                    })).startWith(Optional.<ArrayList<ComposedEntity<ComposedComment, Comment>>>empty());
 
-            accumulatedStream.b((c.a.d.d_2<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>>) listResource -> {
+            accumulatedStream.subscribe((Consumer<Optional<ArrayList<ComposedEntity<ComposedComment, Comment>>>>) listResource -> {
             });
 
             // On each change of locally saved feed comment or load another page
-            c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> mergedItems =
-                    c.a.d_2.a(sourceRef.b(itemsResource), accumulatedStream, (items, local) -> {
+            Observable<Resource<Page<Comment, ChronologicalAnchor>>> mergedItems =
+                    Observable.combineLatest(sourceRef.startWith(itemsResource), accumulatedStream, (items, local) -> {
                         Resource<Page<Comment, ChronologicalAnchor>> resource = items;
 
                         // Local comments are merged only into a page in state 2 with data; every
@@ -451,23 +459,23 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
                         return resource;
                     });
 
-            deferrable.a_(mergedItems);
+            deferrable.onNext(mergedItems);
         });
 
-        final c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>> finalResponse = c.a.d_2.a((e_2) deferrable);
+        final Observable<Resource<Page<Comment, ChronologicalAnchor>>> finalResponse = Observable.switchOnNext((ObservableSource) deferrable);
 
-        finalResponse.b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) pageResource -> {
+        finalResponse.subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) pageResource -> {
         });
-        deferrable.b((c.a.d.d_2<c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>>>) resource -> {
+        deferrable.subscribe((Consumer<Observable<Resource<Page<Comment, ChronologicalAnchor>>>>) resource -> {
         });
         // ALWAYS_ACTIVE_OWNER keeps the identity LiveData observed no matter what lifecycle the
         // caller has.
-        final c.a.d_2<Resource<UserIdentity>> combinedUser = c.a.d_2.a(LiveDataReactiveStreams.toPublisher(ALWAYS_ACTIVE_OWNER, updatesStream.getIdentityLive()));
+        final Observable<Resource<UserIdentity>> combinedUser = Observable.fromPublisher(LiveDataReactiveStreams.toPublisher(ALWAYS_ACTIVE_OWNER, updatesStream.getIdentityLive()));
 
-        combinedUser.b((c.a.d.d_2<Resource<UserIdentity>>) userIdentity -> {
+        combinedUser.subscribe((Consumer<Resource<UserIdentity>>) userIdentity -> {
         });
 
-        combined = c.a.d_2.a(finalResponse, combinedUser, (response1, userstate) -> {
+        combined = Observable.combineLatest(finalResponse, combinedUser, (response1, userstate) -> {
             Resource<Page<Comment, ChronologicalAnchor>> resource = response1;
             if (resource.state == 2 && userstate.state == 2 && resource.data != null && userstate.data != null) {
                 UserIdentity user = userstate.data;
@@ -490,7 +498,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
             return new Resource<Page<Comment, ChronologicalAnchor>>();
         });
 
-        combined.b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
+        combined.subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) resource -> {
         });
         return combined;
     }

@@ -13,6 +13,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.paging.Page;
+import io.reactivex.Observable;
 
 public class CachedRepository implements DiscussionRepository {
 
@@ -22,7 +23,7 @@ public class CachedRepository implements DiscussionRepository {
 
     protected final Executor executor;
 
-    protected final WeakValueCache<Discussion, c.a.d_2<Resource<DiscussionInfo>>> cache =
+    protected final WeakValueCache<Discussion, Observable<Resource<DiscussionInfo>>> cache =
             new WeakValueCache<>();
 
     public CachedRepository(DataSource source, String key, Executor executor) {
@@ -39,13 +40,13 @@ public class CachedRepository implements DiscussionRepository {
     }
 
     @Override
-    public c.a.d_2<Resource<DiscussionInfo>> loadDiscussionInfo(Discussion request) {
+    public Observable<Resource<DiscussionInfo>> loadDiscussionInfo(Discussion request) {
         // The lookup and the insert share one lock, so concurrent callers for the same discussion
         // get one task instead of two loads.
         synchronized (cache) {
-            c.a.d_2<Resource<DiscussionInfo>> task = cache.get(request);
+            Observable<Resource<DiscussionInfo>> task = cache.get(request);
             if (task == null) {
-                task = new InfoLoader(source, request).execute(executor);
+                task = new InfoLoader(source, request).toObservable(executor);
                 cache.put(request, task);
             }
             return task;
@@ -53,12 +54,12 @@ public class CachedRepository implements DiscussionRepository {
     }
 
     @Override
-    public c.a.d_2<Resource<Page<Comment, ChronologicalAnchor>>>
+    public Observable<Resource<Page<Comment, ChronologicalAnchor>>>
     loadComments(Discussion request, DiscussionInfo context,
                                                     ChronologicalAnchor options, int page) {
         // Comment pages are not cached either; every call runs a new task with its own page
         // number.
-        return new CommentsPageTask(source, request, context, options, page).execute(executor);
+        return new CommentsPageTask(source, request, context, options, page).toObservable(executor);
     }
 
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import java.util.concurrent.Executor;
 
 import ru.ok.data.LastKeyCache;
-import ru.ok.data.feed2.rendered.FeedRepository;
+import ru.ok.data.stream.feed.FeedDiscussionRepository;
 import ru.ok.data.stream.feed.FeedSource;
 import ru.ok.discussion.DiscussionRepository;
 import ru.ok.discussion.RepositoryProvider;
@@ -77,11 +77,11 @@ public class ChatFactory extends LastKeyCache<String,RenderedDiscussionRepositor
     }
 
     /**
-     * Builds a new FeedRepository on each call with the same key and shared collaborators; any
+     * Builds a new FeedDiscussionRepository on each call with the same key and shared collaborators; any
      * reuse comes only from the inherited cache.
      */
     protected RenderedDiscussionRepository createChat(String key) {
-        return new FeedRepository(application, key, repositoryProvider, settings,
+        return new FeedDiscussionRepository(application, key, repositoryProvider, settings,
                 feedItemsSourceProvider, displayMetrics, urlMatcher, executor, feedSource);
     }
 

@@ -3,7 +3,7 @@ package ru.ok.data.feedback;
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 import android.util.Log;
 
 import java.io.IOException;
@@ -23,7 +23,7 @@ import ru.ok.feed.event.source.FeedEventSource;
 import ru.ok.b.listener.ActionListener;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.presentation.page.RenderedPage;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.domain.storage.AsyncResult;
 import ru.ok.domain.storage.ComposeException;
 import ru.ok.render.RenderItem;
@@ -49,7 +49,7 @@ public class FeedbackRepositoryImpl implements RecordRepository
     private final ActionListener loadingTracker;
 
     private FeedbackRenderer renderer;
-    private p<Page<StorageRecord, DirectionalAnchor>> pageLiveData;
+    private MutableLiveData<Page<StorageRecord, DirectionalAnchor>> pageLiveData;
     private SingleLiveEvent<RenderedPage<StorageRecord, DirectionalAnchor>> updates;
     private LiveData<RenderedPage<StorageRecord, DirectionalAnchor>> unseenLiveData;
     private volatile AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> pageCache;
@@ -116,7 +116,7 @@ public class FeedbackRepositoryImpl implements RecordRepository
             return false;
         }
 
-        Page<StorageRecord, DirectionalAnchor> currentPage = pageLiveData.a();
+        Page<StorageRecord, DirectionalAnchor> currentPage = pageLiveData.getValue();
         long cachedTimestamp = currentPage == null ? 0L : currentPage.getTimestamp();
         if (cachedTimestamp <= timestamp)
         {
@@ -131,7 +131,7 @@ public class FeedbackRepositoryImpl implements RecordRepository
                 {
                 }
             });
-            pageLiveData.b((Page<StorageRecord, DirectionalAnchor>) null);
+            pageLiveData.setValue((Page<StorageRecord, DirectionalAnchor>) null);
             return true;
         }
         return false;
@@ -166,16 +166,16 @@ public class FeedbackRepositoryImpl implements RecordRepository
     {
         if (pageLiveData == null)
         {
-            pageLiveData = new p<>();
+            pageLiveData = new MutableLiveData<>();
         }
         // A null argument only makes sure pageLiveData exists. A cached page is passed on only
         // when strictly newer than the current one, so an equal timestamp keeps the existing page.
         if (cached != null)
         {
-            Page<StorageRecord, DirectionalAnchor> current = pageLiveData.a();
+            Page<StorageRecord, DirectionalAnchor> current = pageLiveData.getValue();
             if (current == null || current.getTimestamp() < cached.getTimestamp())
             {
-                pageLiveData.b(cached);
+                pageLiveData.setValue(cached);
             }
         }
         return pageLiveData;
@@ -183,8 +183,8 @@ public class FeedbackRepositoryImpl implements RecordRepository
 
     private <T extends Object> LiveData<Resource<T>> errorLiveData()
     {
-        p<Resource<T>> errorData = new p<>();
-        errorData.b(Resource.error(new ErrorInfo(4)));
+        MutableLiveData<Resource<T>> errorData = new MutableLiveData<>();
+        errorData.setValue(Resource.error(new ErrorInfo(4)));
         return errorData;
     }
 
@@ -323,7 +323,7 @@ public class FeedbackRepositoryImpl implements RecordRepository
             if (updates != null)
             {
                 // updates is notified only once getLiveState has created it.
-                updates.b(remove);
+                updates.setValue(remove);
             }
 
             cacheExecutor.execute(() ->
@@ -360,7 +360,7 @@ public class FeedbackRepositoryImpl implements RecordRepository
                     // status becomes an error with the same ErrorInfo.
                     if (resource == null) return null;
 
-                    switch (resource.status)
+                    switch (resource.state)
                     {
                         case 1:
                             return new Resource<>();

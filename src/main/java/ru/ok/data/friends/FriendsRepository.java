@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import ru.ok.android.api.core.ApiException;
+import ru.ok.android.json.stream.ApiException;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.data.api.ErrorMapper;
 import ru.ok.data.friends2.FriendsCache;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
-import ru.ok.android.api.json.JsonDataException;
+import ru.ok.android.json.value.JsonDataException;
 import ru.ok.android.json.value.JsonDeserializer;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.resource2.ImageSize;

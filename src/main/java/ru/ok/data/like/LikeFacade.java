@@ -7,6 +7,7 @@ import ru.ok.domain.cache.CacheHelper;
 import ru.ok.domain.cache.LoadState;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Adapts LikeRepository to LikeInfoRepository. Every call is delegated to the one repository
@@ -42,7 +43,7 @@ public class LikeFacade implements LikeInfoRepository {
     }
 
     @Override
-    public c.a.j.a_2<LoadState> getState() {
+    public BehaviorSubject<LoadState> getState() {
         return repository.getState();
     }
 

@@ -78,7 +78,7 @@ public class LikeRepository extends Repository<LocalLike> {
     }
 
     private void notifyChanged(String id) {
-        changedIds.post(id);
+        changedIds.postValue(id);
     }
 
     SingleLiveEvent<String> observeChanges() {
@@ -140,7 +140,7 @@ public class LikeRepository extends Repository<LocalLike> {
         // always null.
         final LikeInfo info = topic.self
                 ? remote.likeWithImpression(topic.label, topic.impressionId, null)
-                : remote.like(topic.label, null);
+                : remote.unlike(topic.label, null);
         if (info == null) {
             throw new ResponseException("null response from like request");
         }

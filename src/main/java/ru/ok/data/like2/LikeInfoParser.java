@@ -37,7 +37,7 @@ public final class LikeInfoParser {
                     info.impressionId = reader.nextString();
                     break;
                 case "last_like_date_ms":
-                    info.lastLikeDateMs = reader.nextLong();
+                    info.lastDate = reader.nextLong();
                     break;
                 case "like_possible":
                     info.likePossible = reader.nextBoolean();

@@ -38,6 +38,7 @@ public class LikeSummaryParser implements JsonDeserializer {
                         break;
                 }
             }
+            reader.endObject();
         }
         return info;
     }

@@ -7,7 +7,7 @@ import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.user.UserInfo;
 
-public class LikeInfoApi implements DataFetcher<String, DirectionalAnchor, UserInfo> {
+public class LikeInfoApi implements DataFetcher {
 
     private final ApiSessionClient api;
 

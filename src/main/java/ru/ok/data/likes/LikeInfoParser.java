@@ -10,7 +10,7 @@ import ru.ok.data.parsers.common.CollectionParsers;
 import ru.ok.data.parsers.user.UserParser;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.paging.model.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 import ru.ok.b.user.UserInfo;
 
 /**

@@ -7,7 +7,7 @@ import ru.ok.data.LiveDataTask;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.paging.impl.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 import ru.ok.b.user.UserInfo;
 import ru.ok.b.user.UserRepository;
 
@@ -39,9 +39,9 @@ public class CachedResultLoader extends LiveDataTask {
             result = loader.fetch(request.likeId, requestParams, page);
         }
 
-        // Only the first page (no anchor) gets the local user, and only when the request is
-        // enabled.
-        if (requestParams.anchor == null && request.enabled) {
+        // Only the first page (no anchor) gets the local user, and only when the current user
+        // likes the object (self).
+        if (requestParams.anchor == null && request.self) {
             UserInfo item = this.localSource.getUserInfo();
             if (item != null) {
                 if (result != null) {

@@ -6,19 +6,19 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import c.a.d_2;
+import io.reactivex.Observable;
 
-import com.facebook.g.a.c_2;
+import com.facebook.network.connectionclass.ConnectionQuality;
 
 import ru.ok.connectivity.ConnectivityInfo;
 import ru.ok.connectivity.ConnectivityProvider;
 
-public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityProvider, ConnectivityReceiver.Listener {
-    private final static ConnectivityInfo DEFAULT_STATE = new ConnectivityInfo(false, false, c_2.UNKNOWN);
+public class NetworkMonitor implements com.facebook.network.connectionclass.ConnectionClassManager.ConnectionClassStateChangeListener, ConnectivityProvider, ConnectivityReceiver.Listener {
+    private final static ConnectivityInfo DEFAULT_STATE = new ConnectivityInfo(false, false, ConnectionQuality.UNKNOWN);
 
-    private c.a.j.a_2<ConnectivityInfo> stateSubject;
-    private volatile d_2<ConnectivityInfo> stateObservable;
-    private final com.facebook.g.a.b_2 qualityManager;
+    private io.reactivex.subjects.BehaviorSubject<ConnectivityInfo> stateSubject;
+    private volatile Observable<ConnectivityInfo> stateObservable;
+    private final com.facebook.network.connectionclass.ConnectionClassManager qualityManager;
     private final ConnectivityManager connectivityManager;
     private final Application application;
     private ConnectivityReceiver connectivityReceiver;
@@ -26,7 +26,7 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
     public NetworkMonitor(Application application) {
         this.application = application;
         this.connectivityManager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        this.qualityManager = com.facebook.g.a.b_2.a();
+        this.qualityManager = com.facebook.network.connectionclass.ConnectionClassManager.getInstance();
     }
 
     private ConnectivityInfo toState(NetworkInfo networkInfo) {
@@ -36,7 +36,7 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
         if (networkInfo == null || !networkInfo.isConnectedOrConnecting()) {
             connectivityInfo = DEFAULT_STATE;
         } else {
-            final c_2 speed = qualityManager.b();
+            final ConnectionQuality speed = qualityManager.getCurrentBandwidthQuality();
             // The second flag is true only for TYPE_WIFI. Every other connected type gets false
             // with the same speed.
             connectivityInfo = networkInfo.getType() == ConnectivityManager.TYPE_WIFI ?
@@ -46,16 +46,16 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
         return connectivityInfo;
     }
 
-    private d_2<ConnectivityInfo> buildStateObservable() {
+    private Observable<ConnectivityInfo> buildStateObservable() {
         // stateSubject must be assigned before startMonitoring can run, because that method writes
         // to it.
-        stateSubject = c.a.j.a_2.e();
+        stateSubject = io.reactivex.subjects.BehaviorSubject.create();
         stateObservable = stateSubject
-                .a((c.a.d.d_2<c.a.b.b_2>) disposable -> startMonitoring())
-                .a(this::stopMonitoring)
-                .b(c.a.a.b.a_2.a())
-                .d();
-        stateSubject.a_(readCurrentState());
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> startMonitoring())
+                .doOnDispose(this::stopMonitoring)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .share();
+        stateSubject.onNext(readCurrentState());
         return stateObservable;
     }
 
@@ -65,8 +65,8 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             application.registerReceiver(connectivityReceiver, intentFilter);
         }
-        qualityManager.a(this);
-        stateSubject.a_(readCurrentState());
+        qualityManager.register(this);
+        stateSubject.onNext(readCurrentState());
     }
 
     private void stopMonitoring() {
@@ -76,7 +76,7 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
             application.unregisterReceiver(connectivityReceiver);
             connectivityReceiver = null;
         }
-        qualityManager.b(this);
+        qualityManager.remove(this);
     }
 
     private ConnectivityInfo readCurrentState() {
@@ -86,7 +86,7 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
     }
 
     @Override
-    public d_2<ConnectivityInfo> observeConnectivity() {
+    public Observable<ConnectivityInfo> observeConnectivity() {
         // Built once per monitor under the instance lock. buildStateObservable also assigns the
         // field itself.
         if (stateObservable == null) {
@@ -105,18 +105,18 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
         ConnectivityInfo connectivityInfo = toState(networkInfo);
         // Before the first observeConnectivity call stateSubject is null, so changes are dropped.
         if (stateSubject != null) {
-            stateSubject.a_(connectivityInfo);
+            stateSubject.onNext(connectivityInfo);
         }
     }
 
     @Override
-    public void a(c_2 speed) {
+    public void onBandwidthStateChange(ConnectionQuality speed) {
         if (stateSubject != null) {
-            ConnectivityInfo oldState = stateSubject.f();
+            ConnectivityInfo oldState = stateSubject.getValue();
             // Only a quality different from oldState, or a missing oldState, triggers a fresh read
             // of the whole state.
-            if (oldState == null || oldState.quality != speed) {
-                stateSubject.a_(readCurrentState());
+            if (oldState == null || oldState.connectionQuality != speed) {
+                stateSubject.onNext(readCurrentState());
             }
         }
     }
@@ -130,7 +130,7 @@ public class NetworkMonitor implements com.facebook.g.a.b_2.b_3, ConnectivityPro
     public ConnectivityInfo getLastInfo() {
         // Before observing starts, this falls back to connected, non-wifi, UNKNOWN, unlike
         // DEFAULT_STATE, which is disconnected.
-        return stateSubject != null ? stateSubject.f()
-                : new ConnectivityInfo(true, false, c_2.UNKNOWN);
+        return stateSubject != null ? stateSubject.getValue()
+                : new ConnectivityInfo(true, false, ConnectionQuality.UNKNOWN);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.h.n;
+import android.support.v4.util.SparseArrayCompat;
 import android.util.Log;
 
 import java.util.concurrent.Executor;
@@ -20,7 +20,7 @@ public class NotificationRepositoryImpl implements ru.ok.b.search.SearchVisitor 
 
 	private final Application context;
 	private final NotificationViewBuilderProvider viewBuilderProvider;
-	private final n<NotificationViewBuilder> viewBuilders = new n<>();
+	private final SparseArrayCompat<NotificationViewBuilder> viewBuilders = new SparseArrayCompat<>();
 	private final Executor executor;
 	private final PendingIntentProvider pendingIntentProvider;
 	private final Executor workExecutor;
@@ -45,13 +45,13 @@ public class NotificationRepositoryImpl implements ru.ok.b.search.SearchVisitor 
 	private synchronized NotificationViewBuilder getViewBuilder(int type) {
 
 		// Get builder for present type.
-		NotificationViewBuilder notificationViewBuilder = viewBuilders.a(type);
+		NotificationViewBuilder notificationViewBuilder = viewBuilders.get(type);
 
 		// Create builder and store in store.
 		if (notificationViewBuilder == null) {
 			notificationViewBuilder = viewBuilderProvider.getBuilder(type);
 			if (notificationViewBuilder != null) {
-				viewBuilders.b(type, notificationViewBuilder);
+				viewBuilders.put(type, notificationViewBuilder);
 			}
 		}
 

@@ -2,12 +2,12 @@ package ru.ok.data.notification;
 
 import android.app.PendingIntent;
 import android.support.annotation.Nullable;
-import android.support.v4.h.n;
+import android.support.v4.util.SparseArrayCompat;
 
 public class PendingIntentProvider {
 
 	private final PendingIntentBuilderFactory factory;
-	private final n<PendingIntentBuilder> builders = new n<>();
+	private final SparseArrayCompat<PendingIntentBuilder> builders = new SparseArrayCompat<>();
 
 	public PendingIntentProvider(PendingIntentBuilderFactory factory) {
 		this.factory = factory;
@@ -21,13 +21,13 @@ public class PendingIntentProvider {
 	@Nullable
 	private synchronized PendingIntentBuilder getBuilder(int type) {
 		// Get builder for present type.
-		PendingIntentBuilder pendingIntentBuilder = builders.a(type);
+		PendingIntentBuilder pendingIntentBuilder = builders.get(type);
 
 		// Create builder and store in store.
 		if (pendingIntentBuilder == null) {
 			pendingIntentBuilder = factory.createBuilder(type);
 			if (pendingIntentBuilder != null) {
-				builders.b(type, pendingIntentBuilder);
+				builders.put(type, pendingIntentBuilder);
 			}
 		}
 

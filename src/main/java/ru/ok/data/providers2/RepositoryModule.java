@@ -4,9 +4,9 @@ import android.app.Application;
 
 import java.util.concurrent.Executor;
 
-import ru.ok.data.account.impl.AppRefSourceImpl;
-import ru.ok.data.account.impl.ResultMatcherImpl;
-import ru.ok.data.account.impl.SessionConverterImpl;
+import ru.ok.data.account.AccountAppRefSource;
+import ru.ok.data.account.AccountSessionConverter;
+import ru.ok.data.account.SessionLoginMatcher;
 import ru.ok.data.auth2.SessionConverter;
 import ru.ok.data.r.auth.AuthLoginService;
 import ru.ok.app.ref.AppRefSource;
@@ -22,7 +22,7 @@ public class RepositoryModule
     public ResultMatcher provideSource(AuthManager network, AuthLoginService data, Executor main,
         Executor io)
     {
-        return new ResultMatcherImpl(network, data, main, io);
+        return new SessionLoginMatcher(network, data, io, main);
     }
 
     /**
@@ -31,11 +31,11 @@ public class RepositoryModule
      */
     public AppRefSource provideCache(Application application, Executor main, AuthLoginService data)
     {
-        return new AppRefSourceImpl(application, data, main);
+        return new AccountAppRefSource(application, data, main);
     }
 
     public SessionConverter provideSettings()
     {
-        return new SessionConverterImpl();
+        return new AccountSessionConverter();
     }
 }

@@ -23,11 +23,11 @@ public class PrefsTokenRegistrationStore extends PreferenceStore<TokenRegistrati
 
     @Override
     public void save(TokenRegistration registration) {
-        store(registration);
+        super.save(registration);
     }
 
     @Override
     public void clear() throws ComposeException {
-        remove();
+        clear2();
     }
 }

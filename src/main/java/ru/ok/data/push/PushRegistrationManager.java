@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.util.Set;
 
 import ru.ok.android.batch.BatchRequest;
-import ru.ok.android.api.errors.ApiException;
+import ru.ok.android.json.stream.ApiException;
 import ru.ok.android.optional.Optional;
-import ru.ok.data.api.ApiConfigCallback;
+import ru.ok.data.repository.SessionListener;
 import ru.ok.auth.AuthManager;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.auth.AuthenticationInfo;
@@ -30,7 +30,7 @@ import ru.ok.util.PluralUtils;
  * Keeps the push token subscribed for the signed-in user and unsubscribes it in deliver. All store
  * access and token changes run under lock.
  */
-public class PushRegistrationManager implements PushHandler, ApiConfigCallback {
+public class PushRegistrationManager implements PushHandler, SessionListener {
     private final TokenRegistrationStore registrationStore;
     private final AuthManager profileRepository;
     /**
@@ -72,7 +72,7 @@ public class PushRegistrationManager implements PushHandler, ApiConfigCallback {
         // A one-element array lets the callback pass its result out of the lambda.
         final AuthenticationInfo[] profileId = new AuthenticationInfo[1];
 
-        profileRepository.observeUsers().a(Optional::isPresent).a(1L).b(currentProfile -> {
+        profileRepository.observeUsers().filter(Optional::isPresent).take(1L).subscribe(currentProfile -> {
             profileId[0] = currentProfile.orElse(null);
             c.open();
         });
@@ -89,7 +89,7 @@ public class PushRegistrationManager implements PushHandler, ApiConfigCallback {
     private void publishToken(String token) {
         tokenSubject.onNext(Optional.of(token));
         if (disposable == null) {
-            disposable = Observable.a(tokenSubject, profileRepository.observeUsers(),
+            disposable = Observable.combineLatest(tokenSubject, profileRepository.observeUsers(),
                     (tokenOpt, infoOpt) -> {
                 String t = tokenOpt.orElse(null);
                 AuthenticationInfo info = infoOpt.orElse(null);
@@ -98,8 +98,8 @@ public class PushRegistrationManager implements PushHandler, ApiConfigCallback {
                 String uid = user != null ? user.uid : null;
                 return new CurrentToken(t, uid);
             })
-                    .a(scheduler)
-                    .b(tokenUid -> {
+                    .observeOn(scheduler)
+                    .subscribe(tokenUid -> {
                         // Registering needs both a token and a uid, so nothing is sent while
                         // signed out or before a token exists.
                         if (tokenUid.token != null && tokenUid.uid != null) {

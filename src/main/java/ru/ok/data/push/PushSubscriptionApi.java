@@ -2,7 +2,7 @@ package ru.ok.data.push;
 
 import java.io.IOException;
 
-import ru.ok.android.api.errors.ApiException;
+import ru.ok.android.json.stream.ApiException;
 import ru.ok.android.json.errors.ApiRequest;
 
 public interface PushSubscriptionApi {

@@ -9,6 +9,9 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import ru.ok.domain.settings.Settings;
 import ru.ok.domain.settings.SettingsObserver;
 import ru.ok.domain.settings.SettingsRepository;
@@ -26,7 +29,7 @@ public class SettingsStorage implements SettingsRepository, SettingsListener {
      */
     private final CopyOnWriteArrayList<ListenerEntry> listeners = new CopyOnWriteArrayList<>();
     private final String version;
-    private final c.a.j.a_2<Boolean> ready = c.a.j.a_2.e();
+    private final BehaviorSubject<Boolean> ready = BehaviorSubject.create();
     private final SettingsFactory factory;
 
     /**
@@ -39,7 +42,7 @@ public class SettingsStorage implements SettingsRepository, SettingsListener {
         this.preferences = preferences;
         this.version = version;
         this.factory = factory;
-        ready.a_(false);
+        ready.onNext(false);
     }
 
     private void notifyChanged(final ArrayList<String> result) {
@@ -57,20 +60,26 @@ public class SettingsStorage implements SettingsRepository, SettingsListener {
     }
 
     @Override
-    public c.a.b.b_2 subscribe(String key, final SettingsObserver listener) {
+    public Disposable subscribe(String key, final SettingsObserver listener) {
         // key is a comma-separated list of keys or prefix patterns; a blank key matches nothing,
         // "*" matches every key.
         final KeyList list = KeyList.parse(key);
         final ListenerEntry entry = new ListenerEntry(list, listener);
         listeners.add(entry);
-        return new c.a.b.b_2() {
+        return new Disposable() {
             boolean disposed;
 
             @Override
-            public void a() {
+            public void dispose() {
                 if (!disposed) {
                     listeners.remove(entry);
+                    disposed = true;
                 }
+            }
+
+            @Override
+            public boolean isDisposed() {
+                return disposed;
             }
         };
     }
@@ -86,7 +95,7 @@ public class SettingsStorage implements SettingsRepository, SettingsListener {
             // getAll() waits for SharedPreferences to finish loading; its result is not needed.
             preferences.getAll();
             loaded = true;
-            ready.a_(true);
+            ready.onNext(true);
         }
     }
 
@@ -140,7 +149,7 @@ public class SettingsStorage implements SettingsRepository, SettingsListener {
     }
 
     @Override
-    public c.a.j.a_2<Boolean> ready() {
+    public BehaviorSubject<Boolean> ready() {
         return ready;
     }
 

@@ -11,7 +11,7 @@ import ru.ok.android.json.stream.StreamException;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.paging.impl.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 import ru.ok.b.photo.Photo;
 import ru.ok.domain.photo.PhotoFilter;
 import ru.ok.domain.photo.PhotoRepository;
@@ -43,7 +43,7 @@ public class DataRepository implements PhotoRepository {
           final String entityType, final int idLayerType, final String id,
           final DirectionalAnchor anchor, final int count) {
     final SingleLiveEvent<Resource<Page<Photo, DirectionalAnchor>>> liveData = new SingleLiveEvent<>();
-    liveData.b(new Resource<Page<Photo, DirectionalAnchor>>());
+    liveData.setValue(new Resource<Page<Photo, DirectionalAnchor>>());
     // The event is returned right away; the load itself runs on the executor.
     executor.execute(new Runnable() {
       @Override
@@ -75,7 +75,7 @@ public class DataRepository implements PhotoRepository {
               }
             }
 
-            result = Resource.success(new VideoPage(anchor, response.items, anchorCache, anchorNetwork));
+            result = Resource.success(new VideoPage(anchor, response.photos, anchorCache, anchorNetwork));
           }
         } catch (IOException | StreamException e) {
           result = Resource.error(ErrorMapper.map(e));
@@ -84,7 +84,7 @@ public class DataRepository implements PhotoRepository {
           if (result == null) {
             result = Resource.error(new ErrorInfo(3));
           }
-          liveData.c_(result);
+          liveData.postValue(result);
         }
       }
     });

@@ -18,6 +18,7 @@ import ru.ok.b.local.KeepFirstMerger;
 import ru.ok.domain.local.LocalDao;
 import ru.ok.b.local.LocalItem;
 import ru.ok.b.local.LocalMerger;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * In-memory items by label, written to dao on the handler looper. Ids whose status is neither 3
@@ -34,7 +35,7 @@ class LocalStore<TLocal extends LocalItem> {
     private final LocalDao<TLocal> dao;
     private final IntPair policy;
     private LocalMerger<TLocal> merger;
-    private final c.a.j.a_2<LoadState> state = c.a.j.a_2.c(LoadState.idle());
+    private final BehaviorSubject<LoadState> state = BehaviorSubject.createDefault(LoadState.idle());
     private final ChangeListener<TLocal> listener;
 
     LocalStore(LocalDao<TLocal> dao, IntPair policy,
@@ -108,7 +109,7 @@ class LocalStore<TLocal extends LocalItem> {
     }
 
     private void publishState(Long olderThan) {
-        state.a_(LoadState.loaded(olderThan));
+        state.onNext(LoadState.loaded(olderThan));
     }
 
     private void addPending(String id, TLocal topic) {
@@ -165,7 +166,7 @@ class LocalStore<TLocal extends LocalItem> {
         handler.enqueueWrite(localItem);
     }
 
-    c.a.j.a_2<LoadState> getState() {
+    BehaviorSubject<LoadState> getState() {
         return state;
     }
 

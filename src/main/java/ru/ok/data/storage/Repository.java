@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,6 +19,9 @@ import ru.ok.b.listener.ActionListener;
 import ru.ok.b.local.IntPair;
 import ru.ok.domain.local.LocalDao;
 import ru.ok.b.local.LocalItem;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Local-first base: changes go to LocalStore, and sync() pushes them from the sync looper. A
@@ -30,8 +33,8 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
     private final LocalStore<TLocal> store;
     private final ActionListener syncIndicator;
     private final ConnectivityProvider connectivity;
-    private final g_2 scheduler;
-    private c.a.g.a_2<ConnectivityInfo> syncSubscription;
+    private final Scheduler scheduler;
+    private DisposableObserver<ConnectivityInfo> syncSubscription;
     private long syncBackoff = 1000;
 
     /**
@@ -52,7 +55,7 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
             syncHandler = new SyncHandler(syncLooper);
             // The first sync run pushes pending records loaded from dao.
             syncHandler.enqueueSync();
-            scheduler = c.a.a.b.a_2.a(syncLooper);
+            scheduler = AndroidSchedulers.from(syncLooper);
         } else {
             syncHandler = null;
             scheduler = null;
@@ -92,7 +95,7 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
     }
 
     @Override
-    public c.a.j.a_2<LoadState> getState() {
+    public BehaviorSubject<LoadState> getState() {
         return store.getState();
     }
 
@@ -133,10 +136,10 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
     /**
      * On a connected event this requests a sync. Errors are ignored.
      */
-    class SyncListener extends c.a.g.a_2 {
+    class SyncListener extends DisposableObserver {
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
         }
 
         public void onConnectionChanged(ConnectivityInfo info) {
@@ -146,13 +149,13 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             onConnectionChanged((ConnectivityInfo) o);
         }
 
         @Override
-        public void i_() {
-            a();
+        public void onComplete() {
+            dispose();
         }
     }
 
@@ -227,16 +230,16 @@ public abstract class Repository<TLocal extends LocalItem> implements CacheRepos
                 // The previous subscription is disposed first, so at most one SyncListener is
                 // active.
                 if (syncSubscription != null) {
-                    syncSubscription.a();
+                    syncSubscription.dispose();
                 }
                 syncSubscription = new SyncListener();
                 connectivity.observeConnectivity()
-                        .a(scheduler)
-                        .a(syncSubscription);
+                        .observeOn(scheduler)
+                        .subscribe(syncSubscription);
 
             } else if (syncSubscription != null) {
 
-                syncSubscription.a();
+                syncSubscription.dispose();
                 syncSubscription = null;
             }
 

@@ -10,7 +10,7 @@ import ru.ok.data.filecache.meta.sqlite.MetaDbHelper;
 import ru.ok.data.filecache.meta.sqlite.SqliteMetaStorage;
 import ru.ok.domain.storage.AsyncResult;
 import ru.ok.domain.storage.ComposeSerializer;
-import ru.ok.domain.storage.KeyConverter;
+import ru.ok.resource.cache.KeyConverter;
 import ru.ok.domain.storage.StorageFactory;
 import ru.ok.util.Paths;
 

@@ -5,14 +5,14 @@ import android.content.pm.PackageManager;
 
 import java.io.File;
 
-import ru.ok.android.api.session.config.model.ApiConfig;
-import ru.ok.data.api.ApiConfigCallback;
+import ru.ok.android.batch.BatchRequest;
+import ru.ok.data.repository.SessionListener;
 import ru.ok.auth.AuthenticatedUser;
 
 /**
  * On each config delivery, deletes this user's per-author stream preference files.
  */
-public class StreamCacheClearer implements ApiConfigCallback {
+public class StreamCacheClearer implements SessionListener {
 
     private final Application application;
 
@@ -30,7 +30,7 @@ public class StreamCacheClearer implements ApiConfigCallback {
     }
 
     @Override
-    public void deliver(AuthenticatedUser user, ApiConfig.Builder builder) {
+    public void deliver(AuthenticatedUser user, BatchRequest.Builder builder) {
         try {
             File prefs = getSharedPrefsDir();
             // Matches the names StreamPrefsNames builds per author. For example, uid "42" and key

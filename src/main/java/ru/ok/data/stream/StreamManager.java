@@ -117,7 +117,7 @@ public class StreamManager implements ItemRepository {
 
     private LiveData<Resource<ProtocolMessage>> emptyResult() {
         MutableLiveData result = new MutableLiveData();
-        result.b(Resource.error(new ErrorInfo(4)));
+        result.setValue(Resource.error(new ErrorInfo(4)));
         return result;
     }
 

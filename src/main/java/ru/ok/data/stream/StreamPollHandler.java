@@ -12,6 +12,7 @@ import ru.ok.android.api.core.ApiErrorException;
 import ru.ok.android.optional.Optional;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.model.PositionedEntity;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Polls stream status on the executor, with at most one fetch in flight. After each fetch ends,
@@ -29,7 +30,7 @@ class StreamPollHandler extends Handler implements Runnable {
     private int failCode;
 
     private final Object lock = new Object();
-    private c.a.j.a_2<Optional<PositionedEntity>> resultSubject = c.a.j.a_2.e();
+    private BehaviorSubject<Optional<PositionedEntity>> resultSubject = BehaviorSubject.create();
 
     StreamPollHandler(int timeout, TimeUnit timeUnit, Looper looper, Executor executor, ConnectivityProvider errorHandler,
                       StreamSource source) {
@@ -84,7 +85,7 @@ class StreamPollHandler extends Handler implements Runnable {
         enabled = false;
     }
 
-    c.a.j.a_2<Optional<PositionedEntity>> getResultSubject() {
+    BehaviorSubject<Optional<PositionedEntity>> getResultSubject() {
         return resultSubject;
     }
 
@@ -119,7 +120,7 @@ class StreamPollHandler extends Handler implements Runnable {
             // With a source type of 0 or less, nothing is fetched and an empty Optional is
             // published.
             PositionedEntity result = getRetryCount() > 0 ? fetchStatus() : null;
-            resultSubject.a_(Optional.ofNullable(result));
+            resultSubject.onNext(Optional.ofNullable(result));
         } catch (ApiErrorException e) {
             // Code 3 marks an API error, code 2 an IO error and code 1 a success. Each code
             // schedules the next poll.

@@ -2,11 +2,12 @@ package ru.ok.data.stream;
 
 import android.arch.lifecycle.LiveData;
 
-import c.a.f_2;
+import io.reactivex.Observer;
 
 import ru.ok.android.optional.Optional;
 import ru.ok.b.model.PositionedEntity;
 import ru.ok.b.model.ProtocolMessage;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Publishes stream status while it has active observers. Polling starts in onActive and is
@@ -16,44 +17,44 @@ class StreamStatusLiveData extends LiveData<PositionedEntity> {
 
     private final StreamManager manager;
 
-    private c.a.g.a_2<Optional<PositionedEntity>> subscription;
+    private DisposableObserver<Optional<PositionedEntity>> subscription;
 
     public StreamStatusLiveData(StreamManager manager) {
         this.manager = manager;
     }
 
     public void onStreamLoaded(ProtocolMessage result) {
-        b((PositionedEntity) null);
+        setValue((PositionedEntity) null);
     }
 
     @Override
     protected void onActive() {
         StreamPollHandler bgLoader = manager.getHandler();
-        subscription = new c.a.g.a_2<Optional<PositionedEntity>>() {
+        subscription = new DisposableObserver<Optional<PositionedEntity>>() {
             @Override
-            public void a_(Optional<PositionedEntity> result) {
-                StreamStatusLiveData.this.c_(result.orElse(null));
+            public void onNext(Optional<PositionedEntity> result) {
+                StreamStatusLiveData.this.postValue(result.orElse(null));
             }
 
             @Override
-            public void i_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(Throwable ex) {
+            public void onError(Throwable ex) {
 
             }
         };
         // Subscribes to the handler's subject before starting the handler.
-        bgLoader.getResultSubject().a((f_2<Optional<PositionedEntity>>) subscription);
+        bgLoader.getResultSubject().subscribe((Observer<Optional<PositionedEntity>>) subscription);
         bgLoader.start();
     }
 
     @Override
     protected void onInactive() {
-        if (subscription != null && !subscription.d()) {
-            subscription.a();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
         }
         subscription = null;
         // Only disables the handler. A fetch already running still finishes and publishes, and the

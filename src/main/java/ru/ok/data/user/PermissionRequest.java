@@ -1,6 +1,6 @@
 package ru.ok.data.user;
 
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.data.LiveDataTask;
@@ -36,7 +36,7 @@ public class PermissionRequest extends LiveDataTask<Integer> {
     }
 
     @Override
-    protected p<Resource<Integer>> createLiveData() {
+    protected MutableLiveData<Resource<Integer>> createLiveData() {
         // UserRepository casts the result of execute to SingleLiveEvent, so this type must stay.
         return new SingleLiveEvent<>();
     }

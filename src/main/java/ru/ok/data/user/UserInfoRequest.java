@@ -63,7 +63,7 @@ public class UserInfoRequest extends LiveDataTask<ProfileData<UserInfo>> {
             final Boolean status = holder.flag1;
             final boolean isOwner = holder.flag2 != null ? holder.flag2 : false;
             // An owner is attached only when birthday is non-empty.
-            final PhotoOwner owner = !PluralUtils.isEmpty(user.birthday) ?
+            final PhotoOwner owner = !PluralUtils.isEmptyString(user.birthday) ?
                     new PhotoOwner(null, 2, user.getId(), user.birthday) : null;
 
             // Same status mapping as FetchGroupRequest: null 99, true 1, false 2.

@@ -1,7 +1,7 @@
 package ru.ok.data.user;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class UserRepository implements ProfileRepository {
 
     @Override
     public LiveData<Resource<ProfileData<UserInfo>>> getUserInfo(String uid, boolean forceReload) {
-        p<Resource<ProfileData<UserInfo>>> data = itemCache.get(uid);
+        MutableLiveData<Resource<ProfileData<UserInfo>>> data = itemCache.get(uid);
         // forceReload replaces the cache entry; the previous live data is left as it was.
         if (data == null || forceReload) {
             data = new UserInfoRequest(source, uid, contextHelper).execute(executor);
@@ -46,7 +46,7 @@ public class UserRepository implements ProfileRepository {
 
     @Override
     public LiveData<Resource<ProfileData<GroupInfo>>> getGroup(String gid, boolean forceReload) {
-        p<Resource<ProfileData<GroupInfo>>> data = groupCache.get(gid);
+        MutableLiveData<Resource<ProfileData<GroupInfo>>> data = groupCache.get(gid);
         if (data == null || forceReload) {
             data = new FetchGroupRequest(source, gid).execute(executor);
             groupCache.put(gid, data);
@@ -77,36 +77,36 @@ public class UserRepository implements ProfileRepository {
         /**
          * Created on first put, so get on an unused cache returns null.
          */
-        private Map<String, WeakReference<p<Resource<ProfileData<T>>>>> cache;
+        private Map<String, WeakReference<MutableLiveData<Resource<ProfileData<T>>>>> cache;
 
         // Pushes a successfully loaded status into the cached profile, if it is loaded too.
         private void bindStatus(SingleLiveEvent<Resource<Integer>> status, String uid) {
-            status.a(r -> {
+            status.observeForever(r -> {
                 // Only state 2 with data counts, for both the status and the cached profile.
                 if (r == null || r.state != 2 || r.data == null) {
                     return;
                 }
-                p<Resource<ProfileData<T>>> data = get(uid);
+                MutableLiveData<Resource<ProfileData<T>>> data = get(uid);
                 if (data == null) {
                     return;
                 }
-                Resource<ProfileData<T>> d = data.a();
+                Resource<ProfileData<T>> d = data.getValue();
                 if (d == null || d.state != 2 || d.data == null) {
                     return;
                 }
-                data.b(Resource.success(d.data.withStatus(r.data)));
+                data.setValue(Resource.success(d.data.withStatus(r.data)));
             });
         }
 
-        p<Resource<ProfileData<T>>> get(String uid) {
+        MutableLiveData<Resource<ProfileData<T>>> get(String uid) {
             if (cache == null) {
                 return null;
             }
-            WeakReference<p<Resource<ProfileData<T>>>> ref = cache.get(uid);
+            WeakReference<MutableLiveData<Resource<ProfileData<T>>>> ref = cache.get(uid);
             if (ref == null) {
                 return null;
             }
-            p<Resource<ProfileData<T>>> data = ref.get();
+            MutableLiveData<Resource<ProfileData<T>>> data = ref.get();
             if (data == null) {
                 // Collected entries are dropped only on lookup.
                 cache.remove(uid);
@@ -114,7 +114,7 @@ public class UserRepository implements ProfileRepository {
             return data;
         }
 
-        void put(String uid, p<Resource<ProfileData<T>>> data) {
+        void put(String uid, MutableLiveData<Resource<ProfileData<T>>> data) {
             if (cache == null) {
                 cache = new HashMap<>();
             }

@@ -6,10 +6,10 @@ import java.io.IOException;
 import java.util.Map;
 
 import ru.ok.android.json.stream.ApiClient;
-import ru.ok.android.api.core.ApiException;
-import ru.ok.android.api.core.ServerException;
+import ru.ok.android.json.stream.ApiException;
+import ru.ok.android.json.stream.ServerException;
 import ru.ok.android.json.stream.StreamException;
-import ru.ok.android.api.digest.DigestException;
+import ru.ok.android.json.digest.DigestException;
 import ru.ok.android.json.errors.ApiRequest;
 import ru.ok.b.model.api.ItemLoader;
 import ru.ok.b.paging.DirectionalAnchor;

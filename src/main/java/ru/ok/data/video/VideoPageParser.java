@@ -12,7 +12,7 @@ import ru.ok.data.parsers.common.CollectionParsers;
 import ru.ok.data.video2.VideoJsonParser;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
-import ru.ok.domain.paging.impl.VideoPage;
+import ru.ok.model.paging.impl.VideoPage;
 import ru.ok.b.videoserial.Video;
 
 /**

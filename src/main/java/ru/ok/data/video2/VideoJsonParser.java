@@ -258,7 +258,7 @@ public class VideoJsonParser implements JsonDeserializer, EntityConsumer {
             if (thumbnails == null) {
                 thumbnails = new ArrayList<>();
             }
-            thumbnails.add(new PhotoSize(url, width, height, urlFieldName, PhotoSizes.resolveType(urlFieldName, 2)));
+            thumbnails.add(new PhotoSize(url, width, height, urlFieldName, PhotoSizes.getSizeType(urlFieldName, 2)));
         }
         return thumbnails;
     }

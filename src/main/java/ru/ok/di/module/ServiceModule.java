@@ -4,13 +4,14 @@ import ru.ok.core.push.PushService;
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.b.search.SearchVisitor;
 import ru.ok.notification.FeedbackPushHandler;
+import dagger.Lazy;
 
 /**
  * Each create call builds a new FeedbackPushHandler, so callers never share an instance.
  */
 public class ServiceModule {
 
-    public PushService create(RepositoryProvider repositoryProvider, b.a_2<SearchVisitor> searchVisitorProvider) {
+    public PushService create(RepositoryProvider repositoryProvider, Lazy<SearchVisitor> searchVisitorProvider) {
         return new FeedbackPushHandler(repositoryProvider, searchVisitorProvider);
     }
 

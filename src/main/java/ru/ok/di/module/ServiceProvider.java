@@ -1,22 +1,24 @@
 package ru.ok.di.module;
 
-import b.a.d_2;
-import b.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.ok.core.push.PushService;
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.b.search.SearchVisitor;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /** This class helps creating module's dependencies
  */
-public final class ServiceProvider implements d_2 {
+public final class ServiceProvider implements Factory {
   private final ServiceModule factory;
-  private final javax.a.a_2<RepositoryProvider> sourceProvider;
-  private final javax.a.a_2<SearchVisitor> contextProvider;
+  private final Provider<RepositoryProvider> sourceProvider;
+  private final Provider<SearchVisitor> contextProvider;
 
   public ServiceProvider(
       ServiceModule factory,
-      javax.a.a_2<RepositoryProvider> sourceProvider,
-      javax.a.a_2<SearchVisitor> contextProvider) {
+      Provider<RepositoryProvider> sourceProvider,
+      Provider<SearchVisitor> contextProvider) {
     // Assertions run only when enabled in the JVM. Without them, null arguments are stored
     // unchecked and fail later, in get.
     assert (factory != null);
@@ -31,20 +33,15 @@ public final class ServiceProvider implements d_2 {
    * Each get calls factory.create, which always returns a new handler.
    */
   public PushService get() {
-    return h.a(
-        factory.create(sourceProvider.b(), b.a.c_2.b(contextProvider)),
+    return Preconditions.checkNotNull(
+        factory.create(sourceProvider.get(), DoubleCheck.lazy(contextProvider)),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override
-  public Object b() {
-    return get();
-  }
-
-  public static d_2<PushService> create(
+  public static Factory<PushService> create(
           ServiceModule factory,
-          javax.a.a_2<RepositoryProvider> sourceProvider,
-          javax.a.a_2<SearchVisitor> contextProvider) {
+          Provider<RepositoryProvider> sourceProvider,
+          Provider<SearchVisitor> contextProvider) {
     return new ServiceProvider(factory, sourceProvider, contextProvider);
   }
 }

@@ -1,6 +1,6 @@
 package ru.ok.lite.di;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -17,7 +17,7 @@ import ru.ok.b.time.Timestamped;
 import ru.ok.env.Environment;
 import ru.ok.gif.mp4.di.GifMp4Injector;
 import ru.ok.lite.main.MainPresenter;
-import ru.ok.presentation.bookmarks.BookmarksComponent;
+import ru.ok.presentation.common.BookmarksComponent;
 import ru.ok.presentation.di.SettingsComponent;
 import ru.ok.presentation.discussions.binding.DiscussionViewBinder;
 import ru.ok.presentation.ext.login.di.ExtLoginComponent;
@@ -92,7 +92,7 @@ public interface AppComponent {
      */
     ExecutorService getApiExecutor();
     Executor getMainExecutor();
-    g_2 getRxScheduler();
+    Scheduler getRxScheduler();
     /**
      * Fills the injectable members of a MainPresenter that already exists. It does not create the
      * presenter.

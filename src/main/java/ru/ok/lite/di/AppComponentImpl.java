@@ -9,7 +9,7 @@ import bo.pic.android.media.MediaManager_MembersInjector;
 import bo.pic.android.media.di.MediaModule;
 import bo.pic.android.media.di.MediaModule_ProvideMediaManagerFactory;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import dagger.MembersInjector;
 import dagger.internal.DelegateFactory;
@@ -94,8 +94,8 @@ import ru.ok.data.sources.reactions.di.ReactionsModule_ProvideReactionsRepositor
 import ru.ok.data.sources.settings.di.LocalSettingsModule;
 import ru.ok.data.sources.settings.di.LocalSettingsModule_ProvideLocalSettingsFactory;
 import ru.ok.data.video.di.VideoModule;
-import ru.ok.data.sources.video.di.VideoModule_ProvideAutoplaySettingFactory;
-import ru.ok.data.sources.video.di.VideoModule_ProvideVideoRepositoryFactory;
+import ru.ok.data.video.di.VideoModule_ProvideAutoplaySettingFactory;
+import ru.ok.data.video.di.VideoModule_ProvideVideoRepositoryFactory;
 import ru.ok.data.stream.StreamApi;
 import ru.ok.domain.AppInfo;
 import ru.ok.domain.auth.AuthInteractor;
@@ -301,7 +301,7 @@ import ru.ok.view.video.di.VideoSettingsModule_ProvideAutoplaySettingItemFactory
 public final class AppComponentImpl implements AppComponent {
     private Provider<Map<String, Provider<LoginMethod>>> loginMethodProviders;
     private Provider<Map<String, LoginMethod>> loginMethods;
-    private Provider<g_2> networkScheduler;
+    private Provider<Scheduler> networkScheduler;
     private Provider<Api> api;
     private Provider<File> filesDir;
     private Provider<FileStorage> fileStorage;
@@ -315,7 +315,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Set<SessionListener>> sessionListeners;
     private Provider<AuthManager> authManager;
     private Provider<ExecutorService> executorService;
-    private Provider<g_2> scheduler;
+    private Provider<Scheduler> scheduler;
     private Provider<HttpClient> httpClient;
     private Provider<TextFormatter> textFormatter;
     private Provider<File> cacheDir;
@@ -733,7 +733,7 @@ public final class AppComponentImpl implements AppComponent {
      * The memoized scheduler, distinct from networkScheduler.
      */
     @Override
-    public g_2 scheduler() {
+    public Scheduler scheduler() {
         return scheduler.get();
     }
 
@@ -1201,7 +1201,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public g_2 scheduler() {
+        public Scheduler scheduler() {
             return AppComponentImpl.this.scheduler.get();
         }
     }

@@ -2,7 +2,7 @@ package ru.ok.lite.di;
 
 import android.app.Application;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -26,12 +26,12 @@ public final class PushManagerFactory implements Factory {
   private final Provider<Application> applicationProvider;
   private final Provider<AuthManager> dataStoreProvider;
   private final Provider<ApiSessionClient> settingsProvider;
-  private final Provider<g_2> schedulerProvider;
+  private final Provider<Scheduler> schedulerProvider;
   private final Provider<Set<PushHandler>> pushHandlersProvider;
 
   public PushManagerFactory(PushModule module, Provider<Application> applicationProvider,
                             Provider<AuthManager> dataStoreProvider, Provider<ApiSessionClient> settingsProvider,
-                            Provider<g_2> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
+                            Provider<Scheduler> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException on the first get().
     assert module != null;
@@ -50,7 +50,7 @@ public final class PushManagerFactory implements Factory {
 
   public static Factory<PushRegistrationManager> create(PushModule module, Provider<Application> applicationProvider,
                                                         Provider<AuthManager> dataStoreProvider, Provider<ApiSessionClient> settingsProvider,
-                                                        Provider<g_2> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
+                                                        Provider<Scheduler> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
     return new PushManagerFactory(module, applicationProvider, dataStoreProvider, settingsProvider, schedulerProvider, pushHandlersProvider);
   }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import dagger.Lazy;
 
@@ -45,7 +45,7 @@ public class PushModule {
     }
 
     public PushRegistrationManager createPushService(Application application, AuthManager dataStore,
-                                                     ApiSessionClient settings, g_2 scheduler, Lazy<Set<PushHandler>> pushHandlers) {
+                                                     ApiSessionClient settings, Scheduler scheduler, Lazy<Set<PushHandler>> pushHandlers) {
         // The token store uses its own private preference file. Renaming "firebase_token" leaves
         // any token stored under the old name unread.
         SharedPreferences prefs = application.getSharedPreferences("firebase_token", Context.MODE_PRIVATE);

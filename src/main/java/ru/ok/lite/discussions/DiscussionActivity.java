@@ -30,7 +30,7 @@ public class DiscussionActivity extends BaseActivity implements TitleHost {
 
         if (fragmentManager.findFragmentByTag("discussion") == null) {
             DiscussionFragment fragment = DiscussionFragment.newInstance(discussion, authUserId);
-            fragmentManager.beginTransaction().a(R.id.discussion_frame, fragment, "discussion").c();
+            fragmentManager.beginTransaction().add(R.id.discussion_frame, fragment, "discussion").commit();
         }
     }
 
@@ -41,7 +41,7 @@ public class DiscussionActivity extends BaseActivity implements TitleHost {
     public void setActionBarTitle(int titleId) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(titleId);
+            actionBar.setTitle(titleId);
         }
     }
 
@@ -75,9 +75,9 @@ public class DiscussionActivity extends BaseActivity implements TitleHost {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(true);
-            actionBar.b(R.drawable.ic_ab_back_dark);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_ab_back_dark);
         }
 
         Intent intent = getIntent();

@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 
 import ru.ok.b.discussion.Discussion;
 import ru.ok.discussion.DiscussionListener;
-import ru.ok.domain.photo.PhotoNavigator;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.LikesSource;
-import ru.ok.domain.reactions.ActionsHandler;
+import ru.ok.core.actions.ActionsHandler;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;
 import ru.ok.lite.photo.PhotoLayerNavigator;
@@ -27,7 +27,7 @@ public class DiscussionFragment extends CommentListAdapter {
 
     public static DiscussionFragment newInstance(Discussion discussion, String userId) {
         DiscussionFragment fragment = new DiscussionFragment();
-        fragment.g(createArguments(discussion, userId));
+        fragment.setArguments(createArguments(discussion, userId));
         return fragment;
     }
 

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import ru.ok.discussion.DiscussionListener;
-import ru.ok.domain.photo.PhotoNavigator;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;
@@ -31,7 +31,7 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
 
     public static FeedbackFragment newInstance(String authId) {
         FeedbackFragment fragment = new FeedbackFragment();
-        fragment.g(newArguments(authId));
+        fragment.setArguments(newArguments(authId));
         return fragment;
     }
 
@@ -69,12 +69,12 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
     }
 
     /**
-     * Callers never get null here. If w() does not implement FeedbackProvider, an empty listener
+     * Callers never get null here. If getParentFragment() does not implement FeedbackProvider, an empty listener
      * stands in for the feed.
      */
     @Override
     protected Observable2 getFeedbackTracker() {
-        Fragment fragment = w();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof FeedbackProvider) {
             return ((FeedbackProvider) fragment).getFeedback();
         }

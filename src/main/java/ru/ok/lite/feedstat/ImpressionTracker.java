@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v4.h.f;
+import android.support.v4.util.LongSparseArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,14 +29,14 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
     private static final int MSG_CHECK = 1;
 
     private final ScrollListener scrollListener = new ScrollListener();
-    private final f<ViewRecord> records = new f<>();
+    private final LongSparseArray<ViewRecord> records = new LongSparseArray<>();
     /**
      * Filled during one check; recycleEntries hands its entries back to entryPool at the end.
      */
-    private final f<Entry> pendingRecords = new f<>();
+    private final LongSparseArray<Entry> pendingRecords = new LongSparseArray<>();
     private final List<Entry> entryPool = new ArrayList<>();
     // Always null, so every impression is reported.
-    private final f<Boolean> seenCache = null;
+    private final LongSparseArray<Boolean> seenCache = null;
     private final Handler handler;
 
     public ImpressionTracker() {
@@ -67,28 +67,28 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
      * flushed at 1600, it logs 600 ms; flushed at 1400 (400 ms), it logs nothing.
      */
     private void flushStale(long now) {
-        for (int i = 0; i < records.b(); i++) {
-            long key = records.b(i);
-            Entry pending = pendingRecords.a(key);
+        for (int i = 0; i < records.size(); i++) {
+            long key = records.keyAt(i);
+            Entry pending = pendingRecords.get(key);
             if (pending == null || !pending.shown) {
-                ViewRecord record = records.c(i);
+                ViewRecord record = records.valueAt(i);
                 long duration = now - record.timestamp;
                 if (duration > SHOW_MIN_DURATION) {
                     reportDuration(key, record.position, record.text, duration);
                 }
-                records.a(i);
+                records.removeAt(i);
                 i--;
             }
         }
     }
 
     private void reportDuration(long id, int position, String data, long duration) {
-        if (seenCache != null && seenCache.c(id) >= 0) {
+        if (seenCache != null && seenCache.indexOfKey(id) >= 0) {
             return;
         }
         FeedStatLogger.logShow(position, duration, data);
         if (seenCache != null) {
-            seenCache.b(id, Boolean.TRUE);
+            seenCache.put(id, Boolean.TRUE);
         }
     }
 
@@ -99,23 +99,23 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
         SystemClock.uptimeMillis();
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        int firstPos = layoutManager.n();
+        int firstPos = layoutManager.findFirstVisibleItemPosition();
         int visibleCount = recyclerView.getChildCount();
         int viewportHeight = recyclerView.getHeight();
-        for (int i = 0; i < visibleCount && firstPos + i < adapter.a(); i++) {
+        for (int i = 0; i < visibleCount && firstPos + i < adapter.getItemCount(); i++) {
             View view = recyclerView.getChildAt(i);
-            RecyclerView.ViewHolder holder = recyclerView.b(view);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
             if (holder instanceof ItemViewHolder) {
                 RenderItem renderItem = ((ItemViewHolder) holder).renderItem;
                 if (renderItem != null) {
                     Photo photo = (Photo) renderItem.model;
                     long itemId = photo.getId();
                     // Items with id 0 are never tracked.
-                    if (itemId != 0L && (seenCache == null || seenCache.c(itemId) < 0)) {
-                        Entry entry = pendingRecords.a(itemId);
+                    if (itemId != 0L && (seenCache == null || seenCache.indexOfKey(itemId) < 0)) {
+                        Entry entry = pendingRecords.get(itemId);
                         if (entry == null) {
                             entry = obtainEntry(photo.position, photo.getFeedStatInfo(), viewportHeight);
-                            pendingRecords.b(itemId, entry);
+                            pendingRecords.put(itemId, entry);
                         }
                         if (!entry.shown) {
                             boolean isFirst = renderItem.isFirst();
@@ -158,31 +158,31 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
      * first became shown.
      */
     private void updateRecords(long now) {
-        for (int i = 0; i < pendingRecords.b(); i++) {
-            long key = pendingRecords.b(i);
-            Entry entry = pendingRecords.c(i);
-            ViewRecord existing = records.c(key) >= 0 ? records.a(key) : null;
+        for (int i = 0; i < pendingRecords.size(); i++) {
+            long key = pendingRecords.keyAt(i);
+            Entry entry = pendingRecords.valueAt(i);
+            ViewRecord existing = records.indexOfKey(key) >= 0 ? records.get(key) : null;
             boolean newVisible = entry.shown;
             if (existing == null && newVisible) {
-                records.b(key, new ViewRecord(entry.index, now, entry.label));
+                records.put(key, new ViewRecord(entry.index, now, entry.label));
             }
         }
     }
 
     private void recycleEntries() {
-        for (int i = 0; i < pendingRecords.b(); i++) {
-            entryPool.add(pendingRecords.c(i));
+        for (int i = 0; i < pendingRecords.size(); i++) {
+            entryPool.add(pendingRecords.valueAt(i));
         }
-        pendingRecords.c();
+        pendingRecords.clear();
     }
 
     /**
      * Nothing is logged here; only flushStale reports durations.
      */
     public void reset() {
-        records.c();
+        records.clear();
         if (seenCache != null) {
-            seenCache.c();
+            seenCache.clear();
         }
     }
 

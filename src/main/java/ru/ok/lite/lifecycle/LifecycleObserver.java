@@ -1,14 +1,14 @@
 package ru.ok.lite.lifecycle;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 
 public class LifecycleObserver implements LifecycleTracker.Listener {
 
-    private final i lifecycle;
+    private final LifecycleOwner lifecycle;
     private final LifecycleTracker tracker;
     @Source private final int source;
 
-    public LifecycleObserver(i lifecycle, LifecycleTracker tracker, @Source int source) {
+    public LifecycleObserver(LifecycleOwner lifecycle, LifecycleTracker tracker, @Source int source) {
         this.lifecycle = lifecycle;
         this.tracker = tracker;
         this.source = source;

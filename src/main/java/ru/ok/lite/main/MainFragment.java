@@ -2,8 +2,8 @@ package ru.ok.lite.main;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import ru.ok.lite.lifecycle.Source;
 import ru.ok.presentation.feedback.Observable2;
 import ru.ok.render.RenderItem;
 
-public class MainFragment extends i implements ViewPager.f, FeedbackProvider, LifecycleTracker, TabBar.OnTabClickListener {
+public class MainFragment extends Fragment implements ViewPager.OnPageChangeListener, FeedbackProvider, LifecycleTracker, TabBar.OnTabClickListener {
 
     private TabBar tabBar;
     private ViewPager pager;
@@ -49,7 +49,7 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
         if (initialPage != null) {
             args.putInt("initial_page", initialPage);
         }
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,20 +81,20 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (AppConfig.DEBUG && traceHelper != null) traceHelper.beginOnCreateView();
 
         View root = inflater.inflate(ru.ok.lite.hi.R.layout.fragment_main_pager, container, false);
 
         pager = (ViewPager) root.findViewById(ru.ok.lite.hi.R.id.pager);
-        final n fm = fragmentScope.getFragmentManager(u());
+        final FragmentManager fm = fragmentScope.getFragmentManager(getChildFragmentManager());
         pagerAdapter = new MainPagerAdapter(fm, getUserId());
         pager.setAdapter(pagerAdapter);
         // tabBar stays null when the context is not a TabBarHost.
         if (tabBar != null) {
             tabBar.selectItem(ru.ok.lite.hi.R.id.btn_stream);
         }
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
 
         if (AppConfig.DEBUG && traceHelper != null) traceHelper.endOnCreateView();
 
@@ -110,11 +110,11 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     @Override
-    public void a(int i, float v, int i1) { }
+    public void onPageScrolled(int i, float v, int i1) { }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof TabBarHost) {
             tabBar = ((TabBarHost) context).getTabBar();
             tabBar.setListener(this);
@@ -122,12 +122,12 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (AppConfig.DEBUG) {
             traceHelper = FragmentTraces.create(this);
             if (traceHelper != null) traceHelper.beginOnCreate();
         }
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             currentPage = savedInstanceState.getInt("current-pager-item", currentPage);
         }
@@ -135,7 +135,7 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         if (AppConfig.DEBUG && traceHelper != null) traceHelper.beginOnViewCreated();
         // Requires a TabBarHost context, since tabBar is used without a null check here.
         this.tabBar.show();
@@ -154,17 +154,17 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     @Override
-    public void b(int i) { }
+    public void onPageScrollStateChanged(int i) { }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Saves the pager position, not the Source page.
         outState.putInt("current-pager-item", currentPage);
     }
 
     @Override
-    public void c_(int pos) {
+    public void onPageSelected(int pos) {
         // pos must be 0..2; pageForPosition throws otherwise. The listener gets the matching
         // Source page.
         currentPage = pos;
@@ -197,7 +197,7 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
             navigationListener.onStart(page);
         } else {
             final int pos = positionForPage(page);
-            final i currentFragment = pagerAdapter.getCachedFragment(pos);
+            final Fragment currentFragment = pagerAdapter.getCachedFragment(pos);
             if (currentFragment instanceof Scrollable) {
                 ((Scrollable) currentFragment).scrollToTop();
             }
@@ -205,14 +205,14 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
     }
 
     protected String getUserId() {
-        return n().getString("auth_user_id");
+        return getArguments().getString("auth_user_id");
     }
 
     @Override
     public void start(@Source int source) {
         // Feedback collected while another page was shown is delivered, or deferred, once that
         // page is started.
-        pager.a(positionForPage(source), true);
+        pager.setCurrentItem(positionForPage(source), true);
         if (source == 3) {
             if (this.feedbackHolder != null) this.feedbackHolder.deliverOrDefer();
         }
@@ -220,7 +220,7 @@ public class MainFragment extends i implements ViewPager.f, FeedbackProvider, Li
 
     protected Integer getInitialPage() {
         // -1 marks an absent key, so a stored -1 reads as null.
-        int value = n().getInt("initial_page", -1);
+        int value = getArguments().getInt("initial_page", -1);
         return value == -1 ? null : value;
     }
 

@@ -1,8 +1,8 @@
 package ru.ok.lite.main;
 
-import android.support.v4.a.i;
-import android.support.v4.a.n;
-import android.support.v4.a.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -11,22 +11,22 @@ import ru.ok.lite.myprofile.MyProfileFragment;
 import ru.ok.lite.stream.StreamFragment;
 
 /**
- * Fixed three pages: position 0 is my profile, 1 is stream and 2 is feedback. a(int) throws for
- * anything else, so the count from b() must stay 3.
+ * Fixed three pages: position 0 is my profile, 1 is stream and 2 is feedback. getItem(int) throws for
+ * anything else, so the count from getCount() must stay 3.
  */
-public class MainPagerAdapter extends r {
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
 
     private final String userId;
 
-    private final SparseArray<i> fragmentCache = new SparseArray<>();
+    private final SparseArray<Fragment> fragmentCache = new SparseArray<>();
 
-    public MainPagerAdapter(n fm, String userId) {
+    public MainPagerAdapter(FragmentManager fm, String userId) {
         super(fm);
         this.userId = userId;
     }
 
     @Override
-    public i a(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return MyProfileFragment.newInstance(userId);
         }
@@ -40,26 +40,26 @@ public class MainPagerAdapter extends r {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        i fragment = (i) super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         // Keeps the instance actually attached at this position for getCachedFragment. The
-        // three-argument a drops it again.
+        // destroyItem drops it again.
         fragmentCache.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         fragmentCache.delete(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 
-    public i getCachedFragment(int position) {
+    public Fragment getCachedFragment(int position) {
         return fragmentCache.get(position);
     }
 }

@@ -11,12 +11,14 @@ import ru.ok.ext.login.ui.ExtLoginStartupPresenter;
 import ru.ok.lite.LiteApplication;
 import ru.ok.presentation.callbacks.ViewController;
 import ru.ok.tracker.TrackerInitializer;
+import android.arch.lifecycle.LifecycleOwner;
+import android.support.v4.app.FragmentActivity;
 
 public class MainPresenter extends ExtLoginStartupPresenter {
 
     public TrackerInitializer analyticsTracker;
 
-    public MainPresenter(android.arch.lifecycle.i lifecycleOwner, android.support.v4.a.j activity,
+    public MainPresenter(LifecycleOwner lifecycleOwner, FragmentActivity activity,
                          ViewController resultListener,
                          AuthPresenter.LoginView view,
                          Bundle savedInstanceState,

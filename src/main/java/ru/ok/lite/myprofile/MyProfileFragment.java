@@ -17,7 +17,7 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
 
     public static MyProfileFragment newInstance(String objectId) {
         MyProfileFragment fragment = new MyProfileFragment();
-        fragment.g(createArgs(objectId));
+        fragment.setArguments(createArgs(objectId));
         return fragment;
     }
 

@@ -16,6 +16,8 @@ import ru.ok.lite.stats.activity.UserActivityType;
 import ru.ok.util.FullScreenUtils;
 import ru.ok.view.logout.ActivityLogoutHelper;
 import ru.ok.view.list.OnUpdateListener;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
 
 public class PhotoLayerActivityHi extends BaseActivity implements OnUpdateListener {
    private Toolbar toolbar;
@@ -79,21 +81,21 @@ public class PhotoLayerActivityHi extends BaseActivity implements OnUpdateListen
 
       setContentView(R.layout.activity_photo_layer);
       toolbar = (Toolbar) findViewById(R.id.toolbar);
-      a(toolbar);
+      setSupportActionBar(toolbar);
 
-      android.support.v7.app.a_2 actionBar = g();
+      ActionBar actionBar = getSupportActionBar();
       if (actionBar != null) {
-         actionBar.b(false);
-         actionBar.a(true);
-         actionBar.b(R.drawable.ic_ab_back_white);
+         actionBar.setDisplayShowTitleEnabled(false);
+         actionBar.setDisplayHomeAsUpEnabled(true);
+         actionBar.setHomeAsUpIndicator(R.drawable.ic_ab_back_white);
       }
 
-      android.support.v4.a.n fragmentManager = f();
+      FragmentManager fragmentManager = getSupportFragmentManager();
 
       // This tag and the one passed when adding the fragment must stay the same string.
-      if (fragmentManager.a("photo-layer") == null) {
+      if (fragmentManager.findFragmentByTag("photo-layer") == null) {
          PhotoLayerFragment f = PhotoLayerFragment.newInstance(options, authUserId);
-         fragmentManager.a().a(R.id.content_frame, f, "photo-layer").c();
+         fragmentManager.beginTransaction().add(R.id.content_frame, f, "photo-layer").commit();
       }
    }
 

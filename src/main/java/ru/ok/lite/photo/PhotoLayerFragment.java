@@ -26,7 +26,7 @@ public class PhotoLayerFragment extends PhotoLayerOverlayFragment {
 
    public static PhotoLayerFragment newInstance(ImageOptions options, String authUserId) {
       PhotoLayerFragment f = new PhotoLayerFragment();
-      f.g(createArguments(options, authUserId));
+      f.setArguments(createArguments(options, authUserId));
       return f;
    }
 

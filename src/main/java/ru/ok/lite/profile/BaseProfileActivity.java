@@ -34,12 +34,12 @@ public abstract class BaseProfileActivity extends BaseActivity implements Profil
     }
 
     public final void openProfile(String profileId, String authUserId) {
-        FragmentManager fm = f();
+        FragmentManager fm = getSupportFragmentManager();
         BaseProfileFragment profileFragment = (BaseProfileFragment) fm.findFragmentByTag("profile");
         if (profileFragment == null) {
             profileFragment = createFragment();
-            profileFragment.g(BaseProfileFragment.newArguments(profileId, authUserId));
-            fm.a().a(R.id.content_frame, profileFragment, "profile").c();
+            profileFragment.setArguments(BaseProfileFragment.newArguments(profileId, authUserId));
+            fm.beginTransaction().add(R.id.content_frame, profileFragment, "profile").commit();
         }
         profileFragment.setProfileClickListener(this);
         profileFragment.setHeaderHolder(profileHelper);
@@ -49,7 +49,7 @@ public abstract class BaseProfileActivity extends BaseActivity implements Profil
 
     @Override
     public void onAvatarClick() {
-        BaseProfileFragment fragment = (BaseProfileFragment) f().findFragmentByTag("profile");
+        BaseProfileFragment fragment = (BaseProfileFragment) getSupportFragmentManager().findFragmentByTag("profile");
         if (fragment != null) {
             fragment.scrollToTop();
             controlBarBehavior.reset();
@@ -74,11 +74,11 @@ public abstract class BaseProfileActivity extends BaseActivity implements Profil
 
         setSupportActionBar(toolbar);
 
-        final ActionBar actionBar = g();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.b(false);
-            actionBar.b(R.drawable.ic_ab_back_dark);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_ab_back_dark);
         }
 
         Intent intent = getIntent();

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import ru.ok.data.app.AppStoreOpener;
 import ru.ok.domain.discussions.DiscussionNavigator;
-import ru.ok.domain.photo.PhotoNavigator;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.LikesSource;
 import ru.ok.domain.reactions.ReactionsNavigator;
 import ru.ok.b.callback.ValueObserver;
@@ -39,7 +39,7 @@ public class GroupProfileFragment extends BaseGroupProfileFragment {
 
     @Override
     protected FeedView createStreamPresenter() {
-        return new DialogNavigator(new AppStoreOpener(r()));
+        return new DialogNavigator(new AppStoreOpener(getActivity()));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class GroupProfileFragment extends BaseGroupProfileFragment {
 
     @Override
     protected ValueObserver createStreamStateSource() {
-        return new AppStoreOpener(r());
+        return new AppStoreOpener(getActivity());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ProfileNavigator implements LikesSource {
 
     @Override
     public void openUserProfile(String uid) {
-        Activity activity = fragment.r();
+        Activity activity = fragment.getActivity();
 
         if (activity != null) {
             activity.startActivity(UserProfileActivity.createIntent(activity, uid, authUserId));
@@ -26,7 +26,7 @@ public class ProfileNavigator implements LikesSource {
 
     @Override
     public void openGroupProfile(String gid) {
-        Activity activity = fragment.r();
+        Activity activity = fragment.getActivity();
 
         if (activity != null) {
             activity.startActivity(GroupProfileActivity.createIntent(activity, gid, authUserId));

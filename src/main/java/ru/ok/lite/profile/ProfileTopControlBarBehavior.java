@@ -30,7 +30,7 @@ public class ProfileTopControlBarBehavior extends CoordinatorLayout.Behavior {
         if (this.layoutManager == null) {
             return;
         }
-        final int firstRowVerticallyInvisible = layoutManager.o();
+        final int firstRowVerticallyInvisible = layoutManager.findFirstCompletelyVisibleItemPosition();
         if (firstRowVerticallyInvisible == -1) {
             return;
         }
@@ -105,7 +105,7 @@ public class ProfileTopControlBarBehavior extends CoordinatorLayout.Behavior {
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
-        parent.a(child, layoutDirection);
+        parent.onLayoutChild(child, layoutDirection);
         barHeight = child.getHeight();
 
         if (offsetHelper == null) {

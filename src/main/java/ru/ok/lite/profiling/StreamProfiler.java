@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import ru.ok.android.onelog.j;
 import ru.ok.android.onelog.k;
-import ru.ok.android.profiling.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.android.profiling.ProfilingManager;
 import ru.ok.android.profiling.MetricName;
 import ru.ok.android.profiling.Operation;

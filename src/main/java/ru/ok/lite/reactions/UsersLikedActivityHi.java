@@ -3,7 +3,7 @@ package ru.ok.lite.reactions;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 
 import ru.ok.b.likeinfo.LikeInfo;
@@ -34,7 +34,7 @@ public class UsersLikedActivityHi extends BaseActivity {
      protected void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
           setContentView(getLayoutResId());
-          a((Toolbar)findViewById(R.id.toolbar));
+          setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
           Intent intent = getIntent();
           // A null intent is handled the same as missing extras.
           this.likeInfo = intent == null ? null : (LikeInfo)intent.getParcelableExtra("like_info");
@@ -67,10 +67,10 @@ public class UsersLikedActivityHi extends BaseActivity {
       * tag, so a repeated onCreate does not stack a second fragment.
       */
      private void showLikes(LikeInfo likeInfo, String authUserId) {
-          n fragmentManager = f();
-          if (fragmentManager.a("users_liked") == null) {
+          FragmentManager fragmentManager = getSupportFragmentManager();
+          if (fragmentManager.findFragmentByTag("users_liked") == null) {
                UsersLikedFragment likesFragment = UsersLikedFragment.newInstance(likeInfo, authUserId);
-               fragmentManager.a().a(R.id.content_frame, likesFragment, "users_liked").c();
+               fragmentManager.beginTransaction().add(R.id.content_frame, likesFragment, "users_liked").commit();
           }
      }
 

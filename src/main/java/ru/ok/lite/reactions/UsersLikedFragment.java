@@ -13,7 +13,7 @@ public class UsersLikedFragment extends BaseLikesFragment {
           UsersLikedFragment fr = new UsersLikedFragment();
           // Both values go into the arguments, and getAuthUserId reads the id back in
           // createDataSource.
-          fr.g(newArguments(likeInfo, authUserId));
+          fr.setArguments(newArguments(likeInfo, authUserId));
           return fr;
      }
 

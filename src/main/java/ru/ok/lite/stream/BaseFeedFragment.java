@@ -50,7 +50,7 @@ public abstract class BaseFeedFragment extends StreamFragment {
         super.onViewReady(v, savedInstanceState);
         // Both the scroll listener and the attach listener come from the one tracker, added after
         // the superclass has prepared the view.
-        recyclerView.a(attachListener.getScrollListener());
+        recyclerView.addOnScrollListener(attachListener.getScrollListener());
         recyclerView.addOnAttachStateChangeListener(attachListener);
     }
 

@@ -1,6 +1,6 @@
 package ru.ok.lite.stream;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import ru.ok.b.display.DisplayMetrics2;
@@ -23,7 +23,7 @@ public class FeedAdapter extends StreamAdapter {
     private final ImpressionTracker listener;
 
     public FeedAdapter(Context context,
-                       i activity,
+                       LifecycleOwner activity,
                        ViewHolderFactory<Photo, StreamController> holdersFactory,
                        StreamController controller,
                        PageList<RenderItem<Photo>, MediaItem> items,
@@ -38,6 +38,6 @@ public class FeedAdapter extends StreamAdapter {
         super.bindItem(holder, position);
         // Runs after the superclass has bound the holder, so the tracker is told when this item
         // view attaches to or detaches from the window.
-        holder.a.addOnAttachStateChangeListener(listener);
+        holder.itemView.addOnAttachStateChangeListener(listener);
     }
 }

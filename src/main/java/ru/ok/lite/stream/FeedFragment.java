@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
 
-import ru.ok.android.metrics.AppConfig;
+import ru.ok.android.tracing.AppConfig;
 import ru.ok.android.metrics.ScenarioMetric;
 import ru.ok.discussion.DiscussionListener;
 import ru.ok.core.photo.PhotoNavigator;

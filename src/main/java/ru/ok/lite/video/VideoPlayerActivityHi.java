@@ -3,7 +3,7 @@ package ru.ok.lite.video;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import ru.ok.b.videoserial.Video;
@@ -56,11 +56,11 @@ public class VideoPlayerActivityHi extends BaseActivity {
      }
 
      private void showPlayer(String id, String url) {
-          n fragmentManager = f();
+          FragmentManager fragmentManager = getSupportFragmentManager();
           VideoPlayerControlsFragment fragment = VideoPlayerControlsFragment.newInstance(id, url);
           // Every play started from this screen is logged with ScreenSource.LAYER.
           fragment.setVideoListener(new VideoStatsLogger(ScreenSource.LAYER));
-          fragmentManager.a().b(R.id.content_frame, fragment, "video-player").c();
+          fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "video-player").commit();
      }
 
      /**

@@ -1,7 +1,7 @@
 package ru.ok.lite.video;
 
 import android.app.Activity;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import ru.ok.b.videoserial.Video;
 import ru.ok.b.videoserial.VideoSelectListener;
@@ -12,16 +12,16 @@ import ru.ok.view.video.layout.VideoUrlExtractor;
  * Turns a selected video into a launch of VideoPlayerActivityHi.
  */
 public class VideoPlayerNavigator implements VideoSelectListener {
-     private final i fragment;
+     private final Fragment fragment;
 
-     public VideoPlayerNavigator(i fragment) {
+     public VideoPlayerNavigator(Fragment fragment) {
           this.fragment = fragment;
      }
 
      @Override
      public void onVideoSelected(Video video) {
-          Activity activity = this.fragment.r();
-          // Does nothing when r() returns null.
+          Activity activity = this.fragment.getActivity();
+          // Does nothing when getActivity() returns null.
           if (activity != null) {
                String extractedUrl = VideoUrlExtractor.getVideoUrl(video);
                if (PluralUtils.isEmptyString(extractedUrl)) {

@@ -3,7 +3,7 @@ package ru.ok.lite.web;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import ru.ok.b.urlmap.UrlCallback;
 
@@ -12,9 +12,9 @@ import ru.ok.b.urlmap.UrlCallback;
  * to openInternal.
  */
 public abstract class BaseWebNavigator implements UrlCallback {
-     protected final i fragment;
+     protected final Fragment fragment;
 
-     protected BaseWebNavigator(i fragment) {
+     protected BaseWebNavigator(Fragment fragment) {
           this.fragment = fragment;
      }
 
@@ -22,7 +22,7 @@ public abstract class BaseWebNavigator implements UrlCallback {
 
      @Override
      public void onUrlOpened(String url) {
-          Activity act = this.fragment.r();
+          Activity act = this.fragment.getActivity();
           // Does nothing when r() returns null.
           if (act != null) {
                Intent i = new Intent("android.intent.action.VIEW");

@@ -3,9 +3,9 @@ package ru.ok.lite.web;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.n;
-import android.support.v4.a.t;
-import android.support.v7.app.c_2;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
 
 import ru.ok.lite.hi.R;
 import ru.ok.view.api.WebFragment;
@@ -14,7 +14,7 @@ import ru.ok.view.api.WebFragment;
  * Shows a WebFragment for the "url" extra. A null url closes the activity at once, but an empty
  * url is still loaded.
  */
-public class InternalWebActivityHi extends c_2 {
+public class InternalWebActivityHi extends AppCompatActivity {
      @Override
      protected void onCreate(Bundle savedInstanceState) {
           super.onCreate(savedInstanceState);
@@ -32,17 +32,17 @@ public class InternalWebActivityHi extends c_2 {
       * whether one tagged "web" already exists, so each onCreate leaves a fragment for this url.
       */
      private void showWeb(String url) {
-          n fm = f();
-          boolean updated = fm.a("web") != null;
-          t ft = fm.a();
+          FragmentManager fm = getSupportFragmentManager();
+          boolean updated = fm.findFragmentByTag("web") != null;
+          FragmentTransaction ft = fm.beginTransaction();
           WebFragment fragment = WebFragment.newInstance(url);
           if (updated) {
-               ft.b(R.id.content_frame, fragment, "web");
+               ft.replace(R.id.content_frame, fragment, "web");
           } else {
-               ft.a(R.id.content_frame, fragment, "web");
+               ft.add(R.id.content_frame, fragment, "web");
           }
 
-          ft.c();
+          ft.commit();
      }
 
      /**

@@ -10,22 +10,22 @@ public final class BackgroundItemSerializer {
     /**
      * Only version 1 is accepted.
      */
-    public static BackgroundItem readBackgroundItem(DataInput di) throws IOException {
+    public static BackgroundItem read(DataInput di) throws IOException {
         int serialVersion = di.readInt();
         if (serialVersion < 1 || serialVersion > 1) {
             throw new SerialException("Unsupported serial version: " + serialVersion);
         }
-        // Arguments are evaluated left to right, so the stream order is layer, index, name,
-        // background, title, matching writeBackgroundItem.
+        // Arguments are evaluated left to right, so the stream order is layer, color, alignment,
+        // background, id, matching write.
         return new BackgroundItem((BackgroundLayer) di.readObject(), di.readInt(), di.readString(), (Background) di.readObject(), di.readString());
     }
 
-    public static void writeBackgroundItem(DataOutput output, BackgroundItem backgroundItem) throws IOException {
+    public static void write(DataOutput output, BackgroundItem backgroundItem) throws IOException {
         output.writeInt(1);
         output.writeObject(backgroundItem.layer);
-        output.writeInt(backgroundItem.index);
-        output.writeString(backgroundItem.name);
+        output.writeInt(backgroundItem.color);
+        output.writeString(backgroundItem.alignment);
         output.writeObject(backgroundItem.background);
-        output.writeString(backgroundItem.title);
+        output.writeString(backgroundItem.id);
     }
 }

@@ -10,7 +10,7 @@ public final class BackgroundLayerInfoSerializer {
     /**
      * Only version 1 is accepted. The layout is name, then the item list.
      */
-    public static BackgroundLayerInfo readBackgroundLayerInfo(DataInput di) throws IOException {
+    public static BackgroundLayerInfo read(DataInput di) throws IOException {
         int serialVersion = di.readInt();
         if (serialVersion == 1) {
             return new BackgroundLayerInfo(di.readString(), di.readList());
@@ -18,7 +18,7 @@ public final class BackgroundLayerInfoSerializer {
         throw new SerialException("Unsupported serial version: " + serialVersion);
     }
 
-    public static void writeBackgroundLayerInfo(DataOutput output, BackgroundLayerInfo info) throws IOException {
+    public static void write(DataOutput output, BackgroundLayerInfo info) throws IOException {
         output.writeInt(1);
         output.writeString(info.name);
         // Written with writeCollection and read back with readList.

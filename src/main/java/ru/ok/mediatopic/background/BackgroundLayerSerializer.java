@@ -7,7 +7,7 @@ import ru.ok.data.serial.DataOutput;
 import ru.ok.data.serial.SerialException;
 
 public final class BackgroundLayerSerializer {
-    public static BackgroundLayer readBackgroundLayer(DataInput di) throws IOException {
+    public static BackgroundLayer read(DataInput di) throws IOException {
         int serialVersion = di.readInt();
         // Accepts any version up to 1, including zero and negatives, while write always emits 1.
         if (serialVersion <= 1) {
@@ -17,7 +17,7 @@ public final class BackgroundLayerSerializer {
         throw new SerialException("Unsupported serial version: " + serialVersion);
     }
 
-    public static void writeBackgroundLayer(DataOutput output, BackgroundLayer backgroundLayer) throws IOException {
+    public static void write(DataOutput output, BackgroundLayer backgroundLayer) throws IOException {
         output.writeInt(1);
         output.writeInt(backgroundLayer.order);
         output.writeObject(backgroundLayer.info);

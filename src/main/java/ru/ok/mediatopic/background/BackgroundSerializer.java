@@ -13,7 +13,7 @@ import ru.ok.data.serial.SerialException;
  * type string selects both the subclass and the layout.
  */
 public final class BackgroundSerializer {
-    public static Background readBackground(DataInput di) throws IOException {
+    public static Background read(DataInput di) throws IOException {
         int serialVersion = di.readInt();
         if (serialVersion < 1 || serialVersion > 1) {
             throw new SerialException("Unsupported serial version: " + serialVersion);
@@ -39,7 +39,7 @@ public final class BackgroundSerializer {
                 for (int i2 = 0; i2 < n; i2++) {
                     // Each child carries its own version and type, and nesting depth is bounded
                     // only by the data.
-                    items.add(readBackground(di));
+                    items.add(read(di));
                 }
                 background = new ContainerBackground(items);
                 break;
@@ -55,7 +55,7 @@ public final class BackgroundSerializer {
         return background;
     }
 
-    public static void writeBackground(DataOutput output, Background background) throws IOException {
+    public static void write(DataOutput output, Background background) throws IOException {
         output.writeInt(1);
         output.writeString(background.type);
         // An unrecognised type writes only the version and type with no payload, and reading that
@@ -77,7 +77,7 @@ public final class BackgroundSerializer {
                 ContainerBackground containerBg = (ContainerBackground) background;
                 output.writeInt(containerBg.items.size());
                 for (Background bg : containerBg.items) {
-                    writeBackground(output, bg);
+                    write(output, bg);
                 }
                 return;
             case "IMAGE":

@@ -130,4 +130,13 @@ public @interface EntityType {
             return typeName;
         }
     }
+
+    /**
+     * The name Comment uses for EntityTypeNames.typeName.
+     */
+    final class Names {
+        public static String nameOf(final @EntityType int type) {
+            return EntityTypeNames.typeName(type);
+        }
+    }
 }

@@ -29,4 +29,18 @@ public class ErrorInfoSerializer {
         stream.writeString(errorInfo.errorMessage);
         stream.writeObject(errorInfo.payload);
     }
+
+    /**
+     * The name the shared object reader uses; same as readErrorInfo.
+     */
+    public static ErrorInfo read(DataInput stream) throws IOException {
+        return readErrorInfo(stream);
+    }
+
+    /**
+     * The name the shared object writer uses; same as writeErrorInfo.
+     */
+    public static void write(DataOutput stream, ErrorInfo errorInfo) throws IOException {
+        writeErrorInfo(stream, errorInfo);
+    }
 }

@@ -3,7 +3,7 @@ package ru.ok.ok_widgets.actions;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoWithId;
-import ru.ok.core.reshare.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 
 /**
  * Binds like, comments, reshare and views info into a widget; each may be null.

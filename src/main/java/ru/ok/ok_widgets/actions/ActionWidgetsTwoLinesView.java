@@ -17,7 +17,7 @@ import ru.ok.b.likeinfo.BaseLikeInfo;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.b.likeinfo.LikeInfoWithId;
-import ru.ok.core.reshare.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 import ru.ok.core.reshare.LikeInfoStateProvider;
 import ru.ok.drawable.PulseDrawable;
 import ru.ok.ok_widgets.R;
@@ -278,7 +278,7 @@ public class ActionWidgetsTwoLinesView extends RelativeLayout implements View.On
         if (likeManager != null) {
             // Registered on attach and removed on detach, so the repository holds this view only
             // while it is on screen.
-            likeManager.observeStatus().observe(discussionObserver);
+            likeManager.observeStatus().observeForever(discussionObserver);
         }
     }
 

@@ -262,7 +262,7 @@ public class LikesView extends LinearLayout implements LikeWidget {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (likeManager != null) {
-            likeManager.observeStatus().observe(discussionObserver);
+            likeManager.observeStatus().observeForever(discussionObserver);
         }
     }
 

@@ -3,7 +3,7 @@ package ru.ok.ok_widgets.actions;
 import android.view.View;
 
 import ru.ok.b.discussion.Discussion;
-import ru.ok.core.reshare.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 
 /**
  * Receives reshare clicks; the content key may be null.

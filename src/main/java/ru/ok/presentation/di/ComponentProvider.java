@@ -1,8 +1,8 @@
 package ru.ok.presentation.di;
 
 /**
- * Supplies the AppComponent. Assign it to AppComponent.factory before Holder is first used.
+ * Supplies the PresentationComponent. Assign it to PresentationComponent.factory before Holder is first used.
  */
 public interface ComponentProvider {
-    AppComponent provideAppComponent();
+    PresentationComponent provideAppComponent();
 }

@@ -5,7 +5,7 @@ import ru.ok.presentation.settings.SettingsViewModel;
 import ru.ok.presentation.settings.items.SettingItemFactory;
 
 public abstract class SettingsComponent {
-    public static SettingsComponentProvider factory;
+    public static SettingsComponentProvider provider;
 
     public abstract SessionStore getSessionStore();
 
@@ -14,10 +14,10 @@ public abstract class SettingsComponent {
     public abstract void injectSettings(SettingsViewModel settingsViewModel);
 
     /**
-     * The instance is built once, on the first access to Holder. SettingsComponent.factory must be
+     * The instance is built once, on the first access to Holder. SettingsComponent.provider must be
      * set before that, or initialization fails.
      */
     public static final class Holder {
-        public static final SettingsComponent instance = SettingsComponent.factory.provideSettingsComponent();
+        public static final SettingsComponent instance = SettingsComponent.provider.getSettingsComponent();
     }
 }

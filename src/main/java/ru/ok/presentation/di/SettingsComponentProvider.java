@@ -2,8 +2,8 @@ package ru.ok.presentation.di;
 
 /**
  * Creates the component that SettingsComponent.Holder keeps. Assign it to
- * SettingsComponent.factory.
+ * SettingsComponent.provider.
  */
 public interface SettingsComponentProvider {
-    SettingsComponent provideSettingsComponent();
+    SettingsComponent getSettingsComponent();
 }

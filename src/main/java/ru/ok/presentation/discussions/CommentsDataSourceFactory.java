@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.LiveDataReactiveStreams;
 
 import io.reactivex.BackpressureStrategy;
-import ru.ok.android.paging.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.b.discussion.Discussion;

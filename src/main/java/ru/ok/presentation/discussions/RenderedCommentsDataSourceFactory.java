@@ -3,7 +3,7 @@ package ru.ok.presentation.discussions;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Transformations;
 
-import ru.ok.android.paging.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.arch.lifecycle.MediatorLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.b.discussion.Discussion;

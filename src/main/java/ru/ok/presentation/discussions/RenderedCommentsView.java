@@ -11,7 +11,7 @@ public interface RenderedCommentsView extends PagedView<RenderItem<Comment>, Chr
     }
 
     /**
-     * RenderedCommentsFragment calls this after every item update, passing itself.
+     * RenderedCommentsPresenter calls this after every item update, passing itself.
      */
     void showError(CommentsListener commentsListener);
 }

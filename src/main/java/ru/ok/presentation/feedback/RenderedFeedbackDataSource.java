@@ -2,7 +2,7 @@ package ru.ok.presentation.feedback;
 
 import android.arch.lifecycle.LiveData;
 
-import ru.ok.android.request.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.b.paging.DirectionalAnchor;

@@ -2,7 +2,7 @@ package ru.ok.presentation.friends;
 
 import android.arch.lifecycle.LiveData;
 
-import ru.ok.android.paging.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.feed.stream.FeedItemsSource;

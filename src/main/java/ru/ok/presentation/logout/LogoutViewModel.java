@@ -6,7 +6,7 @@ import android.arch.lifecycle.LiveDataReactiveStreams;
 import android.arch.lifecycle.Transformations;
 import android.arch.lifecycle.ViewModel;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.BackpressureStrategy;
 
@@ -27,7 +27,7 @@ public class LogoutViewModel extends ViewModel {
 
 	public Executor executor;
 
-	g_2 rxScheduler;
+	Scheduler rxScheduler;
 
 	public LogoutAction logoutRepository;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import dagger.MembersInjector;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -25,7 +25,7 @@ public final class LogoutViewModel_MembersInjector implements MembersInjector<Lo
 
 	private final Provider<Executor> executorProvider;
 
-	private final Provider<g_2> rxSchedulerProvider;
+	private final Provider<Scheduler> rxSchedulerProvider;
 
 	private final Provider<LogoutAction> logoutRepositoryProvider;
 
@@ -33,7 +33,7 @@ public final class LogoutViewModel_MembersInjector implements MembersInjector<Lo
 			Provider<Application> applicationProvider,
 			Provider<AuthManager> sessionManagerProvider,
 			Provider<Executor> executorProvider,
-			Provider<g_2> rxSchedulerProvider,
+			Provider<Scheduler> rxSchedulerProvider,
 			Provider<LogoutAction> logoutRepositoryProvider) {
 		// These checks run only with assertions enabled. Without them, a null provider fails at
 		// injectMembers instead.
@@ -53,7 +53,7 @@ public final class LogoutViewModel_MembersInjector implements MembersInjector<Lo
 			Provider<Application> applicationProvider,
 			Provider<AuthManager> sessionManagerProvider,
 			Provider<Executor> executorProvider,
-			Provider<g_2> rxSchedulerProvider,
+			Provider<Scheduler> rxSchedulerProvider,
 			Provider<LogoutAction> logoutRepositoryProvider) {
 		return new LogoutViewModel_MembersInjector(
 				applicationProvider,

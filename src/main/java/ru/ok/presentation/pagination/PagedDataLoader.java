@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import java.util.concurrent.ExecutorService;
 
-import ru.ok.android.tracing.LoadMoreRequest;
-import ru.ok.android.tracing.ProfilingStats;
+import ru.ok.android.loading.LoadMoreRequest;
+import ru.ok.android.profiling.ProfilingStats;
 import ru.ok.resource.Resource;
 import ru.ok.b.paging.Anchor;
 import ru.ok.b.paging.PageListAndPosition;

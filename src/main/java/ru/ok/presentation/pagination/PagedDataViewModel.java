@@ -6,7 +6,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 
-import ru.ok.android.request.LoadMoreRequest;
+import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.domain.loading.LoadState;
@@ -90,7 +90,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         onItemsChanged(page, lastPage, count, direction);
 
         PageListAndPosition<T, A> element = new PageListAndPosition<>(pagedList, position);
-        pageResult.b(Resource.success(element));
+        pageResult.setValue(Resource.success(element));
     }
 
     private void applyPage(PageListAndPosition<T, A> pair) {
@@ -107,11 +107,11 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         position = pair.position;
 
         PageListAndPosition<T, A> item = new PageListAndPosition<>(pagedList, position);
-        pageResult.b(Resource.success(item));
+        pageResult.setValue(Resource.success(item));
 
         // Only emitted once someone has called getPageEvents.
         if (pageEvents != null) {
-            pageEvents.b(pair);
+            pageEvents.setValue(pair);
         }
 
         updateLoadStates(item);
@@ -138,14 +138,14 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
 
                         // Order: listeners get the page, then the list grows, then the state
                         // changes.
-                        loader.b(page);
+                        loader.setValue(page);
                         onItemLoaded(page, direction);
-                        loadState.b(new LoadState(state, null));
+                        loadState.setValue(new LoadState(state, null));
                     }
                 }
             } else if (resource.state == 3) {
                 // Failures map to state 99 and carry the resource's error.
-                loadState.b(new LoadState(99, resource.error));
+                loadState.setValue(new LoadState(99, resource.error));
             } else {
                 removeObserver = false;
             }
@@ -201,13 +201,13 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
             Page<T, A> page = pair.pageList.getLastPage();
             // State 2 when an anchor exists beyond the edge page, otherwise 1.
             int state = page != null && page.getNextAnchor() != null ? 2 : 1;
-            prevLoadState.b(new LoadState(state, null));
+            prevLoadState.setValue(new LoadState(state, null));
         }
 
         if (nextLoadState != null) {
             Page<T, A> page = pair.pageList.getFirstPage();
             int state = page == null || page.getPageAnchor() == null ? 1 : 2;
-            nextLoadState.b(new LoadState(state, null));
+            nextLoadState.setValue(new LoadState(state, null));
         }
     }
 
@@ -227,7 +227,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
             A edgeKey = edgeKey(direction);
             if (edgeKey != null) {
                 // Set before requesting, so repeat calls are ignored while this load is in flight.
-                loadState.b(new LoadState(3, null));
+                loadState.setValue(new LoadState(3, null));
                 PagedSource<T, A, Page<T, A>> source = createLoader();
                 LiveData<Resource<Page<T, A>>> result = source.loadPage(edgeKey, direction);
 
@@ -275,11 +275,11 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                     // pages were replaced meanwhile; drop this stale load
                     result.removeSource(data);
                 } else if (resource == null) {
-                    result.b(new Resource<>());
+                    result.setValue(new Resource<>());
                 } else {
                     switch (resource.state) {
                         case 1:
-                            result.b(new Resource<>());
+                            result.setValue(new Resource<>());
                             break;
                         case 2:
                             PageAndPosition<T, A> pageAndPosition = resource.data;
@@ -295,15 +295,15 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
 
                                 position = pageAndPosition.position;
                                 PageListAndPosition<T, A> pair = new PageListAndPosition<>(list, position);
-                                result.b(Resource.success(pair));
+                                result.setValue(Resource.success(pair));
 
                                 updateLoadStates(pair);
                                 // A value in refreshResult is what lets refresh() actually reload.
-                                refreshResult.b(Resource.success(null));
+                                refreshResult.setValue(Resource.success(null));
                             }
                             break;
                         case 3:
-                            result.b(Resource.error(resource.error));
+                            result.setValue(Resource.error(resource.error));
                             break;
                     }
                 }
@@ -359,9 +359,9 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         MediatorLiveData<Resource<Void>> result = new MediatorLiveData<>();
         Resource<Void> value = refreshResult.getValue();
         if (value == null) {
-            result.b(Resource.success(null));
+            result.setValue(Resource.success(null));
         } else if (value.state == 1) {
-            result.b(Resource.success(null));
+            result.setValue(Resource.success(null));
         } else {
             PagedSource<T, A, Page<T, A>> source = createLoader();
             // Loads from a null anchor; a result replaces the whole list with that single page.
@@ -383,18 +383,18 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                     }
 
                     // notify updated state
-                    refreshResult.b(new Resource<>(resource.state, null, resource.error));
+                    refreshResult.setValue(new Resource<>(resource.state, null, resource.error));
                 }
             });
 
             // Starts with an empty resource until the load settles.
-            result.b(new Resource<>());
+            result.setValue(new Resource<>());
 
             //noinspection unchecked
             result.addSource(data, (Resource<PageAndPosition<T, A>> resource) -> {
                 if (resource != null && resource.state != 1) {
                     result.removeSource(data);
-                    result.b(new Resource<>(resource.state, null, resource.error));
+                    result.setValue(new Resource<>(resource.state, null, resource.error));
 
                 }
             });

@@ -19,7 +19,7 @@ import ru.ok.b.paging.PageList;
 import ru.ok.b.paging.PageListAndPosition;
 import ru.ok.b.paging.PageWithFlag;
 import ru.ok.presentation.ChangeNotifier;
-import c.a.BackpressureStrategy;
+import io.reactivex.BackpressureStrategy;
 
 /**
  * Binds a PagedDataViewModel to a PagedView and indexes shown pages by prev anchor.

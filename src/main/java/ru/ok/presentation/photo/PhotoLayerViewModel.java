@@ -4,7 +4,7 @@ import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.paging.PagedSource;
 import ru.ok.b.photo.ImageOptions;
-import ru.ok.domain.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.domain.photo.PhotoRepository;
 import ru.ok.presentation.pagination.PagedDataViewModel;
 import ru.ok.presentation.photo.di.PhotoComponent;

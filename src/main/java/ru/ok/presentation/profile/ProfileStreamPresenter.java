@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import ru.ok.b.callback.ValueObserver;
 import ru.ok.b.model.MediaItem;
-import ru.ok.domain.model.StreamItem;
+import ru.ok.b.model.Photo;
 import ru.ok.domain.photo.PhotoRouter;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.presentation.ChangeNotifier;
@@ -28,13 +28,13 @@ public class ProfileStreamPresenter<TProfile extends UserIdentity> implements Ch
     final ProfileView<TProfile> view;
     final FeedView navigator;
     final ValueObserver linkOpener;
-    final ModelViewBinding<StreamViewModel, PagedView<RenderItem<StreamItem>, MediaItem>> streamSourceFactory;
+    final ModelViewBinding<StreamViewModel, PagedView<RenderItem<Photo>, MediaItem>> streamSourceFactory;
     ProfilePresenter<TProfile> profilePresenter;
-    PagedView<RenderItem<StreamItem>, MediaItem> streamSource;
-    PagedPresenter<RenderItem<StreamItem>, MediaItem> streamPager;
+    PagedView<RenderItem<Photo>, MediaItem> streamSource;
+    PagedPresenter<RenderItem<Photo>, MediaItem> streamPager;
     StreamViewModel streamViewModel;
 
-    public ProfileStreamPresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> profileViewModel, ProfileView<TProfile> profileTabView, ModelViewBinding<StreamViewModel, PagedView<RenderItem<StreamItem>, MediaItem>> streamSourceFactory, FeedView feedNavigator, ValueObserver linkListener, PhotoRouter router) {
+    public ProfileStreamPresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> profileViewModel, ProfileView<TProfile> profileTabView, ModelViewBinding<StreamViewModel, PagedView<RenderItem<Photo>, MediaItem>> streamSourceFactory, FeedView feedNavigator, ValueObserver linkListener, PhotoRouter router) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = profileViewModel;
         this.view = profileTabView;

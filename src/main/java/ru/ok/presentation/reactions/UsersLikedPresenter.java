@@ -1,6 +1,6 @@
 package ru.ok.presentation.reactions;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 
 import ru.ok.b.paging.DirectionalAnchor;
@@ -12,7 +12,7 @@ public class UsersLikedPresenter extends PagedPresenter<UserInfo, DirectionalAnc
 
     private final LikesSource router;
 
-    public UsersLikedPresenter(i lifecycleOwner, UsersLikedViewModel usersLikedViewModel, ReactionsView view, LikesSource router, Bundle bundle) {
+    public UsersLikedPresenter(LifecycleOwner lifecycleOwner, UsersLikedViewModel usersLikedViewModel, ReactionsView view, LikesSource router, Bundle bundle) {
         super(lifecycleOwner, usersLikedViewModel, view, bundle);
         this.router = router;
         // Registers itself with the view in the constructor, so taps reach it as soon as it

@@ -2,7 +2,7 @@ package ru.ok.presentation.settings;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModel;
-import android.arch.lifecycle.m;
+import android.arch.lifecycle.LiveDataReactiveStreams;
 
 import java.util.List;
 
@@ -10,6 +10,7 @@ import ru.ok.resource.Resource;
 import ru.ok.domain.settings.Setting;
 import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.presentation.di.SettingsComponent;
+import io.reactivex.BackpressureStrategy;
 
 public class SettingsViewModel extends ViewModel {
     public SettingsRepository repository;
@@ -23,6 +24,6 @@ public class SettingsViewModel extends ViewModel {
     public LiveData<Resource<List<Setting>>> getSettings() {
         // Each call builds a new LiveData from the repository stream. Observers of an earlier
         // result are not shared.
-        return m.a(repository.getSettings().a(c.a.a_2.LATEST));
+        return LiveDataReactiveStreams.fromPublisher(repository.getSettings().toFlowable(BackpressureStrategy.LATEST));
     }
 }

@@ -9,7 +9,7 @@ import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
 import ru.ok.b.user.UserInfo;
 import ru.ok.b.user.UserRepository;
-import ru.ok.presentation.di.AppComponent;
+import ru.ok.presentation.di.PresentationComponent;
 
 /**
  * Текущий пользователь
@@ -26,7 +26,7 @@ public class CurrentUserViewModel extends ViewModel {
 
     public CurrentUserViewModel() {
         // Injection runs before anything else so that repository is available to the first call.
-        AppComponent.Holder.instance.injectCurrentUser(this);
+        PresentationComponent.Holder.instance.injectCurrentUser(this);
         actionResult = new MediatorLiveData<>();
     }
 
@@ -39,7 +39,7 @@ public class CurrentUserViewModel extends ViewModel {
             // detached from it.
             actionResult.addSource(currentUser, resource -> {
                 if (resource != null && resource.state != 1) {
-                    actionResult.b(Resource.success(null));
+                    actionResult.setValue(Resource.success(null));
                     actionResult.removeSource(currentUser);
                 }
             });
@@ -59,15 +59,15 @@ public class CurrentUserViewModel extends ViewModel {
 
         // A new user-info request starts only when an action result exists and is not in state 1;
         // the other branches pass Resource.success(null) instead.
-        Resource<Void> actionResultValue = this.actionResult.a();
+        Resource<Void> actionResultValue = this.actionResult.getValue();
         if (actionResultValue == null) {
-            actionResult.b(Resource.success(null));
+            actionResult.setValue(Resource.success(null));
 
         } else if (actionResultValue.state == 1) {
-            actionResult.b(Resource.success(null));
+            actionResult.setValue(Resource.success(null));
 
         } else {
-            actionResult.b(new Resource<>());
+            actionResult.setValue(new Resource<>());
 
             LiveData<Resource<UserInfo>> source = repository.getUserInfoLive();
 
@@ -83,8 +83,8 @@ public class CurrentUserViewModel extends ViewModel {
                             // Keeps state and error but not the UserInfo, since both targets hold
                             // Resource<Void>; the same copy goes to both.
                             Resource<Void> copy = new Resource<>(value.state, null, value.errorInfo);
-                            this.actionResult.b(copy);
-                            actionResult.b(copy);
+                            this.actionResult.setValue(copy);
+                            actionResult.setValue(copy);
                         }
                     }
             );

@@ -51,7 +51,7 @@ public class VideoPlayerControlsPresenter
     public void bind() {
         // The current player state is applied before listening, so later changes are compared
         // against it.
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         onStateChanged(player.getPlaybackState());
         player.showError(this);
         view.setListener(this);
@@ -157,7 +157,7 @@ public class VideoPlayerControlsPresenter
 
     private void stopProgressTimer() {
         if (progressSubscription != null) {
-            progressSubscription.a();
+            progressSubscription.dispose();
             // Clearing the field lets startProgressTimer schedule again.
             progressSubscription = null;
         }

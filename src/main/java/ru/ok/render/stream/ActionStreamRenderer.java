@@ -5,14 +5,13 @@ import java.util.List;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.feed.ActionsInfo;
-import ru.ok.model.feed.Feed;
 import ru.ok.b.likeinfo.LikeInfo;
-import ru.ok.model.likestate.LikeInfoState;
-import ru.ok.model.photo.Photo;
+import ru.ok.model.state.LikeInfoState;
+import ru.ok.b.photo.Photo;
 import ru.ok.render.RenderItem;
 import ru.ok.render.SingleItemRenderer;
 
-public class ActionStreamRenderer<TData> extends SingleItemRenderer<TData, Feed> {
+public class ActionStreamRenderer<TData> extends SingleItemRenderer<TData, ru.ok.b.model.Photo> {
 
     protected final StreamEntry listener;
     protected final DisplayMetrics2 resolver;
@@ -24,7 +23,7 @@ public class ActionStreamRenderer<TData> extends SingleItemRenderer<TData, Feed>
     }
 
     @Override
-    public int renderItem(Feed feed, int destIndex, List<RenderItem<TData>> dest) {
+    public int renderItem(ru.ok.b.model.Photo feed, int destIndex, List<RenderItem<TData>> dest) {
         Photo photoInfo;
         List<Photo> items = StreamUtils.getMediaItems(feed);
         // With more than one photo the second is used, otherwise the only one; without photos

@@ -204,8 +204,8 @@ public class CollageLayout<TData> extends SpacedStreamRenderer<TData, List<Photo
         // overlayShown stays false.
         boolean overlaySupported = false;
         int position = offset;
-        // The target is cleared before filling, so offsets count only items from this call.
-        clearItems(target);
+        // A photo or video already last gets its spacing before the collage is added.
+        applySpacingToLastOfTypes(target);
         switch (plan) {
             case 2: {
                 position += layoutStartingWithPair(data, position, overlaySupported,

@@ -17,7 +17,7 @@ final class ItemFactory {
                 && (target instanceof Referenceable) && ((Referenceable) target).getTypeId() == 7) {
             // Assumes every target with type id 7 is a UserInfo; any other class fails this cast.
             UserInfo user = (UserInfo) target;
-            if (spare != null && !StreamUtils.containsEntity(spare.content.entities, 7, user.getId()) && resolver.isAvailable(user.getId())) {
+            if (spare != null && !StreamUtils.containsEntity(spare.content.items, 7, user.getId()) && resolver.isAvailable(user.getId())) {
                 return new SecondaryAuthorItem<TData>(data, user);
             }
         }

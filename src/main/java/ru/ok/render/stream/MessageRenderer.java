@@ -21,8 +21,7 @@ import ru.ok.b.markup.TagSpan;
 import ru.ok.b.markup.TextMarkup;
 import ru.ok.mediatopic.MediaTopic;
 import ru.ok.b.model.MediaItem;
-import ru.ok.core.model.Photo;
-import ru.ok.core.photo.PhotoInfo;
+import ru.ok.b.model.Photo;
 import ru.ok.b.urlmap.UrlMatcher;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.b.videoserial.Video;
@@ -63,7 +62,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
             return 0;
         }
 
-        StreamItemRenderer<TData> renderer = new StreamItemRenderer<>(data, random, converter);
+        StreamItemRenderer<TData> renderer = new StreamItemRenderer<>(data, metrics, converter);
 
         return renderer.render(entry, count, channel);
     }
@@ -214,7 +213,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
                 }
 
                 StreamBlockRenderer<TData> renderer = new StreamBlockRenderer<>(context,
-                        stringProvider, random, linkProvider, data, photo, topic, entry);
+                        stringProvider, metrics, linkProvider, data, photo, topic, entry);
 
                 count += renderer.render(topic, count, channel);
             } else if (item instanceof Video) {
@@ -222,7 +221,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
                     applySpacingToLastItem(channel);
                 }
 
-                VideoLayout<TData> renderer = new VideoLayout<>(data, random, null, entry);
+                VideoLayout<TData> renderer = new VideoLayout<>(data, metrics, null, entry);
 
                 count += renderer.layout((Video) item, count, channel);
             }
@@ -296,7 +295,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
 
         // Flag 2 replaces all layout-type rendering with the action renderer.
         if (photo.hasFlag(2)) {
-            ActionStreamRenderer<TData> renderer = new ActionStreamRenderer<>(data, entry, random);
+            ActionStreamRenderer<TData> renderer = new ActionStreamRenderer<>(data, entry, metrics);
             count += renderer.renderItem(photo, count, channel);
         } else {
             int type = photo.getLayoutType();
@@ -304,20 +303,20 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
             List<Object> topics = photo.getTopics();
 
             if (type == 1) {
-                List<PhotoInfo> items = StreamUtils.getMediaItems(photo);
+                List<ru.ok.b.photo.Photo> items = StreamUtils.getMediaItems(photo);
 
                 if (!items.isEmpty()) {
                     int size = items.size();
                     if (size == 1) {
-                        SinglePhotoLayout<TData> layout = new SinglePhotoLayout<>(data, random);
+                        SinglePhotoLayout<TData> layout = new SinglePhotoLayout<>(data, metrics);
 
-                        PhotoInfo mediaItem = items.get(0);
+                        ru.ok.b.photo.Photo mediaItem = items.get(0);
 
                         count += layout.layout(mediaItem, count, channel);
 
                         StreamDispatcher.dispatch(mediaItem, entry);
                     } else {
-                        CollageLayout<TData> layout = new CollageLayout<>(data, random);
+                        CollageLayout<TData> layout = new CollageLayout<>(data, metrics);
                         layout.layout(items, count, channel);
                     }
 
@@ -327,7 +326,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
             } else if ((type & ~0x840) == 0) {
                 List<CacheEntry> items = StreamUtils.getLinkItems(photo);
 
-                TitledTextRenderer<TData> renderer = new TitledTextRenderer<>(data, random);
+                TitledTextRenderer<TData> renderer = new TitledTextRenderer<>(data, metrics);
                 count += renderer.render(items, count, channel);
             } else if (!converter.isCollapseVideos() || type != 4) {
                 count += renderParts(topics, photo, count, channel);

@@ -160,8 +160,8 @@ public class SinglePhotoLayout<TData> extends SpacedStreamRenderer<TData, Photo>
         RenderItem<TData> item = photo.isAnimated()
             ? new AnimatedGifItem<>(data, photo.getGifUrl(), photo, new PhotoClick(photo, null, photoOptions))
             : new SinglePhotoItem<>(data, imageId, null, null);
-        // Cleared first, so this always returns 1.
-        clearItems(target);
+        // A photo or video already last gets its spacing first; this still returns 1.
+        applySpacingToLastOfTypes(target);
         offset += addItem(target, item, offset);
         return offset - startPosition;
     }

@@ -15,7 +15,7 @@ import ru.ok.render.stream.items.VideoThumbItem;
 
 public abstract class SpacedStreamRenderer<TData, TSource> extends SingleItemRenderer<TData, TSource> {
 
-    protected final DisplayMetrics2 random;
+    protected final DisplayMetrics2 metrics;
     /**
      * -1 means not yet resolved.
      */
@@ -23,16 +23,16 @@ public abstract class SpacedStreamRenderer<TData, TSource> extends SingleItemRen
 
     public SpacedStreamRenderer(TData data, DisplayMetrics2 random) {
         super(data);
-        this.random = random;
+        this.metrics = random;
     }
 
     /**
-     * Caches random.getDimension(10) on the first call. A negative result is fetched again on the
+     * Caches metrics.getDimension(10) on the first call. A negative result is fetched again on the
      * next call.
      */
     protected int resolveCount() {
         if (count < 0) {
-            count = random.getDimension(10);
+            count = metrics.getDimension(10);
         }
         return count;
     }

@@ -21,7 +21,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.model.info.ItemInfo;
-import ru.ok.model.like.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 import ru.ok.model.entity.FieldLookup;
 import ru.ok.b.markup.MarkupSpan;
 import ru.ok.b.markup.TextMarkup;
@@ -42,7 +42,7 @@ import ru.ok.mediatopic.background.Insets;
 import ru.ok.mediatopic.background.LinearGradientBackground;
 import ru.ok.mediatopic.background.SolidBackground;
 import ru.ok.b.photo.Photo;
-import ru.ok.model.text.TextStyle;
+import ru.ok.core.text.TextStyle;
 import ru.ok.b.urlmap.UrlMatcher;
 import ru.ok.b.videoserial.Video;
 import ru.ok.render.stream.items.DividerItem;
@@ -105,7 +105,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             startCount = 0;
         }
 
-        Discussion discussion = internal.getDiscussion();
+        Discussion discussion = internal.getSource();
 
         switch (type) {
             case 1: {
@@ -114,11 +114,11 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             }
 
             case 2: {
-                Discussion topicDiscussion = topic.getDiscussion();
+                Discussion topicDiscussion = topic.getSource();
                 // The entry is passed on only while it has no body. Otherwise the group block gets
                 // null and dispatches nothing.
                 StreamEntry groupEntry = entry == null ? null : entry.getBody() == null ? entry : null;
-                offset += renderGroupBlock(offset, (PhotoListModel) block, false, last, false, items, internal.getDiscussion(), topicDiscussion, groupEntry);
+                offset += renderGroupBlock(offset, (PhotoListModel) block, false, last, false, items, internal.getSource(), topicDiscussion, groupEntry);
                 break;
             }
 
@@ -182,8 +182,8 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             }
         }
 
-        Discussion discussion = internal.getDiscussion();
-        Discussion parentDiscussion = this.topic.getDiscussion();
+        Discussion discussion = internal.getSource();
+        Discussion parentDiscussion = this.topic.getSource();
         BackgroundItem bg = internal.getBackground();
         if (bg != null) {
             blockStyle = buildStyle(builder, bg);
@@ -239,7 +239,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
         final int startOffset = offset;
         Photo lastPhoto = null;
 
-        List<Photo> photos = block.getPhotos();
+        List<Photo> photos = block.getLoaded();
         // This mutates the caller's photos. Each one is set to layout type 2 before any layout
         // reads it.
         for (Photo photo : photos) {
@@ -282,7 +282,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
      */
     private int renderNestedBlocks(int offset, ListModel block, boolean isComplexChild, List<ru.ok.render.RenderItem<TData>> items, StreamEntry entry) {
         final int startOffset = offset;
-        List<MediaTopic> childTopics = block.getTopics();
+        List<MediaTopic> childTopics = block.getLoaded();
         MediaTopic lastTopic = null;
         applySpacingToLast(items);
 
@@ -310,7 +310,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
 
     private int renderGalleryBlock(int offset, ItemListModel block, Discussion discussion, List<ru.ok.render.RenderItem<TData>> items) {
         final int startOffset = offset;
-        List<Video> videos = block.getVideos();
+        List<Video> videos = block.getLoaded();
         VideoLayout<TData> layout = new VideoLayout<TData>(data, metrics, discussion, entry);
         applySpacingToLast(items);
 
@@ -526,7 +526,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
     }
 
     /**
-     * layer.color is read as a font order and must be non-null, since it is unboxed. A value of 0
+     * layer.order is read as a font order and must be non-null, since it is unboxed. A value of 0
      * means the order is looked up from the insets by text length and lines. An order of 0 or null
      * leaves the font size unset.
      */
@@ -536,9 +536,9 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
         Drawable drawable = background != null ? createBackground(background) : null;
         Integer fontSize = null, textColor = null, innerPadding = null;
         if (layer != null) {
-            Integer order = layer.color;
-            if (order.intValue() == 0 && layer.insets != null) {
-                order = findFirstMatch(text, layer.insets.items);
+            Integer order = layer.order;
+            if (order.intValue() == 0 && layer.info != null) {
+                order = findFirstMatch(text, layer.info.items);
             }
             if (order != null && order.intValue() != 0) {
                 fontSize = getTopicFontSize(this.context, order.intValue());
@@ -599,7 +599,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             return;
         }
 
-        ItemInfo info = entry.getBody();
+        ItemInfo info = (ItemInfo) entry.getBody();
         LikeInfoState state = info == null ? null : info.likeState;
 
         Object image = null;
@@ -634,10 +634,10 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             StreamDispatcher.dispatch(data, entry);
         }
         if (isEnabled) {
-            Discussion discussion = data.getDiscussion();
+            Discussion discussion = data.getSource();
             // A click target exists only when the topic has a discussion.
             DiscussionClick extra = discussion != null ?
-                    new DiscussionClick(discussion, null, topic.getDiscussion(), null) : null;
+                    new DiscussionClick(discussion, null, topic.getSource(), null) : null;
             offset += addItem(items, new ShowMoreItem<TData>(this.data, extra), offset);
             if (entry != null) {
                 entry.setHighlighted(true);

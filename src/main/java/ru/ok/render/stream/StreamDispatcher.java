@@ -6,7 +6,7 @@ import ru.ok.b.discussion.DiscussionTypes;
 import ru.ok.model.entity.AbstractEntity;
 import ru.ok.model.feed.ActionsInfo;
 import ru.ok.b.likeinfo.LikeInfo;
-import ru.ok.model.likestate.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 
 public final class StreamDispatcher {
 

@@ -5,13 +5,13 @@ import android.content.Context;
 import java.util.List;
 
 import ru.ok.b.display.DisplayMetrics2;
-import ru.ok.model.feed.Feed;
+import ru.ok.b.model.Photo;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.b.urlmap.UrlMatcher;
 import ru.ok.render.RenderItem;
 import ru.ok.render.SingleItemRenderer;
 
-public class StreamItemRenderer2<TData> extends SingleItemRenderer<TData, Feed> {
+public class StreamItemRenderer2<TData> extends SingleItemRenderer<TData, Photo> {
     private final FeedItemsSource linkResolver;
     private final DisplayMetrics2 mediaResolver;
     private final UrlMatcher attachmentResolver;
@@ -32,7 +32,7 @@ public class StreamItemRenderer2<TData> extends SingleItemRenderer<TData, Feed> 
      * type adds nothing and returns 0.
      */
     @Override
-    public int renderItem(Feed feed, int destIndex, List<RenderItem<TData>> dest) {
+    public int renderItem(Photo feed, int destIndex, List<RenderItem<TData>> dest) {
         int position = destIndex;
 
         switch (feed.getType()) {

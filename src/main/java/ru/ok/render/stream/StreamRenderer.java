@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import ru.ok.b.display.DisplayMetrics2;
-import ru.ok.model.feed.Feed;
+import ru.ok.b.model.Photo;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.b.urlmap.UrlMatcher;
 import ru.ok.render.RenderItem;
@@ -31,7 +31,7 @@ public class StreamRenderer {
         this.mediaResolver = mediaResolver;
     }
 
-    protected int addItem(List<RenderItem<Feed>> items, RenderItem<Feed> item, int position) {
+    protected int addItem(List<RenderItem<Photo>> items, RenderItem<Photo> item, int position) {
         items.add(item);
         return position + 1 - position;
     }
@@ -40,8 +40,8 @@ public class StreamRenderer {
      * Appends to items without clearing it, so earlier contents keep their indexes and each feed's
      * block starts at the current end.
      */
-    public void render(List<Feed> feeds, List<RenderItem<Feed>> items) {
-        Feed feed;
+    public void render(List<Photo> feeds, List<RenderItem<Photo>> items) {
+        Photo feed;
         int count = feeds.size();
         for (int i = 0; i < count; i++) {
             feed = feeds.get(i);

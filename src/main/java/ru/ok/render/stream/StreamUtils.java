@@ -11,12 +11,11 @@ import java.util.List;
 import ru.ok.b.cache.CacheEntry;
 import ru.ok.model.entity.Referenceable;
 import ru.ok.model.entity.Timestamped;
-import ru.ok.model.feed.Feed;
 import ru.ok.b.markup.EntityMarkupSpan;
 import ru.ok.b.markup.MarkupSpan;
 import ru.ok.b.markup.TextMarkup;
 import ru.ok.mediatopic.MediaTopic;
-import ru.ok.model.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.b.user.UserIdentity;
 
 public final class StreamUtils {
@@ -46,7 +45,7 @@ public final class StreamUtils {
      * Checks only the first item, not the first matching one; returns null when the list is empty
      * or that item is of another class.
      */
-    public static <T> T findFirst(Feed feed, Class<T> cls) {
+    public static <T> T findFirst(ru.ok.b.model.Photo feed, Class<T> cls) {
         T value = null;
         ArrayList<Object> items = feed.getItems();
         if (items.size() != 0) {
@@ -63,7 +62,7 @@ public final class StreamUtils {
      * source to one match, but several sources can still add, so the result may hold more than
      * one.
      */
-    static ArrayList<UserIdentity> collectItems(Feed feed, boolean aggregateTitle, boolean singleMode) {
+    static ArrayList<UserIdentity> collectItems(ru.ok.b.model.Photo feed, boolean aggregateTitle, boolean singleMode) {
         ArrayList<UserIdentity> result;
         result = new ArrayList<UserIdentity>();
         int type = feed.getType();
@@ -213,7 +212,7 @@ public final class StreamUtils {
     }
 
     // Walks the items of the first media topic; always returns false.
-    static boolean clearEntries(Feed feed) {
+    static boolean clearEntries(ru.ok.b.model.Photo feed) {
         final MediaTopic item = findFirst(feed, MediaTopic.class);
         if (item != null) {
             for (int i = 0; i < item.getItemCount(); i++) {
@@ -252,7 +251,7 @@ public final class StreamUtils {
     /**
      * First aggregated author, or null for a null feed or an empty list.
      */
-    static Object firstTextItem(Feed feed) {
+    static Object firstTextItem(ru.ok.b.model.Photo feed) {
         if (feed != null) {
             final List<Object> items = feed.getAggregatedAuthors();
             if (items.size() > 0) {
@@ -265,7 +264,7 @@ public final class StreamUtils {
     /**
      * First author, or null for a null feed or an empty list.
      */
-    static Object firstHeaderItem(Feed feed) {
+    static Object firstHeaderItem(ru.ok.b.model.Photo feed) {
         if (feed != null) {
             final List<Object> items = feed.getAuthors();
             if (items.size() > 0) {
@@ -279,7 +278,7 @@ public final class StreamUtils {
      * Photos come from items for types 5 and 7 and from attachments for type 6, each only when bit
      * 1 of the matching flags is set.
      */
-    static List<Photo> getMediaItems(Feed feed) {
+    static List<Photo> getMediaItems(ru.ok.b.model.Photo feed) {
         if (feed == null) return Collections.emptyList();
         if ((feed.getType() == 5 ||
                 feed.getType() == 7) &&
@@ -294,7 +293,7 @@ public final class StreamUtils {
         return Collections.emptyList();
     }
 
-    static List<CacheEntry> getLinkItems(Feed feed) {
+    static List<CacheEntry> getLinkItems(ru.ok.b.model.Photo feed) {
         if (feed == null) return Collections.emptyList();
         // Comparing the masked value with 64 is the same as testing that bit 0x40 is set.
         if (feed.getType() == 5 &&

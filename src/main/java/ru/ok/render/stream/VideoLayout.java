@@ -68,7 +68,7 @@ public class VideoLayout<TData> extends SpacedStreamRenderer<TData, Video> {
         int maxWidth = metrics.getWidth();
         Uri previewImageUri;
         PhotoSize previewSize;
-        // When no format fits, it returns 0 and leaves the target uncleared.
+        // When no format fits, it returns 0 and leaves the target as it is.
         PhotoSize size = PhotoSize.findBySize(video.formats, maxWidth, 0, false);
         if (size == null) {
             return offset - startPosition;
@@ -80,7 +80,7 @@ public class VideoLayout<TData> extends SpacedStreamRenderer<TData, Video> {
         // The length is divided by 1000 before formatting. Zero or negative gives no duration.
         String duration = video.length > 0 ? TimeFormatter.formatDuration((int) (video.length / 1000)) : null;
         float aspectRatio = size.getAspectRatio();
-        clearItems(target);
+        applySpacingToLastOfTypes(target);
         Boolean autoplay = true;
         if (autoplay != null && autoplay) {
             offset += layoutPlain(video, offset, target, aspectRatio);

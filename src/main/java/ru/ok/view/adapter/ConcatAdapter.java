@@ -36,7 +36,7 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       this.cachedCount = -1;
       this.viewTypeOwners = new SparseArray();
       this.setHasStableIds(stableIds);
-      this.a(new UpdateObserver() {
+      this.registerAdapterDataObserver(new UpdateObserver() {
          @Override
          public void update() {
             ConcatAdapter.this.cachedCount = -1;
@@ -99,9 +99,9 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       // The observer stores its child's list index, so the observers after the insert point are
       // renumbered below.
       ConcatAdapter.ChildObserver observer = new ConcatAdapter.ChildObserver(position);
-      adapter.a(observer);
+      adapter.registerAdapterDataObserver(observer);
       if(this.recyclerView != null) {
-         adapter.a(this.recyclerView);
+         adapter.onAttachedToRecyclerView(this.recyclerView);
       }
 
       this.childObservers.add(position, observer);
@@ -113,23 +113,23 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
       // The new child's items are reported as inserted at its global start. With children of 3 and
       // 5 items, one added at index 2 starts at 8.
-      this.c(observer.getGlobalOffset(), adapter.getItemCount());
+      this.notifyItemRangeInserted(observer.getGlobalOffset(), adapter.getItemCount());
       return this;
    }
 
    @Override
-   public void a(RecyclerView.ViewHolder holder) {
-      // When the position maps to no child, the owner is looked up by h() in the view type map
+   public void onViewRecycled(RecyclerView.ViewHolder holder) {
+      // When the position maps to no child, the owner is looked up by getItemViewType() in the view type map
       // instead.
-      if(!this.findAdapter(holder.e())) {
-         this.currentAdapter = this.viewTypeOwners.get(holder.h());
+      if(!this.findAdapter(holder.getAdapterPosition())) {
+         this.currentAdapter = this.viewTypeOwners.get(holder.getItemViewType());
          if(this.currentAdapter == null) {
             new IllegalStateException(String.format("Failed to recycle [%s %s] with %s", new Object[]{holder.getClass().getName(), holder, this.describeAdapters()}));
             return;
          }
       }
 
-      this.currentAdapter.a(holder);
+      this.currentAdapter.onViewRecycled(holder);
    }
 
    @Override
@@ -141,12 +141,12 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
    }
 
    @Override
-   public void a(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       this.recyclerView = recyclerView;
       int i = 0;
 
       for(int n = this.adapters.size(); i < n; ++i) {
-         this.adapters.get(i).a(recyclerView);
+         this.adapters.get(i).onAttachedToRecyclerView(recyclerView);
       }
 
    }
@@ -171,7 +171,7 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       // Only the same instance counts; an adapter not in the list is ignored.
       if(index != -1) {
          if(this.recyclerView != null) {
-            adapter.b(this.recyclerView);
+            adapter.onDetachedFromRecyclerView(this.recyclerView);
          }
 
          this.adapters.remove(index);
@@ -184,42 +184,42 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             this.childObservers.get(j).offset = j;
          }
 
-         adapter.b(observer);
+         adapter.unregisterAdapterDataObserver(observer);
          // The removed observer's offset still equals the old index and the adapters before it are
          // unchanged, so this is where its items started.
-         this.d(observer.getGlobalOffset(), adapter.getItemCount());
+         this.notifyItemRangeRemoved(observer.getGlobalOffset(), adapter.getItemCount());
       }
 
    }
 
    @Override
-   public void b(RecyclerView recyclerView) {
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
       this.recyclerView = null;
       int i = 0;
 
       for(int n = this.adapters.size(); i < n; ++i) {
-         this.adapters.get(i).b(recyclerView);
+         this.adapters.get(i).onDetachedFromRecyclerView(recyclerView);
       }
 
    }
 
    @Override
    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
-      return !this.findAdapter(holder.e())?super.onFailedToRecycleView(holder):this.currentAdapter.onFailedToRecycleView(holder);
+      return !this.findAdapter(holder.getAdapterPosition())?super.onFailedToRecycleView(holder):this.currentAdapter.onFailedToRecycleView(holder);
    }
 
    @Override
-   public void c(RecyclerView.ViewHolder holder) {
-      if(this.findAdapter(holder.e())) {
-         this.currentAdapter.c(holder);
+   public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+      if(this.findAdapter(holder.getAdapterPosition())) {
+         this.currentAdapter.onViewAttachedToWindow(holder);
       }
 
    }
 
    @Override
-   public void d(RecyclerView.ViewHolder holder) {
-      if(this.findAdapter(holder.e())) {
-         this.currentAdapter.d(holder);
+   public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+      if(this.findAdapter(holder.getAdapterPosition())) {
+         this.currentAdapter.onViewDetachedFromWindow(holder);
       }
 
    }
@@ -275,9 +275,9 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       }
 
       @Override
-      public void a(int positionStart, int itemCount) {
-         super.a(positionStart, itemCount);
-         ConcatAdapter.this.a(this.getGlobalOffset() + positionStart, itemCount);
+      public void onItemRangeChanged(int positionStart, int itemCount) {
+         super.onItemRangeChanged(positionStart, itemCount);
+         ConcatAdapter.this.notifyItemRangeChanged(this.getGlobalOffset() + positionStart, itemCount);
       }
 
       @Override
@@ -288,7 +288,7 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          // A range move is sent as one single-item move per item, shifted by the child's global
          // start.
          for(int i = 0; i < itemCount; ++i) {
-            ConcatAdapter.this.b(globalOffset + fromPosition + i, globalOffset + toPosition + i);
+            ConcatAdapter.this.notifyItemMoved(globalOffset + fromPosition + i, globalOffset + toPosition + i);
          }
 
       }
@@ -301,15 +301,15 @@ public class ConcatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
       }
 
       @Override
-      public void b(int positionStart, int itemCount) {
-         super.b(positionStart, itemCount);
-         ConcatAdapter.this.c(this.getGlobalOffset() + positionStart, itemCount);
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+         super.onItemRangeInserted(positionStart, itemCount);
+         ConcatAdapter.this.notifyItemRangeInserted(this.getGlobalOffset() + positionStart, itemCount);
       }
 
       @Override
-      public void c(int positionStart, int itemCount) {
-         super.c(positionStart, itemCount);
-         ConcatAdapter.this.d(this.getGlobalOffset() + positionStart, itemCount);
+      public void onItemRangeRemoved(int positionStart, int itemCount) {
+         super.onItemRangeRemoved(positionStart, itemCount);
+         ConcatAdapter.this.notifyItemRangeRemoved(this.getGlobalOffset() + positionStart, itemCount);
       }
    }
 }

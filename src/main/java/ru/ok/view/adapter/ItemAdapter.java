@@ -31,8 +31,8 @@ public abstract class ItemAdapter<TItem extends ItemAdapter.Item, VH extends Rec
    }
 
    @Override
-   public void a(VH holder) {
-      int position = holder.e();
+   public void onViewRecycled(VH holder) {
+      int position = holder.getAdapterPosition();
       // A holder whose position is -1 is skipped, so onRecycled runs only for one that still maps
       // to an index.
       if(position != -1) {
@@ -76,7 +76,7 @@ public abstract class ItemAdapter<TItem extends ItemAdapter.Item, VH extends Rec
 
       if(index != -1) {
          this.items.set(index, item);
-         this.c(index);
+         this.notifyItemChanged(index);
       } else {
          // The after-anchor wins over the before-anchor. With neither found the index stays -1 and
          // the item goes to 0. With only the before-anchor at 4, it goes to 5.
@@ -85,19 +85,19 @@ public abstract class ItemAdapter<TItem extends ItemAdapter.Item, VH extends Rec
          }
 
          this.items.add(beforeAnchorIndex + 1, item);
-         this.d(beforeAnchorIndex + 1);
+         this.notifyItemInserted(beforeAnchorIndex + 1);
       }
 
    }
 
    @Override
-   public void c(VH holder) {
-      holder.e();
+   public void onViewAttachedToWindow(VH holder) {
+      holder.getAdapterPosition();
    }
 
    @Override
-   public void d(VH holder) {
-      holder.e();
+   public void onViewDetachedFromWindow(VH holder) {
+      holder.getAdapterPosition();
    }
 
    /**
@@ -117,7 +117,7 @@ public abstract class ItemAdapter<TItem extends ItemAdapter.Item, VH extends Rec
 
       if(index != -1) {
          this.items.remove(index);
-         this.e(index);
+         this.notifyItemRemoved(index);
       }
 
    }

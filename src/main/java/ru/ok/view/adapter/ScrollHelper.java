@@ -15,19 +15,19 @@ public class ScrollHelper {
    public void scrollToTop(boolean smooth) {
       if(smooth) {
          // Jump close to the top first so that the smooth scroll stays short
-         if(10 < this.layoutManager.n()) {
+         if(10 < this.layoutManager.findFirstVisibleItemPosition()) {
             RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
             int itemCount = adapter != null?adapter.getItemCount():0;
             // An empty or missing adapter skips the jump; the target is capped at the last item,
             // so with 4 items it is 3.
             if(0 < itemCount) {
-               this.recyclerView.a(Math.min(itemCount - 1, 10));
+               this.recyclerView.scrollToPosition(Math.min(itemCount - 1, 10));
             }
          }
 
-         this.recyclerView.c(0);
+         this.recyclerView.smoothScrollToPosition(0);
       } else {
-         this.recyclerView.a(0);
+         this.recyclerView.scrollToPosition(0);
       }
 
    }

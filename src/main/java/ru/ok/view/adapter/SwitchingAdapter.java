@@ -53,11 +53,11 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void a(RecyclerView recyclerView) {
+   public void onAttachedToRecyclerView(RecyclerView recyclerView) {
       this.recyclerView = recyclerView;
       RecyclerView.Adapter<?> currentAdapter = this.currentAdapter();
       if(currentAdapter != null) {
-         currentAdapter.a(recyclerView);
+         currentAdapter.onAttachedToRecyclerView(recyclerView);
       }
 
    }
@@ -91,16 +91,16 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
          // adapter forwards changes. Selecting the current adapter detaches and reattaches it.
          if(this.selectedIndex != -1) {
             RecyclerView.Adapter previous = this.adapters.get(this.selectedIndex);
-            previous.b(this.observer);
+            previous.unregisterAdapterDataObserver(this.observer);
             if(this.recyclerView != null) {
-               previous.b(this.recyclerView);
+               previous.onDetachedFromRecyclerView(this.recyclerView);
             }
          }
 
          this.selectedIndex = index;
-         adapter.a(this.observer);
+         adapter.registerAdapterDataObserver(this.observer);
          if(this.recyclerView != null) {
-            adapter.a(this.recyclerView);
+            adapter.onAttachedToRecyclerView(this.recyclerView);
          }
 
          // Old and new contents share no positions, so the whole list is reported changed.
@@ -109,11 +109,11 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
    }
 
    @Override
-   public void b(RecyclerView recyclerView) {
+   public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
       this.recyclerView = null;
       RecyclerView.Adapter<?> currentAdapter = this.currentAdapter();
       if(currentAdapter != null) {
-         currentAdapter.b(recyclerView);
+         currentAdapter.onDetachedFromRecyclerView(recyclerView);
       }
 
    }
@@ -128,8 +128,8 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public void a(int positionStart, int itemCount) {
-         SwitchingAdapter.this.a(positionStart, itemCount);
+      public void onItemRangeChanged(int positionStart, int itemCount) {
+         SwitchingAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
       }
 
       @Override
@@ -137,7 +137,7 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
          // Positions pass through unshifted because one child fills the whole list. A range move
          // becomes one single-item move per item.
          for(int i = 0; i < itemCount; ++i) {
-            SwitchingAdapter.this.b(fromPosition + i, toPosition + i);
+            SwitchingAdapter.this.notifyItemMoved(fromPosition + i, toPosition + i);
          }
 
       }
@@ -149,13 +149,13 @@ public class SwitchingAdapter extends RecyclerView.Adapter {
       }
 
       @Override
-      public void b(int positionStart, int itemCount) {
-         SwitchingAdapter.this.c(positionStart, itemCount);
+      public void onItemRangeInserted(int positionStart, int itemCount) {
+         SwitchingAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
       }
 
       @Override
-      public void c(int positionStart, int itemCount) {
-         SwitchingAdapter.this.d(positionStart, itemCount);
+      public void onItemRangeRemoved(int positionStart, int itemCount) {
+         SwitchingAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
       }
    }
 }

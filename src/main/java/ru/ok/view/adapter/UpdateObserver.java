@@ -12,7 +12,7 @@ public abstract class UpdateObserver extends RecyclerView.AdapterDataObserver {
    }
 
    @Override
-   public void a(int positionStart, int itemCount) {
+   public void onItemRangeChanged(int positionStart, int itemCount) {
       this.update();
    }
 
@@ -23,12 +23,12 @@ public abstract class UpdateObserver extends RecyclerView.AdapterDataObserver {
    public abstract void update();
 
    @Override
-   public void b(int positionStart, int itemCount) {
+   public void onItemRangeInserted(int positionStart, int itemCount) {
       this.update();
    }
 
    @Override
-   public void c(int positionStart, int itemCount) {
+   public void onItemRangeRemoved(int positionStart, int itemCount) {
       this.update();
    }
 }

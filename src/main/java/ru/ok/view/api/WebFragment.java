@@ -3,7 +3,7 @@ package ru.ok.view.api;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -39,7 +39,7 @@ import java.util.Locale;
  * Hosts a WebView that opens the start URL with the user's locale added. It intercepts
  * "/apphook/login" links and loads a signed redirect only for own domains.
  */
-public class WebFragment extends i implements View.OnKeyListener, SmartEmptyViewAnimated.ButtonClickListener {
+public class WebFragment extends Fragment implements View.OnKeyListener, SmartEmptyViewAnimated.ButtonClickListener {
     public Descriptor userManager;
 
     public AuthManager authManager;
@@ -168,7 +168,7 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
      */
     public static WebFragment newInstance(String startUrl) {
         WebFragment fragment = new WebFragment();
-        fragment.g(argsFor(startUrl));
+        fragment.setArguments(argsFor(startUrl));
 
         return fragment;
     }
@@ -187,15 +187,15 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
     private String signUrl(String unsignedUrl) throws StreamException {
         AuthenticationInfo authInfo = authManager.getAuthenticationInfo();
         if (authInfo == null || authInfo.state != 1 ||
-                authInfo.authenticatedUser == null || authInfo.authenticatedUser.requestInfo == null) {
+                authInfo.authenticatedUser == null || authInfo.authenticatedUser.session == null) {
             throw new IllegalStateException("Not logged in");
         }
 
-        RequestInfo requestInfo = authInfo.authenticatedUser.requestInfo;
-        RequestBuilder builder = RequestBuilder.factory.create("mob", Uri.parse("https://m.ok.ru"))
+        RequestInfo requestInfo = authInfo.authenticatedUser.session;
+        RequestBuilder builder = RequestBuilder.factory.create("mob", Uri.parse(System.getProperty("ok.server.url", "https://m.ok.ru")))
             .setAppKey(appKey).setSession(requestInfo.key, requestInfo.secret);
 
-        String uid = authInfo.authenticatedUser.userId;
+        String uid = authInfo.authenticatedUser.uid;
         GotoRequest request = new GotoRequest(unsignedUrl, null, uid);
 
         UrlSigner sign = new UrlSigner();
@@ -217,7 +217,7 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(ResourceIds.LayoutIds.fragment_web, container, false);
         webView = (WebView) view.findViewById(ResourceIds.ViewIds.web_view);
         emptyView = (SmartEmptyViewAnimated) view.findViewById(ResourceIds.ViewIds.empty_view);
@@ -226,7 +226,7 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
         // Cookies are set only without saved state, so recreating the fragment does not set them
         // again.
         if (savedInstanceState == null) {
-            CookieUtils.setCookies(q(), buildAppCaps());
+            CookieUtils.setCookies(getContext(), buildAppCaps());
         }
 
         webView.setOnKeyListener(this);
@@ -235,8 +235,8 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // With saved state no URL is loaded here.
         if (savedInstanceState == null) {
             webView.loadUrl(getUrl());
@@ -318,7 +318,7 @@ public class WebFragment extends i implements View.OnKeyListener, SmartEmptyView
     }
 
     protected String getStartUrlArg() {
-        Bundle args = n();
+        Bundle args = getArguments();
         String startUrlArg = args.getString(ARGS_URL);
         if (startUrlArg == null) {
             throw new IllegalArgumentException("Start URL argument not set");

@@ -8,13 +8,13 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.facebook.common.l.f;
+import com.facebook.common.util.UriUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.m.b_2;
-import com.facebook.imagepipeline.m.c_2;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import ru.ok.resource2.ResourceUtils;
 import ru.ok.b.user.UserInfo;
@@ -35,11 +35,11 @@ public class AvatarBinder {
         AppResources.AttrRes.defaultAvatarShape
     };
 
-    private final i fragment;
+    private final Fragment fragment;
     private final SimpleDraweeView avatarView;
     private final int shape;
 
-    public AvatarBinder(final i fragment, final SimpleDraweeView avatarView) {
+    public AvatarBinder(final Fragment fragment, final SimpleDraweeView avatarView) {
         this.fragment = fragment;
         this.avatarView = avatarView;
 
@@ -66,20 +66,20 @@ public class AvatarBinder {
         final Context context = avatarView.getContext();
         final Resources res = avatarView.getResources();
         final Drawable background = loadPlaceholder(context, AppResources.DrawableRes.profile_bg);
-        final b_2 request = createRequest(f.a(placeHolder)).o();
-        com.facebook.drawee.f.a_2 hierarchy = com.facebook.drawee.f.b_2.a(res)
-            .e(background)
-            .s();
+        final ImageRequest request = createRequest(UriUtil.getUriForResourceId(placeHolder)).build();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = com.facebook.drawee.generic.GenericDraweeHierarchyBuilder.newInstance(res)
+            .setBackground(background)
+            .build();
         // Setting a new hierarchy drops the rounding set in the constructor. The shape-1 setup is
         // therefore applied again just below.
         avatarView.setHierarchy(hierarchy);
         if (shape == 1) {
             configureHierarchy(avatarView.getHierarchy());
         }
-        avatarView.setController(((com.facebook.drawee.a.a.d_2) ((com.facebook.drawee.a.a.d_2) com.facebook.drawee.a.a.b_2.a()
-            .a(avatarView.getController()))
-            .b(request))
-            .k());
+        avatarView.setController(((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
+            .setOldController(avatarView.getController()))
+            .setImageRequest(request))
+            .build());
     }
 
     protected int getPlaceholderId(final UserInfo user) {
@@ -94,7 +94,7 @@ public class AvatarBinder {
     }
 
     protected Drawable loadPlaceholder(final Context context, final int placeHolderId) {
-        Drawable drawable = android.support.v4.b.a.b_2.a(context.getResources(), placeHolderId, context.getTheme());
+        Drawable drawable = android.support.v4.content.res.ResourcesCompat.getDrawable(context.getResources(), placeHolderId, context.getTheme());
         // Only a BitmapDrawable is turned into a circle. Other drawables come back unchanged even
         // when shape is 2.
         if (shape == 2 && drawable instanceof BitmapDrawable) {
@@ -104,19 +104,19 @@ public class AvatarBinder {
         return drawable;
     }
 
-    protected c_2 createRequest(final Uri url) {
-        final c_2 request = c_2.a(url);
+    protected ImageRequestBuilder createRequest(final Uri url) {
+        final ImageRequestBuilder request = ImageRequestBuilder.newBuilderWithSource(url);
         if (shape == 2) {
-            request.a(new CenterCropCirclePostprocessor());
+            request.setPostprocessor(new CenterCropCirclePostprocessor());
         }
         return request;
     }
 
-    void configureHierarchy(final com.facebook.drawee.f.a_2 hierarchy) {
-        final com.facebook.drawee.f.e roundingParams = new com.facebook.drawee.f.e();
-        roundingParams.a(true);
-        roundingParams.a(com.facebook.drawee.f.e.a_2.BITMAP_ONLY);
-        hierarchy.a(roundingParams);
+    void configureHierarchy(final com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy) {
+        final com.facebook.drawee.generic.RoundingParams roundingParams = new com.facebook.drawee.generic.RoundingParams();
+        roundingParams.setRoundAsCircle(true);
+        roundingParams.setRoundingMethod(com.facebook.drawee.generic.RoundingParams.RoundingMethod.BITMAP_ONLY);
+        hierarchy.setRoundingParams(roundingParams);
     }
 
     /**

@@ -1,8 +1,8 @@
 package ru.ok.view.click;
 
 import android.app.Activity;
-import android.support.v4.a.i;
-import android.support.v4.a.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import ru.ok.clicks.DiscussionClick;
@@ -21,9 +21,9 @@ import ru.ok.view.controller.ViewDrawObserver;
  * here.
  */
 public abstract class BaseClickListener<TData> implements View.OnClickListener, ViewControllerHost {
-    protected final i fragment;
+    protected final Fragment fragment;
 
-    public BaseClickListener(final i fragment) {
+    public BaseClickListener(final Fragment fragment) {
         this.fragment = fragment;
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseClickListener<TData> implements View.OnClickListener, 
     }
 
     @Override
-    public i getFragment() {
+    public Fragment getFragment() {
         return fragment;
     }
 
@@ -93,8 +93,8 @@ public abstract class BaseClickListener<TData> implements View.OnClickListener, 
 
     @Override
     public void onClick(final View view) {
-        // The click is dropped when r() returns null.
-        final j activity = fragment.r();
+        // The click is dropped when getActivity() returns null.
+        final FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             final CountProvider click = (CountProvider) view.getTag(ClickResources.ResourceIds.tag_click_action);
             // Both tags must be set on the view, or nothing is dispatched. This holds even for

@@ -1,7 +1,7 @@
 package ru.ok.view.click;
 
 import android.app.Activity;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import ru.ok.clicks.DiscussionClick;
@@ -28,7 +28,7 @@ public class ClickHandler<TData> extends BaseClickListener<TData> {
      * arrives.
      */
     public ClickHandler(
-        final i fragment,
+        final Fragment fragment,
         final PhotoLauncher navigator,
         final LikesSource notifier,
         final DiscussionListener userNavigator,
@@ -82,7 +82,7 @@ public class ClickHandler<TData> extends BaseClickListener<TData> {
     @Override
     protected void onUserClick(final Activity activity, final UserClick click, final boolean longClick) {
         // click.user must be non-null here.
-        notifier.openUser(click.user.id);
+        notifier.openUser(click.user.uid);
     }
 
     @Override

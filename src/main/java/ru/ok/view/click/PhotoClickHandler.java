@@ -1,7 +1,7 @@
 package ru.ok.view.click;
 
 import android.app.Activity;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import ru.ok.clicks.PhotoClick;
 import ru.ok.model.photo.PhotoLauncher;
@@ -12,7 +12,7 @@ import ru.ok.model.photo.PhotoLauncher;
 public class PhotoClickHandler<TData> extends BaseClickListener<TData> {
     protected final PhotoLauncher navigator;
 
-    public PhotoClickHandler(final i fragment, final PhotoLauncher navigator) {
+    public PhotoClickHandler(final Fragment fragment, final PhotoLauncher navigator) {
         super(fragment);
         this.navigator = navigator;
     }

@@ -85,15 +85,15 @@ public class MessageComposerEmojiFragment extends MessageComposerFragment implem
 	 * The interface callbacks below are required, and this fragment reacts to none of them.
 	 */
 	@Override
-	public void onEmojiSelected(String countryFlagUrl, String emoji) {
+	public void onStickerClick(String countryFlagUrl, String emoji) {
 	}
 
 	@Override
-	public void onEmojiPanelOpened() {
+	public void onAttached() {
 	}
 
 	@Override
-	public void onEmojiPanelClosed() {
+	public void onDetached() {
 	}
 
 	@Override
@@ -101,28 +101,28 @@ public class MessageComposerEmojiFragment extends MessageComposerFragment implem
 	}
 
 	@Override
-	public void onStickerSectionChanged(Integer stickerSetId, String stickerSetName, String prevSectionTitle) {
+	public void onStickerSetSelected(Integer stickerSetId, String stickerSetName, String prevSectionTitle) {
 	}
 
 	@Override
-	public void onViewClicked(View view) {
+	public void onViewClick(View view) {
 	}
 
 	@Override
-	public boolean forwardStickerLoad(StickerViewHolder holder, String stickerImageUrl, int width, int height) {
+	public boolean onStickerLoad(StickerViewHolder holder, String stickerImageUrl, int width, int height) {
 		return false;
 	}
 
 	@Override
-	public PendingTargetHolder findPendingTarget(String strUrl) {
+	public PendingTargetHolder findSticker(String strUrl) {
 		return null;
 	}
 
 	@Override
-	public void changeStickerUrlPriority(String stickerImageUrl, int width, String purpose) {
+	public void onStickerPriorityChanged(String stickerImageUrl, int width, String purpose) {
 	}
 
 	@Override
-	public void notifyStickerSetSelected(StickerSet stickerSet) {
+	public void onStickerSetActivated(StickerSet stickerSet) {
 	}
 }

@@ -28,7 +28,7 @@ import ru.ok.presentation.discussions.DiscussionContentViewModel;
 import ru.ok.render.stream.view.StreamItemView;
 import ru.ok.render.stream.view.StreamViewHolderFactory;
 import ru.ok.util.ViewUtils;
-import ru.ok.view.e.factory.ProviderHolder;
+import ru.ok.view.e.factory.CommentsProvider;
 import ru.ok.view.error.ErrorViewDataFactory;
 import ru.ok.view.error.SmartEmptyViewAnimated;
 import ru.ok.view.error.ViewDataProvider;
@@ -39,7 +39,7 @@ import ru.ok.view.recycler.ListAdapter;
  * Base screen for one discussion taken from its arguments. Subclasses supply the collaborators
  * through the abstract create methods, and each one is built lazily and cached.
  */
-public abstract class DiscussionContentFragment extends android.support.v4.a.i implements DiscussionContentView {
+public abstract class DiscussionContentFragment extends android.support.v4.app.Fragment implements DiscussionContentView {
     private LikesSource commentsConfig;
     private PhotoManager streamProvider;
     private DiscussionListener renderConfig;
@@ -58,7 +58,7 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
     private ListAdapter<DiscussionInfo, StreamItemView> recyclerAdapter;
 
     public DiscussionContentFragment() {
-        ProviderHolder.Instance.component.inject(this);
+        CommentsProvider.ProviderHolder.provider.bindCommentData(this);
     }
 
     // Picks the screen title from the discussion type code
@@ -100,21 +100,21 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout must contain R.id.empty_view as a SmartEmptyViewAnimated and R.id.recycler as
         // a RecyclerView. Subclasses overriding getLayoutResId must keep both.
         View view = inflater.inflate(getLayoutResId(), container, false);
         emptyView = (SmartEmptyViewAnimated) view.findViewById(R.id.empty_view);
         recycler = (RecyclerView) view.findViewById(R.id.recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(q()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         return view;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        android.support.v4.a.j activity = r();
-        // The title is set only when r() is a TitleHost, and is left as is otherwise.
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        android.support.v4.app.FragmentActivity activity = getActivity();
+        // The title is set only when getActivity() is a TitleHost, and is left as is otherwise.
         if (activity instanceof TitleHost) {
             ((TitleHost) activity).setTitle(titleResourceFor(getDiscussion()));
         }
@@ -135,7 +135,7 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
             // recyclerAdapter. That field is set by createRecyclerAdapter, so any createAdapter
             // override must still call it.
             if (adapter == null) {
-                adapter = createAdapter(q(), discussionInfo);
+                adapter = createAdapter(getContext(), discussionInfo);
             } else {
                 recyclerAdapter.setItems(discussionInfo.renders);
             }
@@ -225,7 +225,7 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
 
     protected Discussion getDiscussion() {
         // Read from the arguments on every call. A missing value is an error, not a default.
-        Discussion discussion = n().getParcelable("discussion");
+        Discussion discussion = getArguments().getParcelable("discussion");
         if (discussion == null) {
             throw new IllegalStateException("Discussion argument is not set");
         }
@@ -233,7 +233,7 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
     }
 
     protected String getAuthUserId() {
-        String id = n().getString("auth_user_id");
+        String id = getArguments().getString("auth_user_id");
         if (id == null) {
             throw new IllegalStateException("Authenticated user ID argument not set");
         }
@@ -250,7 +250,7 @@ public abstract class DiscussionContentFragment extends android.support.v4.a.i i
                         getRenderConfig(), getViewFactory(), getFooterProvider(), getActionsHandler(), this.interactor);
         // Each call replaces recyclerAdapter, so showContent later updates items only on the
         // latest one.
-        recyclerAdapter = new ListAdapter<>(q(), this, viewHolderFactory,
+        recyclerAdapter = new ListAdapter<>(getContext(), this, viewHolderFactory,
                 controller, repository, renderedDiscussionInfo.renders);
         return recyclerAdapter;
     }

@@ -53,7 +53,7 @@ public class DiscussionFeedPresenter extends ClickHandler
     private final ActionsHandler actionHandler;
     private final Discussion discussion;
 
-    public DiscussionFeedPresenter(android.support.v4.a.i fragment,
+    public DiscussionFeedPresenter(android.support.v4.app.Fragment fragment,
                                    Discussion discussion,
                                    PhotoManager streamProvider,
                                    LikesSource commentsConfig,
@@ -90,9 +90,9 @@ public class DiscussionFeedPresenter extends ClickHandler
 
     @Override
     public void onLikeClick(LikeWidget likeWidget, View view, LikeInfo likeInfo) {
-        // Nothing happens while fragment.r() returns null. likeInfo.self picks the call: true goes
+        // Nothing happens while fragment.getActivity() returns null. likeInfo.self picks the call: true goes
         // to setLikeInfo, false goes to unlike.
-        if (fragment.r() != null) {
+        if (fragment.getActivity() != null) {
             if (likeInfo.self) {
                 interactor.setLikeInfo(likeInfo);
             } else {
@@ -103,8 +103,8 @@ public class DiscussionFeedPresenter extends ClickHandler
 
     @Override
     public void onLikeCountClick(LikeWidget likeWidget, LikeInfo likeInfo, Discussion discussion) {
-        // The tap is ignored unless there is a like id and fragment.r() is non-null.
-        if (likeInfo.likeId != null && fragment.r() != null) {
+        // The tap is ignored unless there is a like id and fragment.getActivity() is non-null.
+        if (likeInfo.likeId != null && fragment.getActivity() != null) {
             actionHandler.showLikes(likeInfo);
         }
     }

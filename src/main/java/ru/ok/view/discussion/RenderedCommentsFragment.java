@@ -18,7 +18,7 @@ import ru.ok.render.RenderItem;
 import ru.ok.render.stream.view.StreamItemView;
 import ru.ok.view.adapter.ConcatAdapter;
 import ru.ok.view.comments.list.CommentActions;
-import ru.ok.view.e.factory.ProviderHolder;
+import ru.ok.view.e.factory.CommentsProvider;
 import ru.ok.view.pera.PeraAdapter;
 import ru.ok.view.recycler.BaseRecyclerAdapter;
 
@@ -36,7 +36,7 @@ public abstract class RenderedCommentsFragment extends DiscussionContentFragment
     public RenderedCommentsFragment() {
         // Runs after the superclass constructor has made its own inject call. interactor2 is set
         // by the RenderedCommentsFragment members injector.
-        ProviderHolder.Instance.component.inject(this);
+        CommentsProvider.ProviderHolder.provider.bindSettings(this);
     }
 
     private void setUpComments(DiscussionInfo renderedDiscussionInfo) {
@@ -46,7 +46,7 @@ public abstract class RenderedCommentsFragment extends DiscussionContentFragment
             RenderedCommentsViewModel rcvm = ViewModelProviders.of(this).get(RenderedCommentsViewModel.class);
             rcvm.init(getDiscussion(), renderedDiscussionInfo, getAuthUserId());
 
-            Context context = q();
+            Context context = getContext();
             PeraAdapter peraAdapter = new PeraAdapter(context);
             // The order of addAdapter calls sets the section order. The pera adapter comes before
             // the comment stream, and both follow the discussion adapter if createAdapter has
@@ -65,7 +65,7 @@ public abstract class RenderedCommentsFragment extends DiscussionContentFragment
             LikesSource config = getCommentsConfig();
             presenter = new RenderedCommentsPresenter(this, rcvm,
                     commentsAdapter, config, savedState);
-            presenter.start();
+            presenter.execute2();
         }
     }
 
@@ -77,8 +77,8 @@ public abstract class RenderedCommentsFragment extends DiscussionContentFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.savedState = savedInstanceState;
     }
 
@@ -95,8 +95,8 @@ public abstract class RenderedCommentsFragment extends DiscussionContentFragment
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Nothing is saved until showContent has built the presenter.
         if (presenter != null) {
             presenter.saveState(outState);

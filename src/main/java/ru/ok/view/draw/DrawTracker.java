@@ -34,7 +34,7 @@ public class DrawTracker implements Handler.Callback,
 
 	private final ActivityProvider lifecycleSource;
 	private final Executor executor;
-	private final b.a_2<Set<RetryCallback>> listenersProvider;
+	private final dagger.Lazy<Set<RetryCallback>> listenersProvider;
 
 	/**
 	 * Set once the decor view is clean or once the posted run() executes. notifyIfIdle needs this
@@ -45,11 +45,11 @@ public class DrawTracker implements Handler.Callback,
 	private boolean preDrawPosted;
 	private volatile boolean finished;
 
-	private final c.a.j.a_2<Boolean> readyState = c.a.j.a_2.e();
+	private final io.reactivex.subjects.BehaviorSubject<Boolean> readyState = io.reactivex.subjects.BehaviorSubject.create();
 
 	/**
 	 * Number of tokens from schedule() not yet completed. Each token adds one when scheduled and
-	 * removes one on its first complete().
+	 * removes one on its first run().
 	 */
 	final AtomicInteger pendingCount = new AtomicInteger(0);
 	private boolean registered;
@@ -60,7 +60,7 @@ public class DrawTracker implements Handler.Callback,
 	private final Handler handler = new Handler(Looper.getMainLooper(), this);
 
 	public DrawTracker(ActivityProvider lifecycleSource, Executor executor,
-					   b.a_2<Set<RetryCallback>> listenersProvider) {
+					   dagger.Lazy<Set<RetryCallback>> listenersProvider) {
 		this.lifecycleSource = lifecycleSource;
 		this.executor = executor;
 		this.listenersProvider = listenersProvider;
@@ -106,13 +106,13 @@ public class DrawTracker implements Handler.Callback,
 
 	private void register() {
 		registered = true;
-		lifecycleSource.getActivityData().a(this);
+		lifecycleSource.getActivity().observeForever(this);
 	}
 
 	private void unregister() {
 		// Guards against a second removal, because both drawWhenReady and onPreDraw call this.
 		if (registered) {
-			lifecycleSource.getActivityData().b(this);
+			lifecycleSource.getActivity().removeObserver(this);
 			registered = false;
 		}
 	}
@@ -140,7 +140,7 @@ public class DrawTracker implements Handler.Callback,
 		// Called both from run() and from the last token completion. Whichever of readiness or the
 		// final completion comes later triggers the listeners.
 		if (pendingCount.get() == 0 && ready) {
-			readyState.a_(true);
+			readyState.onNext(true);
 			// Listeners run on the executor, not on the thread that reached idle.
 			executor.execute(this::runFinishListeners);
 		}
@@ -170,7 +170,7 @@ public class DrawTracker implements Handler.Callback,
 		// A null provider means there are no listeners. An exception from one listener is
 		// swallowed so the rest still run.
 		if (listenersProvider != null) {
-			Set<RetryCallback> listeners = listenersProvider.b();
+			Set<RetryCallback> listeners = listenersProvider.get();
 			for (RetryCallback listener : listeners) {
 				try {
 					listener.run();
@@ -185,7 +185,7 @@ public class DrawTracker implements Handler.Callback,
 	public boolean handleMessage(Message msg) {
 		switch (msg.what) {
 			case MSG_REALTIME:
-				((DelayedToken)msg.obj).complete();
+				((DelayedToken)msg.obj).run();
 				break;
 		}
 		// Every message is reported as handled, including unknown codes.
@@ -217,13 +217,13 @@ public class DrawTracker implements Handler.Callback,
 
 	/**
 	 * Each token may lower pendingCount only once. cancelled is rechecked under the token's lock
-	 * so concurrent complete() calls decrement a single time.
+	 * so concurrent run() calls decrement a single time.
 	 */
 	class DelayedToken implements RetryTask {
 		volatile boolean cancelled = false;
 
 		@Override
-		public void complete() {
+		public void run() {
 			if (!cancelled) {
 				synchronized (this) {
 					if (!cancelled) {
@@ -232,7 +232,7 @@ public class DrawTracker implements Handler.Callback,
 						if (pendingCount.decrementAndGet() == 0) {
 							notifyIfIdle();
 						}
-						// Drops this token's queued message when complete() is called before its
+						// Drops this token's queued message when run() is called before its
 						// delay expires.
 						handler.removeMessages(MSG_REALTIME, this);
 					}

@@ -1,6 +1,6 @@
 package ru.ok.view.feedback;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import ru.ok.b.display.DisplayMetrics2;
@@ -18,7 +18,7 @@ import ru.ok.view.recycler.ViewHolderFactory;
  */
 public class FeedbackAdapter extends DiffListAdapter<StorageRecord, ClickHandler, DirectionalAnchor> {
 
-    public FeedbackAdapter(Context context, i lifecycleOwner,
+    public FeedbackAdapter(Context context, LifecycleOwner lifecycleOwner,
                            ViewHolderFactory<StorageRecord, ClickHandler> holderFactory,
                            ClickHandler clickController,
                            PageList<RenderItem<StorageRecord>, DirectionalAnchor> items,

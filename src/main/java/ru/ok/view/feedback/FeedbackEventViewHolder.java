@@ -116,7 +116,7 @@ class FeedbackEventViewHolder extends ItemViewHolder<StorageRecord, ClickHandler
             PhotoSize size = PhotoSize.of(data.resolver.image, 320, 200, false);
             // Passing the old controller lets the view reuse it when the holder is rebound.
             DraweeController draweeController = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                    .a(false)).a(size.getRequest()).setOldController(thumbnail.getController()))
+                    .setAutoPlayAnimations(false)).setUri(size.getRequest()).setOldController(thumbnail.getController()))
                     .build();
             thumbnail.setController(draweeController);
             // A ratio of zero or below is reset to 0, so a ratio from a previous binding does not

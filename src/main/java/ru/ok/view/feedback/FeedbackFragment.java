@@ -81,7 +81,7 @@ public abstract class FeedbackFragment extends BasePagedFragment<RenderItem<Stor
         // set again on each onViewCreated.
         UnreadFeedbackViewModel unreadPresenter =
                 ViewModelProviders.of(this).get(UnreadFeedbackViewModel.class);
-        unreadPresenter.setAuthUserId(getAuthUserId());
+        unreadPresenter.setAuthenticatedUserId(getAuthUserId());
 
         Observable2 publisher = getFeedbackTracker();
         new UnreadFeedbackObserver(this, unreadPresenter, publisher).observe();
@@ -118,7 +118,7 @@ public abstract class FeedbackFragment extends BasePagedFragment<RenderItem<Stor
         // createPagingController fetches this same fragment-scoped instance, so presenter and
         // paging share one view model.
         RenderedFeedbackViewModel viewModel = ViewModelProviders.of(this).get(RenderedFeedbackViewModel.class);
-        viewModel.setAuthUserId(getAuthUserId());
+        viewModel.setAuthenticatedUserId(getAuthUserId());
         return viewModel;
     }
 
@@ -130,7 +130,7 @@ public abstract class FeedbackFragment extends BasePagedFragment<RenderItem<Stor
     @Override
     protected PagedPresenter<RenderItem<StorageRecord>, DirectionalAnchor> createPagingController(Bundle savedInstanceState) {
         RenderedFeedbackViewModel viewModel = ViewModelProviders.of(this).get(RenderedFeedbackViewModel.class);
-        viewModel.setAuthUserId(getAuthUserId());
+        viewModel.setAuthenticatedUserId(getAuthUserId());
 
         getFeedbackTracker();
         PagedPresenter<RenderItem<StorageRecord>, DirectionalAnchor> contentLoader = new RenderedFeedbackPresenter(this, viewModel, this, savedInstanceState);

@@ -37,7 +37,7 @@ public class FriendsAnchorAdapter<TAnchor extends Anchor> extends RecyclerView.A
         final UserInfo user = helper.pagedData.getItem(position);
 
         // A user without online info gets 0, and that value goes to the formatter unchanged.
-        final long onlineTime = user.onlineInfo == null ? 0 : user.onlineInfo.lastOnline;
+        final long onlineTime = user.onlineInfo == null ? 0 : user.onlineInfo.lastOnlineTs;
         final CharSequence date = TimeFormatter.formatDateTime(context, onlineTime, false);
         holder.bind(user, date);
     }

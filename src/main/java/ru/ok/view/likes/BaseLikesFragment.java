@@ -43,7 +43,7 @@ public abstract class BaseLikesFragment extends BasePagedFragment<UserInfo, Dire
         // Unchecked cast. It holds only while the caller's T is a supertype of LikesAdapter,
         // otherwise a ClassCastException is raised where the result is used. Passing this routes
         // row taps through onUserClick.
-        return (T) new LikesAdapter(q(), data, this);
+        return (T) new LikesAdapter(getContext(), data, this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class BaseLikesFragment extends BasePagedFragment<UserInfo, Dire
      * IllegalStateException.
      */
     protected LikeInfo getLikeInfo() {
-        Bundle args = n();
+        Bundle args = getArguments();
         LikeInfo likeInfo = args == null ? null : (LikeInfo) args.getParcelable("like_info");
         if (likeInfo != null) {
             return likeInfo;
@@ -99,7 +99,7 @@ public abstract class BaseLikesFragment extends BasePagedFragment<UserInfo, Dire
      * IllegalStateException.
      */
     protected String getAuthUserId() {
-        Bundle args = n();
+        Bundle args = getArguments();
         String userId = args == null ? null : args.getString("auth_user_id");
         if (userId != null) {
             return userId;

@@ -7,5 +7,5 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface AdapterProvider {
 
-    RecyclerView.a_2<?> getAdapter();
+    RecyclerView.Adapter<?> getAdapter();
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.a.d.d_2;
-import c.a.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 import ru.ok.android.optional.Optional;
 import ru.ok.b.fetch.TimedCache;
 
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Отвечает за перезагрузку ресурсов при смене локали
  */
-public class LocaleRecreateListener implements Application.ActivityLifecycleCallbacks, d_2<Optional<String>> {
+public class LocaleRecreateListener implements Application.ActivityLifecycleCallbacks, Consumer<Optional<String>> {
 
 	/**
 	 * Holds activities from onActivityCreated until onActivityDestroyed. Those are the ones
@@ -24,14 +24,14 @@ public class LocaleRecreateListener implements Application.ActivityLifecycleCall
 	private final Set<Activity> activities = new HashSet<>();
 	private String locale;
 
-	public LocaleRecreateListener(Application application, TimedCache timedCache, g_2 observeScheduler, String locale) {
+	public LocaleRecreateListener(Application application, TimedCache timedCache, Scheduler observeScheduler, String locale) {
 		this.locale = locale;
 		application.registerActivityLifecycleCallbacks(this);
-		timedCache.observeValues().a(observeScheduler).b(this);
+		timedCache.observeValues().observeOn(observeScheduler).subscribe(this);
 	}
 
 	@Override
-	public void a(Optional<String> locale) {
+	public void accept(Optional<String> locale) {
 		// An empty value, or the locale already applied, causes no recreation.
 		String lang = locale.orElse(null);
 		if (lang != null  && !lang.equals(this.locale)) {

@@ -1,13 +1,13 @@
 package ru.ok.view.logout;
 
 import android.app.Activity;
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.m;
-import android.arch.lifecycle.q;
-import android.arch.lifecycle.r;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LiveDataReactiveStreams;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.OnLifecycleEvent;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import ru.ok.android.optional.Optional;
 import ru.ok.auth.AuthManager;
@@ -18,12 +18,12 @@ import ru.ok.b.config.AppComponent;
  * Observes login state changes and finishes the activity on logout or when another user logs in
  * @param <T> activity class, instance of which should be finished
  */
-public class ActivityLogoutHelper<T extends Activity & i> implements h,
-        q<Optional<AuthenticationInfo>> {
+public class ActivityLogoutHelper<T extends Activity & LifecycleOwner> implements LifecycleObserver,
+        Observer<Optional<AuthenticationInfo>> {
     private final AuthManager logoutSource;
     private final Activity activity;
-    private final g_2 logoutObserver;
-    private final i lifecycleOwner;
+    private final Scheduler logoutObserver;
+    private final LifecycleOwner lifecycleOwner;
 
     /**
      * Uid of the last logged-in user. Null until the first state 1 with a non-null uid.
@@ -52,13 +52,13 @@ public class ActivityLogoutHelper<T extends Activity & i> implements h,
      * @param loginSource login state source observable
      * @param observer thread scheduler subscribe observables in
      */
-    public ActivityLogoutHelper(T activity, AuthManager loginSource, g_2 observer) {
+    public ActivityLogoutHelper(T activity, AuthManager loginSource, Scheduler observer) {
         logoutSource = loginSource;
         logoutObserver = observer;
         this.activity = activity;
         this.lifecycleOwner = activity;
 
-        activity.I_().a(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ActivityLogoutHelper<T extends Activity & i> implements h,
     }
 
     @Override
-    public void a(Optional<AuthenticationInfo> info) {
+    public void onChanged(Optional<AuthenticationInfo> info) {
         // An empty Optional and states other than 1 and 2 are ignored.
         if (info.isPresent()) {
             int state = info.get().state;
@@ -125,9 +125,9 @@ public class ActivityLogoutHelper<T extends Activity & i> implements h,
     /**
      * Dispatched on ON_CREATE by ActivityLogoutHelper_LifecycleAdapter.
      */
-    @r(a = android.arch.lifecycle.e.a_2.ON_CREATE)
+    @OnLifecycleEvent(android.arch.lifecycle.Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        m.a(logoutSource.observeUsers().a(c.a.a_2.LATEST))
-                .a(lifecycleOwner, this);
+        LiveDataReactiveStreams.fromPublisher(logoutSource.observeUsers().toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+                .observe(lifecycleOwner, this);
     }
 }

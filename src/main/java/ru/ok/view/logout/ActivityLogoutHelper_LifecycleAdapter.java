@@ -1,15 +1,15 @@
 package ru.ok.view.logout;
 
-import android.arch.lifecycle.c_2;
-import android.arch.lifecycle.e;
-import android.arch.lifecycle.i;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_CREATE to helper.onCreate and ignores calls with onAny set. When a logger is
  * given, its check decides whether onCreate runs.
  */
-public class ActivityLogoutHelper_LifecycleAdapter implements c_2 {
+public class ActivityLogoutHelper_LifecycleAdapter implements GeneratedAdapter {
 
     final ActivityLogoutHelper helper;
 
@@ -18,11 +18,11 @@ public class ActivityLogoutHelper_LifecycleAdapter implements c_2 {
     }
 
     @Override
-    public void a(i owner, e.a_2 event, boolean onAny, o logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {
-            if (event == e.a_2.ON_CREATE) {
-                if (!hasLogger || logger.a("onCreate", 1)) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                if (!hasLogger || logger.approveCall("onCreate", 1)) {
                     helper.onCreate();
                 }
 

@@ -1,6 +1,6 @@
 package ru.ok.view.logout;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import ru.ok.presentation.logout.LogoutCallback;
 
@@ -8,8 +8,8 @@ import ru.ok.presentation.logout.LogoutCallback;
  * Each onFinished builds a new presenter and starts logout immediately.
  */
 public class LogoutAction implements LogoutCallback {
-    private final i activity;
-    public LogoutAction(i activity) {
+    private final Fragment activity;
+    public LogoutAction(Fragment activity) {
         this.activity = activity;
     }
     @Override

@@ -1,13 +1,13 @@
 package ru.ok.view.logout;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import ru.ok.presentation.logout.LogoutPresenter;
 import ru.ok.presentation.logout.LogoutView;
 import ru.ok.presentation.logout.LogoutViewModel;
-import ru.ok.view.dialog.DialogController;
+import ru.ok.view.pera.PeraDialogController;
 import ru.ok.view.state.StatefulFragmentHelper;
 
 /**
@@ -18,7 +18,7 @@ public class LogoutDialogPresenter extends StatefulFragmentHelper implements Log
     private LogoutPresenter presenter;
     private boolean logoutStarted;
 
-    public LogoutDialogPresenter(i host) {
+    public LogoutDialogPresenter(Fragment host) {
         super(host);
     }
 
@@ -27,8 +27,8 @@ public class LogoutDialogPresenter extends StatefulFragmentHelper implements Log
      * resume.
      */
     private void initLogout(Bundle bundle) {
-        LogoutViewModel model = x.a(host).a(LogoutViewModel.class);
-        DialogController dialogController = new DialogController(host);
+        LogoutViewModel model = ViewModelProviders.of(host).get(LogoutViewModel.class);
+        PeraDialogController dialogController = new PeraDialogController(host);
         presenter = new LogoutPresenter(host, this, model, dialogController, bundle);
         presenter.bind();
     }

@@ -143,7 +143,7 @@ public abstract class MyProfileFragment extends Fragment
         // and onViewCreated falls back to page 1.
         if (presenter != null) {
             outState.putInt("current_page", presenter.getCurrentPage());
-            presenter.saveState(outState);
+            presenter.restoreState(outState);
         }
     }
 }

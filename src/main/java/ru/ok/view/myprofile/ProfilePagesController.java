@@ -180,7 +180,7 @@ public class ProfilePagesController implements PresenterCallbacks, ProfileView, 
             adapter = presenter.getAdapter();
             headerAdapter.addAdapter(adapter);
             FriendsListViewModel viewModel = ViewModelProviders.of(fragment).get(FriendsListViewModel.class);
-            viewModel.setUserId(this.userId);
+            viewModel.setAuthenticatedUserId(this.userId);
             new FriendsListPresenter(fragment, presenter, viewModel, dataSource).bind();
         }
         headerAdapter.selectAdapter(adapter);
@@ -199,11 +199,11 @@ public class ProfilePagesController implements PresenterCallbacks, ProfileView, 
             adapter = presenter.getAdapter();
             headerAdapter.addAdapter(adapter);
             FriendshipRequestsViewModel viewModel = ViewModelProviders.of(fragment).get(FriendshipRequestsViewModel.class);
-            viewModel.setUserId(this.userId);
+            viewModel.setAuthenticatedUserId(this.userId);
             // savedState from the constructor is used only the first time this page is bound.
             // restoreState saves pagination only once this presenter exists.
             paginationPresenter = new PagedPresenter<>(fragment, viewModel, presenter, savedState);
-            paginationPresenter.start();
+            paginationPresenter.execute2();
         }
         headerAdapter.selectAdapter(adapter);
     }
@@ -231,12 +231,12 @@ public class ProfilePagesController implements PresenterCallbacks, ProfileView, 
         headerAdapter.selectAdapter(adapter);
         // Runs after showPageState, so on this page it replaces whichever state display was just
         // replayed, while pageStates keeps the recorded value.
-        mainAdapter.showEmptyError();
+        mainAdapter.hideEmptyView();
     }
 
     @Override
     public void onFinish() {
-        mainAdapter.showEmptyError();
+        mainAdapter.hideEmptyView();
         pageStates.put(currentPage, CONTENT);
     }
 
@@ -301,7 +301,7 @@ public class ProfilePagesController implements PresenterCallbacks, ProfileView, 
     }
 
     @Override
-    public void setTabSelectListener(ProfileView.TabSelectListener tabSelectListener) {
+    public void onResult(ProfileView.TabSelectListener tabSelectListener) {
         this.listener = tabSelectListener;
     }
 
@@ -311,7 +311,7 @@ public class ProfilePagesController implements PresenterCallbacks, ProfileView, 
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setLoading(boolean refreshing) {
         refreshView.setRefreshing(refreshing);
     }
 

@@ -120,43 +120,43 @@ public class GenericNotificationProcessor implements NotificationViewBuilder {
             throw new IllegalArgumentException("Unexpected notification type: 0x" + Integer.toHexString(search.kind));
         }
 
-        builder.a(true);
+        builder.setAutoCancel(true);
         // A zero totalCount is skipped, and null text fields are skipped, so the builder keeps its
         // defaults for them.
         if (search.totalCount != 0) {
-            builder.a(search.totalCount);
+            builder.setSmallIcon(search.totalCount);
         }
         if (search.headline != null) {
-            builder.a(search.headline);
+            builder.setContentTitle(search.headline);
         }
         if (search.snippet != null) {
-            builder.c(search.snippet);
+            builder.setSubText(search.snippet);
         }
         if (search.caption != null) {
-            builder.b(search.caption);
+            builder.setContentText(search.caption);
         }
         // This may block the calling thread for up to 30 seconds while the icon loads.
         if (search.cursor != null) { // large icon
             loadLargeIcon(search.cursor, builder);
         }
         // limit and retries are always applied, even when zero.
-        builder.e(search.limit);
-        builder.c(search.retries);
+        builder.setColor(search.limit);
+        builder.setDefaults(search.retries);
         if (search.owner != null) {
-            builder.a(search.owner);
+            builder.setChannelId(search.owner);
         }
         // Only positive values are applied; zero and negative values leave the builder's default.
         if (search.pageSize > 0) {
-            builder.b(search.pageSize);
+            builder.setNumber(search.pageSize);
         }
 
         // Each key is turned into a PendingIntent by the provider. A null key leaves that intent
         // unset.
         if (search.fromKey != null) {
-            builder.a(actionIntentProvider.getPendingIntent(search.fromKey));
+            builder.setContentIntent(actionIntentProvider.getPendingIntent(search.fromKey));
         }
         if (search.toKey != null) {
-            builder.b(actionIntentProvider.getPendingIntent(search.toKey));
+            builder.setDeleteIntent(actionIntentProvider.getPendingIntent(search.toKey));
         }
 
         final ArrayList<SearchHit> actions = search.getHits();

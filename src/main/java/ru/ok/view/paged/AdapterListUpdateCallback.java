@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Forwards list update events directly to the matching notify methods of the adapter.
  */
-public class AdapterListUpdateCallback<TAdapter extends RecyclerView.a_2> implements android.support.v7.e.c_2 {
+public class AdapterListUpdateCallback<TAdapter extends RecyclerView.Adapter> implements android.support.v7.util.ListUpdateCallback {
     protected final TAdapter adapter;
 
     public AdapterListUpdateCallback(TAdapter adapter) {
@@ -17,22 +17,22 @@ public class AdapterListUpdateCallback<TAdapter extends RecyclerView.a_2> implem
      * positions.
      */
     @Override
-    public void a(int position, int count) {
-        adapter.c(position, count);
+    public void onInserted(int position, int count) {
+        adapter.notifyItemRangeInserted(position, count);
     }
 
     @Override
-    public void a(int position, int count, Object payload) {
-        adapter.a(position, count, payload);
+    public void onChanged(int position, int count, Object payload) {
+        adapter.notifyItemRangeChanged(position, count, payload);
     }
 
     @Override
-    public void b(int position, int count) {
-        adapter.d(position, count);
+    public void onRemoved(int position, int count) {
+        adapter.notifyItemRangeRemoved(position, count);
     }
 
     @Override
-    public void c(int fromPosition, int toPosition) {
-        adapter.b(fromPosition, toPosition);
+    public void onMoved(int fromPosition, int toPosition) {
+        adapter.notifyItemMoved(fromPosition, toPosition);
     }
 }

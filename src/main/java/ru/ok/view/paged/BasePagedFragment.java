@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +35,8 @@ import ru.ok.view.error.ViewDataProvider;
  * Paged list screen. It turns presenter callbacks into RecyclerView, empty-view and swipe-refresh
  * state. It also forwards load-more and refresh requests back to the attached PagingControls.
  */
-public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends android.support.v4.a.i
-        implements SwipeRefreshLayout.b_2,
+public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends android.support.v4.app.Fragment
+        implements SwipeRefreshLayout.OnRefreshListener,
         LoadMoreListener, PagedView<TItem, TAnchor> {
 
     /**
@@ -60,11 +60,11 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
      * sink. loadMoreHelper wraps it, and the wrapper is what gets set on the RecyclerView.
      */
     static class PagingAdapterHolder<TItem, TAnchor extends Anchor> {
-        final RecyclerView.a_2<?> adapter;
+        final RecyclerView.Adapter<?> adapter;
         final PagedDataCallback<TItem, TAnchor> dataSource;
         final LoadMoreAdapter loadMoreHelper;
 
-        public <T extends RecyclerView.a_2<?> & PagedDataCallback<TItem, TAnchor>> PagingAdapterHolder(T adapter,
+        public <T extends RecyclerView.Adapter<?> & PagedDataCallback<TItem, TAnchor>> PagingAdapterHolder(T adapter,
                                                                                                        LoadMoreListener onReload) {
             this.adapter = adapter;
             this.dataSource = adapter;
@@ -72,10 +72,10 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
         }
     }
 
-    protected abstract <T extends RecyclerView.a_2<?> & PagedDataCallback<TItem, TAnchor>> T createAdapter(Activity activity, PageList<TItem, TAnchor> pageList);
+    protected abstract <T extends RecyclerView.Adapter<?> & PagedDataCallback<TItem, TAnchor>> T createAdapter(Activity activity, PageList<TItem, TAnchor> pageList);
 
     @Override
-    public View a(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // R.id.recycler and R.id.empty_view are required in the layout. R.id.swipe_refresh is
         // optional here, but setRefreshing and setLoading dereference it without a check.
         View rootView = inflater.inflate(getLayoutResId(), container, false);
@@ -137,7 +137,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     }
 
     protected void configureRecyclerView(Context context, RecyclerView recyclerView) {
-        recyclerView.a(new af(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
     }
 
     protected void configureSwipeRefresh(SwipeRefreshLayout swipeRefresh) {
@@ -145,10 +145,10 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new presenter is created and started every time the view is created.
         pagingController = createPagingController(savedInstanceState);
-        pagingController.start();
+        pagingController.execute2();
     }
 
     @Override
@@ -162,8 +162,8 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
 
     @Override
     public void setItems(PageList<TItem, TAnchor> pageList, int position) {
-        // When r() returns null, the call is dropped entirely, including the adapter creation.
-        android.support.v4.a.j activity = r();
+        // When getActivity() returns null, the call is dropped entirely, including the adapter creation.
+        android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity != null) {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
             }
             // -1 means keep the current scroll position.
             if (position != -1) {
-                recyclerView.a(position);
+                recyclerView.scrollToPosition(position);
             }
         }
     }
@@ -226,9 +226,9 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
-        // Null when the state is saved before a(View, Bundle) has run.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Null when the state is saved before onViewCreated(View, Bundle) has run.
         if (pagingController != null) {
             pagingController.saveState(outState);
         }
@@ -244,7 +244,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     public void showRefreshError(ErrorInfo error) {
         // Only error code 5 produces a toast; all other refresh errors are silent.
         if (error.errorCode == 5) {
-            android.support.v4.a.j activity = r();
+            android.support.v4.app.FragmentActivity activity = getActivity();
             if (activity != null) {
                 Toast.makeText(activity, R.string.no_internet, Toast.LENGTH_SHORT).show();
             }
@@ -275,7 +275,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
         if (pagingAdapter != null) {
             // Returns 0 both before an adapter exists and when the layout manager reports
             // NO_POSITION.
-            ret = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            ret = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (ret == RecyclerView.NO_POSITION) {
                 ret = 0;
             }
@@ -311,7 +311,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     }
 
     @Override
-    public void onRetryRequested() {
+    public void onRefresh() {
         if (pagingListener != null) {
             pagingListener.refresh();
         }

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import java.util.concurrent.ExecutorService;
 
-import ru.ok.android.metrics.AppConfig;
+import ru.ok.android.tracing.AppConfig;
 import ru.ok.android.metrics.Metric;
 import ru.ok.android.metrics.MetricTracker;
 import ru.ok.android.metrics.MetricTrackerFactory;
-import ru.ok.android.metrics.ProfilingStats;
+import ru.ok.android.profiling.ProfilingStats;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.paging.Anchor;
 import ru.ok.b.paging.PageList;
@@ -35,13 +35,13 @@ public abstract class MetricsPagedFragment<TItem, TAnchor extends Anchor> extend
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // tracker is only set in a(Bundle) and only when profiling is on. Each profiling call
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // tracker is only set in onCreate(Bundle) and only when profiling is on. Each profiling call
         // checks both.
         if (AppConfig.PROFILING && tracker != null) {
             tracker.beginCreateView();
         }
-        rootView = super.a(inflater, container, savedInstanceState);
+        rootView = super.onCreateView(inflater, container, savedInstanceState);
         if (AppConfig.PROFILING && tracker != null) {
             tracker.endCreateView();
         }
@@ -49,7 +49,7 @@ public abstract class MetricsPagedFragment<TItem, TAnchor extends Anchor> extend
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         if (AppConfig.PROFILING) {
             tracker = MetricTrackerFactory.create(this);
             if (tracker != null) {
@@ -68,21 +68,21 @@ public abstract class MetricsPagedFragment<TItem, TAnchor extends Anchor> extend
                 }
             }
         }
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (AppConfig.PROFILING && tracker != null) {
             tracker.endOnCreate();
         }
     }
 
     @Override
-    public final void a(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         if (AppConfig.PROFILING && tracker != null) {
             tracker.beginViewCreated();
         }
         // Runs before super, so subclass view setup is done before the presenter is created and
         // started.
         onViewReady(view, savedInstanceState);
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         if (AppConfig.PROFILING && tracker != null) {
             tracker.endViewCreated(view);
         }
@@ -105,8 +105,8 @@ public abstract class MetricsPagedFragment<TItem, TAnchor extends Anchor> extend
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // metric stays null unless profiling set it, or a subclass did, so nothing is written
         // otherwise.
         if (metric != null) {
@@ -120,7 +120,7 @@ public abstract class MetricsPagedFragment<TItem, TAnchor extends Anchor> extend
     @Override
     protected PagedPresenter<TItem, TAnchor> createPagingController(Bundle bundle) {
         PagedDataViewModel<TItem, TAnchor> viewModel = createViewModel();
-        // metric must already be resolved here. That holds because a(Bundle) runs before a(View,
+        // metric must already be resolved here. That holds because onCreate(Bundle) runs before onViewCreated(View,
         // Bundle) creates the controller.
         return new PagedDataLoader<>(this, viewModel, this, bundle, metric, executor, pageName);
     }

@@ -25,7 +25,7 @@ import ru.ok.widgets.pager.transform.ScaleAlphaPageTransformer;
  * Pager fragment that shows a PageList through a PagedPagerAdapter and blocks scrolling beyond the
  * loaded range. The presenter drives it through the PagedView methods.
  */
-public abstract class PagedDataFragment<T, A extends Anchor> extends android.arch.lifecycle.g implements PagedView<T, A> {
+public abstract class PagedDataFragment<T, A extends Anchor> extends android.support.v4.app.Fragment implements PagedView<T, A> {
 
     protected PagedPagerAdapter<T, A, ?> adapter;
     protected ScrollBlockingViewPager viewPager;
@@ -72,9 +72,9 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
     protected abstract PagedPagerAdapter<T, A, ?> createAdapter(Context context, final PageList<T, A> contents, int centerOffset);
 
     // Requests the next page once the selected item gets next to either edge of the loaded data
-    private final ViewPager.f pageChangeListener = new ViewPager.j() {
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
-        public void c_(int position) {
+        public void onPageSelected(int position) {
             // Both can be null before attach or before the first setItems. attach and setLoadState
             // re-run this check once they are set.
             if (paginationListener == null || adapter == null) {
@@ -120,15 +120,15 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
             // Re-checks the current item, since no page change will happen to trigger a request
             // when the pager already sits at the edge.
             if (loadState == 2) {
-                pageChangeListener.c_(getCurrentItem());
+                pageChangeListener.onPageSelected(getCurrentItem());
             }
         }
     }
 
-    private final ViewPager.f scrollBlockListener = new ViewPager.j() {
+    private final ViewPager.OnPageChangeListener scrollBlockListener = new ViewPager.SimpleOnPageChangeListener() {
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             if (adapter != null) {
                 // Blocking needs two conditions. The position must be outside the loaded range,
                 // and the drag must have covered at least scrollBlockingOffset pixels: measured as
@@ -145,8 +145,8 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Must be read before setItems creates the adapter, so that the restored offset is the
             // one used.
@@ -155,8 +155,8 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         if (presenter != null) {
             presenter.saveState(outState);
         }
@@ -166,26 +166,26 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
         viewPager = (ScrollBlockingViewPager) rootView.findViewById(R.id.scroll_blocking_pager);
         // Read once per view creation. The scroll listener compares drag pixels against it.
         scrollBlockingOffset = viewPager.getScrollBlockingOffset();
-        viewPager.a(scrollBlockListener);
-        viewPager.a(pageChangeListener);
-        viewPager.a(true, new ScaleAlphaPageTransformer());
+        viewPager.addOnPageChangeListener(scrollBlockListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.setPageTransformer(true, new ScaleAlphaPageTransformer());
         progressView = rootView.findViewById(R.id.progress);
         errorView = (TextView) rootView.findViewById(R.id.error_text);
         return rootView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // A new presenter is built on every view creation. It receives the saved state that
         // presenter.saveState wrote.
         presenter = createPresenter(createViewModel(), savedInstanceState);
-        presenter.execute();
+        presenter.execute2();
     }
 
     @Override
@@ -209,7 +209,7 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
     @Override
     public void setItems(PageList<T, A> pageList, int targetPosition) {
         // Without a context nothing changes, not even visibility.
-        Context context = q();
+        Context context = getContext();
         if (context == null) {
             return;
         }
@@ -278,7 +278,7 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.arc
         // Re-runs the edge check, so a listener attached while the current item is already at an
         // edge gets its request without waiting for a page change.
         if (paginationListener != null) {
-            pageChangeListener.c_(getCurrentItem());
+            pageChangeListener.onPageSelected(getCurrentItem());
         }
     }
 

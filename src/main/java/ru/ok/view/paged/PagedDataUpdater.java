@@ -1,7 +1,7 @@
 package ru.ok.view.paged;
 
-import android.support.v7.e.b_2;
-import android.support.v7.e.c_2;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.util.ListUpdateCallback;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
@@ -16,19 +16,19 @@ import ru.ok.b.paging.PageList;
 public class PagedDataUpdater<TItem, TAnchor extends Anchor>
         implements PagedDataCallback<TItem, TAnchor> {
 
-    public final RecyclerView.a_2<?> adapter;
+    public final RecyclerView.Adapter<?> adapter;
     private final ItemDiffCallback<TItem> itemComparator;
 
-    private c_2 updateCallback;
-    private c_2 defaultCallback;
+    private ListUpdateCallback updateCallback;
+    private ListUpdateCallback defaultCallback;
 
     public PageList<TItem, TAnchor> pagedData;
 
-    public PagedDataUpdater(RecyclerView.a_2<?> adapter, PageList<TItem, TAnchor> pagedData) {
+    public PagedDataUpdater(RecyclerView.Adapter<?> adapter, PageList<TItem, TAnchor> pagedData) {
         this(adapter, pagedData, null);
     }
 
-    public PagedDataUpdater(RecyclerView.a_2<?> adapter, PageList<TItem, TAnchor> pagedData, ItemDiffCallback<TItem> itemComparator) {
+    public PagedDataUpdater(RecyclerView.Adapter<?> adapter, PageList<TItem, TAnchor> pagedData, ItemDiffCallback<TItem> itemComparator) {
         this.adapter = adapter;
         this.pagedData = pagedData;
         this.itemComparator = itemComparator;
@@ -39,7 +39,7 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
      * AdapterListUpdateCallback is created on first use and reused. Only page replacements go
      * through this. Adds and setData notify the adapter directly.
      */
-    private c_2 getUpdateCallback() {
+    private ListUpdateCallback getUpdateCallback() {
         if (updateCallback != null) {
             return updateCallback;
         }
@@ -49,7 +49,7 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
         return defaultCallback;
     }
 
-    public void setUpdateCallback(c_2 updateCallback) {
+    public void setUpdateCallback(ListUpdateCallback updateCallback) {
         this.updateCallback = updateCallback;
     }
 
@@ -61,17 +61,17 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
             // a 10-item page notify from 30 with count 10.
             int lastIndex = pagedData.getElementCount();
             pagedData.appendPage(page);
-            adapter.c(lastIndex, page.getElementCount());
+            adapter.notifyItemRangeInserted(lastIndex, page.getElementCount());
         } else {
             pagedData.prependPage(page);
-            adapter.c(0, page.getElementCount());
+            adapter.notifyItemRangeInserted(0, page.getElementCount());
         }
     }
 
     @Override
     public void setData(PageList<TItem, TAnchor> newData) {
         this.pagedData = newData;
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
             // page's first flat index.
             int offset = pagedData.getItemOffsetOfPage(pageIndex);
             pagedData.replacePage(pageIndex, refreshItem);
-            adapter.a(offset, refreshItem.getElementCount());
+            adapter.notifyItemRangeChanged(offset, refreshItem.getElementCount());
             return true;
         }
         // With a comparator, only the differences between the old and the new page are dispatched
@@ -96,26 +96,26 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
             // The old items are captured before replacePage, so the diff compares old against new.
             final List<TItem> oldItems = pagedData.getPage(pageIndex).getItems();
             final List<TItem> newItems = refreshItem.getItems();
-            b_2.b_3 diffResult = b_2.a(new b_2.a_2() {
+            DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int a() {
+                public int getOldListSize() {
                     return oldItems.size();
                 }
 
                 @Override
-                public int b() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean a(int oldPosition, int newPosition) {
+                public boolean areContentsTheSame(int oldPosition, int newPosition) {
                     TItem oldItem = oldItems.get(oldPosition);
                     TItem newItem = newItems.get(newPosition);
                     return itemComparator.areContentsTheSame(oldItem, newItem);
                 }
 
                 @Override
-                public boolean b(int oldPosition, int newPosition) {
+                public boolean areItemsTheSame(int oldPosition, int newPosition) {
                     TItem oldItem = oldItems.get(oldPosition);
                     TItem newItem = newItems.get(newPosition);
                     return itemComparator.areItemsTheSame(oldItem, newItem);
@@ -125,25 +125,25 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
             // page starting at 20 with diff position 3 gives 23.
             final int offset = pagedData.getItemOffsetOfPage(pageIndex);
             pagedData.replacePage(pageIndex, refreshItem);
-            diffResult.a(new c_2() {
+            diffResult.dispatchUpdatesTo(new ListUpdateCallback() {
                 @Override
-                public void a(int position, int count) {
-                    getUpdateCallback().a(offset + position, count);
+                public void onInserted(int position, int count) {
+                    getUpdateCallback().onInserted(offset + position, count);
                 }
 
                 @Override
-                public void b(int position, int count) {
-                    getUpdateCallback().b(offset + position, count);
+                public void onRemoved(int position, int count) {
+                    getUpdateCallback().onRemoved(offset + position, count);
                 }
 
                 @Override
-                public void c(int fromPosition, int toPosition) {
-                    getUpdateCallback().c(offset + fromPosition, offset + toPosition);
+                public void onMoved(int fromPosition, int toPosition) {
+                    getUpdateCallback().onMoved(offset + fromPosition, offset + toPosition);
                 }
 
                 @Override
-                public void a(int position, int count, Object payload) {
-                    getUpdateCallback().a(offset + position, count, payload);
+                public void onChanged(int position, int count, Object payload) {
+                    getUpdateCallback().onChanged(offset + position, count, payload);
                 }
             });
         } else {
@@ -152,8 +152,8 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
             final int offset = pagedData.getItemOffsetOfPage(pageIndex);
             Page<TItem,TAnchor> oldPage = pagedData.getPage(pageIndex);
             pagedData.replacePage(pageIndex, refreshItem);
-            getUpdateCallback().b(offset, oldPage.getElementCount());
-            getUpdateCallback().a(offset, refreshItem.getElementCount());
+            getUpdateCallback().onRemoved(offset, oldPage.getElementCount());
+            getUpdateCallback().onInserted(offset, refreshItem.getElementCount());
         }
         return true;
     }

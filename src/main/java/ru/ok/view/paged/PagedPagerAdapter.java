@@ -1,9 +1,9 @@
 package ru.ok.view.paged;
 
 import android.content.Context;
-import android.support.v4.h.a_2;
-import android.support.v4.h.j;
-import android.support.v4.view.q;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.Pair;
+import android.support.v4.view.PagerAdapter;
 import android.util.LruCache;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,16 +21,16 @@ import ru.ok.util.ViewUtils;
  * Pager over a PageList inside a fixed range of 1000000 positions. Data index 0 sits at 500000 -
  * offset, which leaves room to page in both directions.
  */
-public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView extends View> extends q {
+public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView extends View> extends PagerAdapter {
     /**
-     * a(Object) compares these with ==. That works only because the tag holds the same Integer
-     * object set in a(ViewGroup, int).
+     * getItemPosition(Object) compares these with ==. That works only because the tag holds the same Integer
+     * object set in instantiateItem(ViewGroup, int).
      */
     private final static Integer VIEW_TYPE_ITEM = 1;
     private final static Integer VIEW_TYPE_PROGRESS = 2;
     protected final LayoutInflater inflater;
     protected boolean layoutPending;
-    protected Map<String, j<Integer, Integer>> positionCache = new a_2<>();
+    protected Map<String, Pair<Integer, Integer>> positionCache = new ArrayMap<>();
     protected LoadCompleteListener loadCallback;
     protected PageList<TItem, A> dataSource;
     /**
@@ -108,15 +108,15 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
      */
     private void rebuildPositionCache() {
         final int size = dataSource.getElementCount();
-        final Map<String, j<Integer, Integer>> oldCache = this.positionCache;
-        final Map<String, j<Integer, Integer>> newCache = new a_2<>(size);
+        final Map<String, Pair<Integer, Integer>> oldCache = this.positionCache;
+        final Map<String, Pair<Integer, Integer>> newCache = new ArrayMap<>(size);
         for (int index = 0; index < size; index++) {
             final TItem item = dataSource.getItem(index);
             final String key = getItemKey(item);
-            final j<Integer, Integer> wasPos = oldCache.get(key);
+            final Pair<Integer, Integer> wasPos = oldCache.get(key);
             final int newPos = toAdapterPosition(index);
-            final int oldPos = wasPos == null ? -1 : wasPos.b;
-            final j<Integer, Integer> nowPos = new j<>(oldPos, newPos);
+            final int oldPos = wasPos == null ? -1 : wasPos.second;
+            final Pair<Integer, Integer> nowPos = new Pair<>(oldPos, newPos);
             newCache.put(key, nowPos);
         }
         positionCache = newCache;
@@ -125,32 +125,32 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
     protected abstract String getItemKey(TItem item);
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         currentView = (View) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     @Override
-    public void c() {
-        // The cache must be rebuilt before the pager queries item positions through a(Object).
+    public void notifyDataSetChanged() {
+        // The cache must be rebuilt before the pager queries item positions through getItemPosition(Object).
         rebuildPositionCache();
-        super.c();
+        super.notifyDataSetChanged();
     }
 
     // -1 and -2 are the pager's "position unchanged" and "position none" results
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         final View view = (View) object;
         final Integer viewType = (Integer) view.getTag(R.id.tag_pager_view_type);
         if (viewType == VIEW_TYPE_ITEM) {
             final TItem item = (TItem) view.getTag(R.id.tag_pager_data_item);
             final String key = getItemKey(item);
-            final j<Integer, Integer> positions = positionCache.get(key);
+            final Pair<Integer, Integer> positions = positionCache.get(key);
             if (positions != null) {
                 // Unchanged when the position is the same as at the previous rebuild; otherwise
                 // the new position is returned.
-                return positions.a.intValue() == positions.b ?
-                        -1 : positions.b;
+                return positions.first.intValue() == positions.second ?
+                        -1 : positions.second;
             } else {
                 return -2;
             }
@@ -165,7 +165,7 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         final int dataPosition;
         final TItem item;
         final View view;
@@ -192,7 +192,7 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -224,12 +224,12 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
     protected abstract void bindView(TItemView view, TItem item);
 
     @Override
-    public int b() {
+    public int getCount() {
         return 1000000;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
@@ -243,13 +243,13 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
             // + 4 = 500000.
             offset += insertedPage.getElementCount();
         }
-        c();
+        notifyDataSetChanged();
     }
 
     public void onItemsChecked(Page<TItem, A> updatedPage, boolean dispatchOnPageChanged) {
         final int index = dataSource.indexOfPage(updatedPage);
         if (index >= 0) {
-            c();
+            notifyDataSetChanged();
         }
     }
 
@@ -261,21 +261,21 @@ public abstract class PagedPagerAdapter<TItem, A extends Anchor, TItemView exten
         dataSource = source;
         // A new source restarts at 500000 for data index 0.
         offset = 0;
-        c();
+        notifyDataSetChanged();
     }
 
     public void setTopState(int state) {
         // The pager is refreshed only when the state actually changes.
         if (state != topState) {
             topState = state;
-            c();
+            notifyDataSetChanged();
         }
     }
 
     public void setBottomState(int state) {
         if (state != bottomState) {
             bottomState = state;
-            c();
+            notifyDataSetChanged();
         }
     }
 

@@ -40,10 +40,10 @@ public abstract class PagingDelegate<TItem, TAnchor extends Anchor> implements
         this.host = host;
     }
 
-    protected abstract <T extends RecyclerView.a_2<?> & PagedDataCallback<TItem, TAnchor>> T createAdapter(Context context, PageList<TItem, TAnchor> list);
+    protected abstract <T extends RecyclerView.Adapter<?> & PagedDataCallback<TItem, TAnchor>> T createAdapter(Context context, PageList<TItem, TAnchor> list);
 
     @Override
-    public RecyclerView.a_2<?> getAdapter() {
+    public RecyclerView.Adapter<?> getAdapter() {
         // Binds an empty list on first access, so a caller always gets a non-null adapter.
         if (pagingBinding == null) {
             bindDataSource(new PageList<TItem, TAnchor>());
@@ -190,7 +190,7 @@ public abstract class PagingDelegate<TItem, TAnchor extends Anchor> implements
         if (pagingBinding != null) {
             // The RecyclerView must use a LinearLayoutManager. Returns 0 before binding or when
             // there is no position.
-            ret = ((LinearLayoutManager) recyclerView.getLayoutManager()).n();
+            ret = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
             if (ret == RecyclerView.NO_POSITION) {
                 ret = 0;
             }
@@ -218,13 +218,13 @@ public abstract class PagingDelegate<TItem, TAnchor extends Anchor> implements
     }
 
     static class DelegatePagingHolder<TItem, TAnchor extends Anchor> {
-        final RecyclerView.a_2<?> adapter;
+        final RecyclerView.Adapter<?> adapter;
         final PagedDataCallback<TItem, TAnchor> dataSource;
         final LoadMoreAdapter loadMoreHelper;
 
 
         @SuppressWarnings("unchecked")
-        public <T extends RecyclerView.a_2<?> & PagedDataCallback<TItem, TAnchor>> DelegatePagingHolder(T adapter,
+        public <T extends RecyclerView.Adapter<?> & PagedDataCallback<TItem, TAnchor>> DelegatePagingHolder(T adapter,
                                                                                                         LoadMoreListener onReload) {
             this.adapter = adapter;
             this.dataSource = adapter;

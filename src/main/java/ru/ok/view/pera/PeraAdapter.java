@@ -15,7 +15,7 @@ import ru.ok.view.AppResources;
  * The list holds at most one error row and one progress row. insertItem replaces a row of the same
  * type instead of adding a second.
  */
-public class PeraAdapter extends RecyclerView.a_2<RecyclerView.w> implements PresenterCallbacks {
+public class PeraAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PresenterCallbacks {
 
     private final Context context;
     private final LayoutInflater inflater;
@@ -49,10 +49,10 @@ public class PeraAdapter extends RecyclerView.a_2<RecyclerView.w> implements Pre
         }
         if (indexOfSameType != -1) {
             items.set(indexOfSameType, item);
-            c(indexOfSameType);
+            notifyItemChanged(indexOfSameType);
         } else {
             items.add(indexToInsertAfter + 1, item);
-            d(indexToInsertAfter + 1);
+            notifyItemInserted(indexToInsertAfter + 1);
         }
     }
 
@@ -71,7 +71,7 @@ public class PeraAdapter extends RecyclerView.a_2<RecyclerView.w> implements Pre
         }
         if (index != -1) {
             items.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -82,17 +82,17 @@ public class PeraAdapter extends RecyclerView.a_2<RecyclerView.w> implements Pre
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getViewType();
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == AppResources.IdRes.view_type_pera_progress) {
             return PeraProgressViewHolder.create(inflater, parent);
         } else if (viewType == AppResources.IdRes.view_type_pera_error) {
@@ -104,7 +104,7 @@ public class PeraAdapter extends RecyclerView.a_2<RecyclerView.w> implements Pre
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         items.get(position).bind(holder);
     }
 

@@ -1,8 +1,8 @@
 package ru.ok.view.pera;
 
-import android.support.v4.a.i;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import ru.ok.presentation.callbacks.ViewController;
 
@@ -13,33 +13,33 @@ public class PeraDialogController implements ViewController {
 
     private static int instanceCount;
 
-    private final j activity;
+    private final FragmentActivity activity;
     private final int instanceId;
-    private final i fragment;
+    private final Fragment fragment;
 
     /**
      * Each public constructor sets only one of activity or fragment, and the other stays null.
      */
-    public PeraDialogController(j activity) {
+    public PeraDialogController(FragmentActivity activity) {
         this(activity, null);
     }
 
-    public PeraDialogController(i fragment) {
+    public PeraDialogController(Fragment fragment) {
         this(null, fragment);
     }
 
-    private PeraDialogController(j activity, i fragment) {
+    private PeraDialogController(FragmentActivity activity, Fragment fragment) {
         instanceId = ++instanceCount;
         this.activity = activity;
         this.fragment = fragment;
     }
 
-    private j getActivity() {
-        return activity == null ? fragment.r() : activity;
+    private FragmentActivity getActivity() {
+        return activity == null ? fragment.getActivity() : activity;
     }
 
-    private n getFragmentManager() {
-        return activity == null ? fragment.t() : activity.f();
+    private FragmentManager getFragmentManager() {
+        return activity == null ? fragment.getFragmentManager() : activity.getSupportFragmentManager();
     }
 
     /**
@@ -48,15 +48,15 @@ public class PeraDialogController implements ViewController {
      */
     @Override
     public void start() {
-        j activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            n fragmentManager = getFragmentManager();
-            i dialog = fragmentManager.a("progress_dialog");
+            FragmentManager fragmentManager = getFragmentManager();
+            Fragment dialog = fragmentManager.findFragmentByTag("progress_dialog");
             if (dialog == null) {
                 dialog = new PeraProgressDialog();
-                fragmentManager.a()
-                        .a(dialog, "progress_dialog")
-                        .f();
+                fragmentManager.beginTransaction()
+                        .add(dialog, "progress_dialog")
+                        .commitNowAllowingStateLoss();
             }
         }
     }
@@ -66,14 +66,14 @@ public class PeraDialogController implements ViewController {
      */
     @Override
     public void stop() {
-        j activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            n fragmentManager = getFragmentManager();
-            i dialog = fragmentManager.a("progress_dialog");
+            FragmentManager fragmentManager = getFragmentManager();
+            Fragment dialog = fragmentManager.findFragmentByTag("progress_dialog");
             if (dialog != null) {
-                fragmentManager.a()
-                        .a(dialog)
-                        .f();
+                fragmentManager.beginTransaction()
+                        .remove(dialog)
+                        .commitNowAllowingStateLoss();
             }
         }
     }

@@ -21,7 +21,7 @@ class PeraErrorItem extends PeraItem {
      * The cast relies on PeraAdapter creating a PeraErrorViewHolder for view_type_pera_error.
      */
     @Override
-    void bind(RecyclerView.w holder) {
+    void bind(RecyclerView.ViewHolder holder) {
         ((PeraErrorViewHolder) holder).setErrorText(message);
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import ru.ok.view.AppResources;
 
-class PeraErrorViewHolder extends RecyclerView.w {
+class PeraErrorViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView errorText;
 

@@ -9,6 +9,6 @@ abstract class PeraItem {
 
     abstract int getViewType();
 
-    abstract void bind(RecyclerView.w holder);
+    abstract void bind(RecyclerView.ViewHolder holder);
 
 }

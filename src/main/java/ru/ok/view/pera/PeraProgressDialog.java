@@ -3,17 +3,17 @@ package ru.ok.view.pera;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.a.h;
+import android.support.v4.app.DialogFragment;
 
-public class PeraProgressDialog extends h {
+public class PeraProgressDialog extends DialogFragment {
 
     /**
-     * The dialog is built from the Context that q() returns.
+     * The dialog is built from the Context that getContext() returns.
      */
     @Override
-    public Dialog d(Bundle savedInstanceState) {
-        ProgressDialog progressDialog = new ProgressDialog(q());
-        b(false);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
+        setCancelable(false);
         return progressDialog;
     }
 

@@ -15,6 +15,6 @@ class PeraProgressItem extends PeraItem {
     }
 
     @Override
-    void bind(RecyclerView.w holder) {}
+    void bind(RecyclerView.ViewHolder holder) {}
 
 }

@@ -11,7 +11,7 @@ import ru.ok.view.AppResources;
  * Holds only the inflated item_progress view. Passing false keeps it unattached until RecyclerView
  * adds it.
  */
-class PeraProgressViewHolder extends RecyclerView.w {
+class PeraProgressViewHolder extends RecyclerView.ViewHolder {
 
     PeraProgressViewHolder(View view) {
         super(view);

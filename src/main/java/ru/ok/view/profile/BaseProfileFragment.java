@@ -96,7 +96,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
      * must already exist from onCreateView.
      */
     private PagedView<RenderItem<FeedItem>, MediaItem> createStreamAdapter() {
-        EmptyViewAdapter emptyViewAdapter = new EmptyViewAdapter(r(), new StreamErrorFactory());
+        EmptyViewAdapter emptyViewAdapter = new EmptyViewAdapter(getActivity(), new StreamErrorFactory());
         concatAdapter.addAdapter(emptyViewAdapter);
         StreamRenderer streamPresenterView = createStreamAdapterForProfile();
         StreamListView streamListView = new StreamListView(this, recyclerView, emptyViewAdapter, streamPresenterView);
@@ -123,11 +123,11 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
 
         swipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.swipe_refresh);
         if (swipeRefresh != null) {
-            setupSwipeRefresh(swipeRefresh);
+            configureSwipeRefresh(swipeRefresh);
         }
         emptyView = (SmartEmptyViewAnimated) v.findViewById(R.id.empty_view);
 
-        layoutManager = new LinearLayoutManager(q());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         concatAdapter = new ConcatAdapter();
         recyclerView.setAdapter(concatAdapter);
@@ -138,7 +138,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
     /**
      * Hook for subclasses; does nothing by default.
      */
-    protected void setupSwipeRefresh(SwipeRefreshLayout swipeRefresh) {
+    protected void configureSwipeRefresh(SwipeRefreshLayout swipeRefresh) {
     }
 
     @Override
@@ -146,7 +146,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
         super.onViewCreated(view, savedInstanceState);
         // profileListener is read once here, so setProfileListener must be called before the view
         // is created to have any effect.
-        ProfileController<TProfile> controller = new ProfileController<>(this.q(), this, this,
+        ProfileController<TProfile> controller = new ProfileController<>(this.getContext(), this, this,
                 new SwipeRefreshController(swipeRefresh), this, profileListener);
 
         ProfileViewModel<TProfile> profileViewModel = createProfileViewModel();
@@ -248,7 +248,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
      * newArguments.
      */
     protected String getProfileId() {
-        String profileId = n().getString("profileId");
+        String profileId = getArguments().getString("profileId");
         if (TextUtils.isEmpty(profileId)) {
             throw new IllegalStateException("Profile ID argument not set");
         }
@@ -256,7 +256,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
     }
 
     protected String getAuthUserId() {
-        String authUserId = n().getString("auth_user_id");
+        String authUserId = getArguments().getString("auth_user_id");
         if (TextUtils.isEmpty(authUserId)) {
             throw new IllegalStateException("Authenticated user ID argument not set");
         }
@@ -337,8 +337,8 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // profileLoader is null until onViewCreated has run.
         if (profileLoader != null) {
             profileLoader.restoreState(outState);
@@ -346,6 +346,6 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
     }
 
     @Override
-    public void u_() {
+    public void onRefresh() {
     }
 }

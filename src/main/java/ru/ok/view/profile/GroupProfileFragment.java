@@ -24,8 +24,8 @@ public abstract class GroupProfileFragment extends BaseProfileFragment<GroupInfo
        linkModel.setTarget(2, getProfileId());
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
-                if (data.status == 2 && data.value != null) {
-                    profileAdapter.addViewItem(new FullProfileLinkItem((AppLinkData) data.value), R.id.view_type_profile_main);
+                if (data.state == 2 && data.data != null) {
+                    profileAdapter.addViewItem(new FullProfileLinkItem((AppLinkData) data.data), R.id.view_type_profile_main);
                 } else {
                     profileAdapter.showViewAt(R.id.view_type_full_profile_link);
                 }

@@ -60,8 +60,8 @@ public class ProfileAdapter<TProfile> extends ItemAdapter<ItemAdapter.Item, Recy
     }
 
     public void addViewItemWithFallback(Item item, int viewType, int fallbackViewType) {
-        // The fallback view type is passed through unchanged to addItemWithFallback.
-        addItemWithFallback(item, viewType, fallbackViewType);
+        // The fallback view type is passed through unchanged as the before-anchor of addItem.
+        addItem(item, viewType, fallbackViewType);
     }
 
     public void showViewAt(int position) {

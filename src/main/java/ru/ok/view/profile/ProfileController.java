@@ -70,7 +70,7 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
 
     @Override
     public void showMessage(int stringId) {
-        Context context = fragment.q();
+        Context context = fragment.getContext();
         if (context == null) {
             return;
         }
@@ -80,9 +80,9 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
 
     @Override
     public void navigate(ImageOptions endpoint) {
-        // Navigation is dropped, not queued, while r() yields null or no listener is set. The same
+        // Navigation is dropped, not queued, while getActivity() yields null or no listener is set. The same
         // guard applies to the other forwarding methods.
-        if (fragment.r() == null || listener == null) {
+        if (fragment.getActivity() == null || listener == null) {
             return;
         }
 
@@ -90,12 +90,12 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
     }
 
     @Override
-    public void openAppLink(AppLinkData appLink) {
-        if (fragment.r() == null || listener == null) {
+    public void setListener(AppLinkData appLink) {
+        if (fragment.getActivity() == null || listener == null) {
             return;
         }
 
-        listener.openAppLink(appLink);
+        listener.setListener(appLink);
     }
 
     @Override
@@ -128,16 +128,16 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
     }
 
     @Override
-    public void onMessageClick(ProfileData<TProfile> profile) {
-        if (fragment.r() == null || listener == null) {
+    public void showWarning(ProfileData<TProfile> profile) {
+        if (fragment.getActivity() == null || listener == null) {
             return;
         }
-        listener.onMessageClick(profile);
+        listener.showWarning(profile);
     }
 
     @Override
     public void onSubscriptionChanged(ProfileData<TProfile> profile) {
-        if (fragment.r() == null || listener == null) {
+        if (fragment.getActivity() == null || listener == null) {
             return;
         }
         listener.onSubscriptionChanged(profile);

@@ -4,7 +4,7 @@ import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.paging.PageList;
-import ru.ok.domain.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.b.user.UserInfo;
 import ru.ok.presentation.pagination.PagedView;
 import ru.ok.presentation.pagination.PagingControls;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import ru.ok.b.callback.AppLinkData;
 import ru.ok.b.paging.DirectionalAnchor;
-import ru.ok.domain.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.domain.photo.PhotoArgs;
 import ru.ok.b.user.UserInfo;
 import ru.ok.presentation.ChangeNotifier;
@@ -44,7 +44,7 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
         photoLayerViewModel.setArgumentsSource(photoArgs);
 
         PhotoClickHandler photoClickHandler = new PhotoClickHandler<>(this, getStreamLoader());
-        LayoutInflater inflater = LayoutInflater.from(q());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
 
         HorizontalPhotosItem photosItem = new HorizontalPhotosItem(inflater, this, photoClickHandler, photoArgs);
 
@@ -66,7 +66,7 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
             }
         });
 
-        pagination.start();
+        pagination.execute2();
    }
 
    private void observeFullProfileLinkForUser() {
@@ -74,10 +74,10 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
        linkModel.setTarget(7, getProfileId());
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
-                if (data.status == 2 && data.value != null) {
+                if (data.state == 2 && data.data != null) {
                     // Placed against the photos item, or against the main item when there is no
                     // photo strip.
-                    profileAdapter.addViewItemWithFallback(new FullProfileLinkItem((AppLinkData) data.value), R.id.view_type_horizontal_photos, R.id.view_type_profile_main);
+                    profileAdapter.addViewItemWithFallback(new FullProfileLinkItem((AppLinkData) data.data), R.id.view_type_horizontal_photos, R.id.view_type_profile_main);
                 } else {
                     profileAdapter.showViewAt(R.id.view_type_full_profile_link);
                 }

@@ -1,6 +1,6 @@
 package ru.ok.view.recycler;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
@@ -30,7 +30,7 @@ public abstract class BaseRecyclerAdapter<TData, TController extends ViewControl
      * The first viewport comes from display metrics, because no layout of the RecyclerView has
      * happened yet.
      */
-    public BaseRecyclerAdapter(Context context, i lifecycleOwner, ViewHolderFactory<TData, TController> factory, TController controller, DisplayMetrics2 displayMetrics) {
+    public BaseRecyclerAdapter(Context context, LifecycleOwner lifecycleOwner, ViewHolderFactory<TData, TController> factory, TController controller, DisplayMetrics2 displayMetrics) {
         super(lifecycleOwner);
         this.factory = factory;
         this.inflater = LayoutInflater.from(context);

@@ -1,6 +1,6 @@
 package ru.ok.view.recycler;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import ru.ok.view.controller.ViewControllerHost;
 public class ListAdapter<TData, TController extends ViewControllerHost> extends BaseRecyclerAdapter {
     private final ArrayList<RenderItem<TData>> items;
 
-    public ListAdapter(Context context, i lifecycleOwner, ViewHolderFactory factory, ViewControllerHost controller, DisplayMetrics2 displayMetrics2, ArrayList<RenderItem<TData>> items) {
+    public ListAdapter(Context context, LifecycleOwner lifecycleOwner, ViewHolderFactory factory, ViewControllerHost controller, DisplayMetrics2 displayMetrics2, ArrayList<RenderItem<TData>> items) {
         super(context, lifecycleOwner, factory, controller, displayMetrics2);
         // The passed list is stored as is. The caller and the adapter share it, and a caller-side
         // change is unseen until a notify call.

@@ -15,6 +15,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        refreshTask.start();
+        refreshTask.run();
     }
 }

@@ -1,6 +1,6 @@
 package ru.ok.view.resources;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import ru.ok.b.display.DisplayMetrics2;
@@ -13,7 +13,7 @@ import ru.ok.view.o.diff.DiffListAdapter;
 import ru.ok.view.recycler.ViewHolderFactory;
 
 public class StreamAdapter extends DiffListAdapter<Photo, StreamItemHost, MediaItem> {
-    public StreamAdapter(final Context context, final i lifecycleOwner,
+    public StreamAdapter(final Context context, final LifecycleOwner lifecycleOwner,
                          final ViewHolderFactory<Photo, StreamItemHost> itemFactory,
                          final StreamItemHost streamView,
                          final PageList<RenderItem<Photo>, MediaItem> info, final DisplayMetrics2 displayMetrics) {

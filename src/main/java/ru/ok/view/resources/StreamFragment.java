@@ -53,7 +53,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
     private Handler handler;
     public StreamFragment() {
         super("stream-first-page");
-        ComponentHost.Holder.instance.bindItem(this);
+        ComponentHost.Holder.instance.bindView(this);
         refreshTimer = pollingController.schedule(10, TimeUnit.SECONDS);
         handler = new Handler();
     }
@@ -69,7 +69,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
             final Activity context, final PageList<RenderItem<Photo>, MediaItem> pagesInfo) {
         final StreamAdapter streamAdapter = buildAdapter(context, pagesInfo);
         final StreamRecyclerAdapter streamRecyclerAdapter = new StreamRecyclerAdapter(streamAdapter);
-        feedAdapter = new UnreadFeedAdapter(q());
+        feedAdapter = new UnreadFeedAdapter(getContext());
         streamRecyclerAdapter.addAdapter(feedAdapter, 0);
         //noinspection unchecked
         return (T)streamRecyclerAdapter;
@@ -115,7 +115,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
     @Override
     public void recordVisit() {
         super.recordVisit();
-        streamDataSource.getTimeHolder(getUserId(), AuthorInfo.get()).setTimestamp(System.currentTimeMillis());
+        streamDataSource.getTimeHolder(getUserId(), AuthorInfo.get()).setTime(System.currentTimeMillis());
     }
 
     protected abstract SourceProvider createSourceProvider();
@@ -160,7 +160,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
     @Override
     protected void onViewReady(final View view, final Bundle savedInstanceState) {
         super.onViewReady(view, savedInstanceState);
-        recyclerView.a(new AutoplayScrollListener(this, videoSource));
+        recyclerView.addOnScrollListener(new AutoplayScrollListener(this, videoSource));
     }
 
     @Override

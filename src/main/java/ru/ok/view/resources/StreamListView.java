@@ -31,16 +31,16 @@ public class StreamListView extends PagingDelegate<RenderItem<Photo>, MediaItem>
 
     public StreamListView(final Fragment fragment, final RecyclerView recyclerView,
                           final PresenterCallbacks pagingController, final StreamItemHost streamView) {
-        super(fragment.q(), recyclerView, pagingController);
+        super(fragment.getContext(), recyclerView, pagingController);
         this.fragment = fragment;
         this.streamView = streamView;
         ComponentHost.Holder.instance.bindItem(this);
-        recyclerView.a(new AutoplayScrollListener(fragment, videoSource));
+        recyclerView.addOnScrollListener(new AutoplayScrollListener(fragment, videoSource));
     }
 
     @Override
     protected void onNoData() {
-        host.showError(new ErrorInfo(2));
+        host.onResult(new ErrorInfo(2));
     }
 
     @Override

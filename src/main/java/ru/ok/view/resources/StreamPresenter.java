@@ -84,7 +84,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     
     @Override
     public final void onCommentsClick(final ActionWidget view, final Discussion discussion) {
-        if (fragment.r() != null) {
+        if (fragment.getActivity() != null) {
             final Photo item = (Photo) ((View) view).getTag(ResourceIds.ViewIds.tag_render_data);
             if (item != null) {
                 onFeedAction(discussion, item);
@@ -94,7 +94,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     
     @Override
     public final void onLikeClick(final LikeWidget view, final View countView, final LikeInfo likeInfo) {
-        if (fragment.r() != null) {
+        if (fragment.getActivity() != null) {
             final Photo item = (Photo) ((View) view).getTag(ResourceIds.ViewIds.tag_render_data);
             if (item != null) {
                 onFeedAction(likeInfo, item);
@@ -104,7 +104,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     
     @Override
     public final void onLikeCountClick(final LikeWidget view, final LikeInfo likeInfo, final Discussion discussion) {
-        if (likeInfo.likeId != null && fragment.r() != null) {
+        if (likeInfo.likeId != null && fragment.getActivity() != null) {
             final Photo item = (Photo) ((View) view).getTag(ResourceIds.ViewIds.tag_render_data);
             if (item != null) {
                 onFeedMenuAction(likeInfo, discussion, item);
@@ -118,7 +118,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     
     @Override
     public final void onHeaderAction(final FeedHeaderView view, final StreamItemState data) {
-        if (fragment.r() != null) {
+        if (fragment.getActivity() != null) {
             final Photo item = (Photo) view.getTag(ResourceIds.ViewIds.tag_render_data);
             if (item != null) {
                 onHeaderData(data, item);
@@ -137,7 +137,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     
     @Override
     public final void onHeaderDismissView(final FeedHeaderView view, final StreamItemState data) {
-        if (fragment.r() != null) {
+        if (fragment.getActivity() != null) {
             final Photo item = (Photo) view.getTag(ResourceIds.ViewIds.tag_render_data);
             if (item != null) {
                 onHeaderDismiss(data, item);

@@ -24,8 +24,8 @@ class UnreadScrollListener implements UnreadCountListener {
         delegate.onUnreadCount(totalNewCount);
         // when there are new items add we need to scroll to the first one
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (layoutManager.n() == 0) {
-            recyclerView.c(0);
+        if (layoutManager.findFirstVisibleItemPosition() == 0) {
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 }

@@ -13,8 +13,8 @@ public abstract class CommentListAdapter extends RenderedCommentsFragment implem
     public void showError(Comment comment) {
         // Only unsynced local comments react to the error; other comment types are ignored.
         if (comment instanceof UnsyncedLocalComment) {
-            final int position = recycler.getAdapter().a() - 1;
-            recycler.a(position);
+            final int position = recycler.getAdapter().getItemCount() - 1;
+            recycler.scrollToPosition(position);
         }
     }
 
@@ -23,7 +23,7 @@ public abstract class CommentListAdapter extends RenderedCommentsFragment implem
         super.onAdapterReady(adapter);
         // Unsynced local comments get status holders from this factory, and the clicks are handled
         // by this fragment.
-        adapter.setViewProvider(new CommentStatusAdapterFactory(connectivityProvider));
+        adapter.setViewProvider(new CommentStatusAdapterFactory(commentsLoader));
         adapter.setClickHandler(this);
     }
 }

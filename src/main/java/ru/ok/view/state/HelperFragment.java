@@ -1,15 +1,15 @@
 package ru.ok.view.state;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import java.lang.reflect.Constructor;
 
-public class HelperFragment extends i {
+public class HelperFragment extends Fragment {
     private StatefulFragmentHelper helper;
 
     /**
-     * With this constructor, helper stays null until a(state) rebuilds it from the saved class
+     * With this constructor, helper stays null until onCreate(state) rebuilds it from the saved class
      * name.
      */
     @SuppressWarnings({"UnusedDeclaration", "RedundantNoArgConstructor"})
@@ -22,13 +22,13 @@ public class HelperFragment extends i {
 
     /**
      * Any failure returns null, and restoring is then skipped. This covers an absent "state_class"
-     * (Class.forName(null) throws), an unknown class, no (i) constructor, or a throwing
+     * (Class.forName(null) throws), an unknown class, no (Fragment) constructor, or a throwing
      * constructor.
      */
-    private StatefulFragmentHelper createHelper(final i fragment, final Bundle state) {
+    private StatefulFragmentHelper createHelper(final Fragment fragment, final Bundle state) {
         try {
             final Class clazz = Class.forName(state.getString("state_class"));
-            final Constructor<?> constructor = clazz.getConstructor(i.class);
+            final Constructor<?> constructor = clazz.getConstructor(Fragment.class);
             return (StatefulFragmentHelper) constructor.newInstance(fragment);
         } catch (Exception e) {
             return null;
@@ -37,11 +37,11 @@ public class HelperFragment extends i {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void a(final Bundle state) {
-        super.a(state);
-        // Restores only when a saved bundle exists and w() returns non-null.
+    public void onCreate(final Bundle state) {
+        super.onCreate(state);
+        // Restores only when a saved bundle exists and getParentFragment() returns non-null.
         if (state != null) {
-            final i parent = w();
+            final Fragment parent = getParentFragment();
             if (parent != null) {
                 helper = createHelper(parent, state);
                 if (helper != null) {
@@ -53,8 +53,8 @@ public class HelperFragment extends i {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void b(final Bundle state) {
-        super.b(state);
+    public void onSaveInstanceState(final Bundle state) {
+        super.onSaveInstanceState(state);
         if (helper != null) {
             // Writes the class name before saveState, so createHelper can find the concrete helper
             // class on restore.

@@ -1,8 +1,8 @@
 package ru.ok.view.state;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
-import android.support.v4.a.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 public abstract class StatefulFragmentHelper {
 
@@ -12,21 +12,21 @@ public abstract class StatefulFragmentHelper {
      */
     private final String tagName = getClass().getName();
 
-    protected final i host;
+    protected final Fragment host;
 
     /**
-     * Subclasses need a public constructor that takes a single i. HelperFragment rebuilds them
+     * Subclasses need a public constructor that takes a single Fragment. HelperFragment rebuilds them
      * through reflection with exactly that signature.
      */
-    public StatefulFragmentHelper(i host) {
+    public StatefulFragmentHelper(Fragment host) {
         this.host = host;
-        final n manager = host.u();
+        final FragmentManager manager = host.getChildFragmentManager();
 
-        final HelperFragment helper = (HelperFragment) manager.a(tagName);
+        final HelperFragment helper = (HelperFragment) manager.findFragmentByTag(tagName);
         // Only adds a helper fragment when none is registered under this tag, so building the
         // helper twice adds no duplicate.
         if (helper == null) {
-            manager.a().a(new HelperFragment(this), tagName).c();
+            manager.beginTransaction().add(new HelperFragment(this), tagName).commit();
         }
     }
 
@@ -38,10 +38,10 @@ public abstract class StatefulFragmentHelper {
     protected abstract void saveState(final Bundle state);
 
     protected void detachFragment() {
-        final n manager = host.u();
-        final i fragment = manager.a(tagName);
+        final FragmentManager manager = host.getChildFragmentManager();
+        final Fragment fragment = manager.findFragmentByTag(tagName);
         if (fragment != null) {
-            manager.a().a(fragment).d();
+            manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 }

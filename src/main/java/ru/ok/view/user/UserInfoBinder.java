@@ -1,7 +1,7 @@
 package ru.ok.view.user;
 
 import android.content.Context;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public class UserInfoBinder implements CurrentUserView {
     private final TextView detailsView;
     private AvatarBinder avatarBinder;
 
-    public UserInfoBinder(i fragment, SimpleDraweeView avatar, TextView nameView, TextView detailsView) {
+    public UserInfoBinder(Fragment fragment, SimpleDraweeView avatar, TextView nameView, TextView detailsView) {
         this.avatar = avatar;
         this.nameView = nameView;
         this.detailsView = detailsView;

@@ -20,13 +20,13 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int pos = parent.f(view);
+        int pos = parent.getChildAdapterPosition(view);
         GridLayoutManager lm = (GridLayoutManager) parent.getLayoutManager();
         GridLayoutManager.SpanSizeLookup spanLookup = lm.getSpanSizeLookup();
-        int spans = lm.c();
+        int spans = lm.getSpanCount();
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-        int left = lp.a();
-        int right = left + lp.b() - 1;
+        int left = lp.getSpanIndex();
+        int right = left + lp.getSpanSize() - 1;
         // Walks back over every earlier item, so the cost grows with the position.
         boolean first = fitsInRow(pos, left, spanLookup);
         if (includeEdge) {

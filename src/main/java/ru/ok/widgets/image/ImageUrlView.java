@@ -46,23 +46,23 @@ public class ImageUrlView extends SimpleDraweeView {
         ImageRequestBuilder requestCreator, Pair<Uri, Uri> uris, DraweeController oldController
     ) {
         return Fresco.newDraweeControllerBuilder()
-            .c(uris == null ?
+            .setLowResImageRequest(uris == null ?
                 null :
                 (uris.first == null ?
                     null :
                     requestCreator.setSource(uris.first)
                         .setRequestPriority(Priority.HIGH)
                         .build()))
-            .b(uris == null ?
+            .setImageRequest(uris == null ?
                 null :
                 (uris.second == null ?
                     null :
                     requestCreator.setSource(uris.second)
                         .setRequestPriority(Priority.MEDIUM)
                         .build()))
-            .a(true)
+            .setAutoPlayAnimations(true)
             .setOldController(oldController)
-            .k();
+            .build();
     }
 
     public void applyUris(ImageRequestBuilder creator, Pair<Uri, Uri> uris) {
@@ -73,7 +73,7 @@ public class ImageUrlView extends SimpleDraweeView {
 
     public void configureHierarchy() {
         RoundingParams hierarchy = new RoundingParams();
-        hierarchy.a(true);
+        hierarchy.setRoundAsCircle(true);
         hierarchy.setRoundingMethod(RoundingParams.RoundingMethod.BITMAP_ONLY);
         getHierarchy().setRoundingParams(hierarchy);
     }
@@ -95,9 +95,9 @@ public class ImageUrlView extends SimpleDraweeView {
 
     public void setImageRequest(ImageRequest request) {
         setController(Fresco.newDraweeControllerBuilder()
-            .b(request)
+            .setImageRequest(request)
             .setOldController(getController())
-            .k());
+            .build());
     }
 
     @Override
@@ -107,17 +107,17 @@ public class ImageUrlView extends SimpleDraweeView {
     }
 
     public void setIsAlpha(boolean enabled) {
-        getHierarchy().a(enabled ? 400 : 0);
+        getHierarchy().setFadeDuration(enabled ? 400 : 0);
     }
 
     public void setPlaceholderResource(int resId) {
-        getHierarchy().b(resId);
+        getHierarchy().setPlaceholderImage(resId);
     }
 
     @Deprecated
     @Override
     public void setScaleType(ImageView.ScaleType scaleType) {
-        getHierarchy().a(ImageUtils.toScaleType(scaleType));
+        getHierarchy().setActualImageScaleType(ImageUtils.toScaleType(scaleType));
     }
 
     public void setUri(Uri uri) {

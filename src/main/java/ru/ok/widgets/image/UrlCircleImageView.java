@@ -29,7 +29,7 @@ public class UrlCircleImageView extends ImageUrlView {
     @Override
     public void configureHierarchy() {
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         roundingParams.setRoundingMethod(RoundingParams.RoundingMethod.BITMAP_ONLY);
 
         getHierarchy().setRoundingParams(roundingParams);

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.facebook.drawee.view.b_2;
+import com.facebook.drawee.view.DraweeHolder;
 
 import ru.ok.widgets.R;
 
@@ -21,7 +21,7 @@ public class PlayingProgressButton extends PlaybackButton {
     private final Paint remainingPaint;
     private final Paint pausedPaint;
     private final RectF bounds = new RectF();
-    private b_2 animator;
+    private DraweeHolder animator;
     private final boolean drawProgress;
     private final int imageSize;
 
@@ -96,7 +96,7 @@ public class PlayingProgressButton extends PlaybackButton {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (animator != null) {
-            animator.b();
+            animator.onAttach();
         }
     }
 
@@ -104,7 +104,7 @@ public class PlayingProgressButton extends PlaybackButton {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (animator != null) {
-            animator.d();
+            animator.onDetach();
         }
     }
 
@@ -137,7 +137,7 @@ public class PlayingProgressButton extends PlaybackButton {
     public void onFinishTemporaryDetach() {
         super.onFinishTemporaryDetach();
         if (animator != null) {
-            animator.b();
+            animator.onAttach();
         }
     }
 
@@ -166,7 +166,7 @@ public class PlayingProgressButton extends PlaybackButton {
     public void onStartTemporaryDetach() {
         super.onStartTemporaryDetach();
         if (animator != null) {
-            animator.d();
+            animator.onDetach();
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.Future;
  * Interface for downloading image data to byte array.
  *
  */
-public interface Downloader {
+public interface Downloader<K> {
 
     /**
      * Async download request.
@@ -19,7 +19,7 @@ public interface Downloader {
      * @param callback Callback containing result of async operation with image data
      * @return Future of the request
      */
-    Future<?> download(String url, Priority priority, Callback<byte[]> callback);
+    Future<?> download(K url, Priority priority, Callback<byte[]> callback);
 
     /**
      * Cancel pending request

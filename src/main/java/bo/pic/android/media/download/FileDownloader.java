@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-public class FileDownloader implements Downloader {
+public class FileDownloader implements Downloader<String> {
 
     private final ExecutorService executor;
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-public class SchemeDispatcher implements Downloader {
+public class SchemeDispatcher implements Downloader<String> {
 
     /**
      * HTTP and HTTPS map to the same instance, so values() holds it twice.

@@ -26,6 +26,13 @@ public final class JsonObject extends LinkedHashMap {
         return putUnchecked(key, (Object) value);
     }
 
+    /**
+     * Sets a string value, as putString does.
+     */
+    public Object put2(String key, String value) {
+        return putString(key, value);
+    }
+
     public String toJson() {
         try {
             StringBuilder sb = new StringBuilder();

@@ -77,7 +77,7 @@ public class ComposeRepository implements CacheStorage {
         }
 
         byte[] bytes = cursor.getBlob(1);
-        ComposeSerializer handler = composingContext.getSerializer();
+        ComposeSerializer handler = composingContext.getSyncState();
 
         try {
             return deserialize(bytes, handler);
@@ -194,7 +194,7 @@ public class ComposeRepository implements CacheStorage {
         }
 
         // Entities without a sync state are stored with state 1
-        long status = entity.sync == null ? 1L : entity.sync.code;
+        long status = entity.sync == null ? 1L : entity.sync.state;
         byte[] entityBytes;
 
         try {
@@ -203,8 +203,8 @@ public class ComposeRepository implements CacheStorage {
             throw new ComposeException("Failed to serialize composed entity: " + e, e);
         }
 
-        statement.bindString(1, entity.content.type);
-        statement.bindString(2, entity.content.id);
+        statement.bindString(1, entity.content.composingContextType);
+        statement.bindString(2, entity.content.composingContextId);
         // Reusing a localId replaces the earlier row because of the primary key conflict rule, so
         // this works as an upsert.
         statement.bindString(3, entity.localId);

@@ -2,7 +2,7 @@ package ru.ok.data.discussion.parse;
 
 import java.io.IOException;
 
-import ru.ok.android.api.json.JsonParseException;
+import ru.ok.android.json.value.JsonParseException;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.b.discussion.Discussion;
 

@@ -3,7 +3,7 @@ package ru.ok.data.discussion.repository;
 import java.io.IOException;
 
 import ru.ok.android.json.value.JsonDeserializer;
-import ru.ok.android.api.json.JsonParseException;
+import ru.ok.android.json.value.JsonParseException;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.data.feed2.AddCommentResponse;
 import ru.ok.b.discussion.Discussion;

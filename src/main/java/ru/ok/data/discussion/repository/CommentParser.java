@@ -1,6 +1,6 @@
 package ru.ok.data.discussion.repository;
 
-import android.support.v4.h.m;
+import android.support.v4.util.SimpleArrayMap;
 import android.text.TextUtils;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import ru.ok.android.json.value.JsonDeserializer;
 import ru.ok.android.json.value.JsonException;
 import ru.ok.android.json.value.JsonObject;
-import ru.ok.android.api.json.JsonParseException;
+import ru.ok.android.json.value.JsonParseException;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.data.parsers.common.CollectionParsers;
 import ru.ok.data.like2.LikeInfoParser;
@@ -35,8 +35,8 @@ public class CommentParser implements JsonDeserializer {
      * ids from "attachments" get an output position.
      */
     static class AttachmentGroups {
-        final m<String, JsonObject> byName = new m<>();
-        final m<String, Integer> indexByName = new m<>();
+        final SimpleArrayMap<String, JsonObject> byName = new SimpleArrayMap<>();
+        final SimpleArrayMap<String, Integer> indexByName = new SimpleArrayMap<>();
 
         /**
          * Objects sharing an id are merged into the first one seen, so an attachment and its
@@ -120,12 +120,12 @@ public class CommentParser implements JsonDeserializer {
         int count = groups.byName.size();
         for (int i = 0; i < count; i++) {
             // key and value at position i
-            String id = groups.byName.b(i);
+            String id = groups.byName.keyAt(i);
             Integer index = groups.indexByName.get(id);
             if (index == null || index < 0 || index >= itemsSize || items[index] != null) {
                 continue;
             }
-            AbstractEntity item = parseAttachment(groups.byName.c(i), id);
+            AbstractEntity item = parseAttachment(groups.byName.valueAt(i), id);
             if (item != null) {
                 items[index] = item;
             }

@@ -1,13 +1,13 @@
 package ru.ok.data.discussion.repository;
 
-import android.support.v4.h.m;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
 import ru.ok.android.json.errors.ApiRequest;
-import ru.ok.android.api.json.JsonParseException;
+import ru.ok.android.json.value.JsonParseException;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.android.api.json.ListParser;
 import ru.ok.android.batch.BatchRequest;
@@ -17,7 +17,7 @@ import ru.ok.data.api.ApiSessionClient;
 import ru.ok.data.parsers.user.UserParser;
 import ru.ok.data.feed2.AddCommentResponse;
 import ru.ok.data.feed2.CommandResult;
-import ru.ok.data.feed2.DataSource;
+import ru.ok.data.discussions.DiscussionsApi;
 import ru.ok.discussion.Comment;
 import ru.ok.discussion.DiscussionInfo;
 import ru.ok.b.discussion.Discussion;
@@ -29,7 +29,7 @@ import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.user.UserInfo;
 
-public class DiscussionRepository implements DataSource {
+public class DiscussionRepository implements DiscussionsApi {
     private final ApiSessionClient api;
 
     public DiscussionRepository(ApiSessionClient api) {
@@ -156,7 +156,7 @@ public class DiscussionRepository implements DataSource {
         }
 
         int userCount = users.size();
-        m<String, UserInfo> byId = new m<>(userCount);
+        SimpleArrayMap<String, UserInfo> byId = new SimpleArrayMap<>(userCount);
         for (int i = 0; i < userCount; i++) {
             UserInfo user = users.get(i);
             if (user != null) {
@@ -171,7 +171,7 @@ public class DiscussionRepository implements DataSource {
 
             UserInfo author = byId.get(comment.authorId);
             if (author != null) {
-                comment.setAuthor(author);
+                comment.setReactions(author);
             }
 
             // 7 is the code authorTypeOf gives for any non-GROUP author. Only those reply targets
@@ -179,7 +179,7 @@ public class DiscussionRepository implements DataSource {
             if (comment.replyToId != null && comment.replyToType == 7) {
                 UserInfo reply = byId.get(comment.replyToId);
                 if (reply != null) {
-                    comment.setReplyToUser(reply);
+                    comment.setReactionInfo(reply);
                 }
             }
         }
@@ -293,6 +293,6 @@ public class DiscussionRepository implements DataSource {
         builder.param("comment", text);
         builder.param("fields", "comment.id,comment.text,comment.author_id,comment.author_type,comment.date_ms,comment.attachments,comment.like_summary,comment.attachment_resources,comment.attached_topics,comment.*,attachment_photo.*,attachment_movie.*");
 
-        return api.call(builder.build(new CommentItemParser(discussion)));
+        return (AddCommentResponse) api.call(builder.build(new CommentItemParser(discussion)));
     }
 }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ru.ok.data.storage.filecache.FileStorage;
+import ru.ok.data.storage2.file.FileStorage;
 import ru.ok.resource.cache.AsyncResult;
 import ru.ok.resource.cache.ComposeException;
 import ru.ok.resource.cache.ComposeSerializer;

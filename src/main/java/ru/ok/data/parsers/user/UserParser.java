@@ -3,7 +3,6 @@ package ru.ok.data.parsers.user;
 import android.text.TextUtils;
 
 import java.io.IOException;
-import java.util.Date;
 import java.util.Map;
 
 import ru.ok.android.json.value.JsonDeserializer;
@@ -70,7 +69,7 @@ public class UserParser implements JsonDeserializer<UserInfo>, EntityConsumer {
         String currentStatusText = null;
         long currentStatusDate = 0L;
         long currentStatusTrackId = 0L;
-        Date birthDate = null;
+        String birthDate = null;
         boolean showLock = false;
         boolean vip = false;
         long registeredDate = 0L;
@@ -163,9 +162,10 @@ public class UserParser implements JsonDeserializer<UserInfo>, EntityConsumer {
                     break;
                 case "birthday": {
                     String birthdayValue = parser.stringValue();
-                    // An empty birthday string leaves birthDate null without calling DateParser.
+                    // An empty birthday string leaves birthDate null without calling DateParser; text
+                    // that is no yyyy-MM-dd date is dropped, a date is kept as the server sent it.
                     if (!TextUtils.isEmpty(birthdayValue)) {
-                        birthDate = DateParser.parse(birthdayValue);
+                        birthDate = DateParser.parseDate(birthdayValue) == null ? null : birthdayValue;
                     }
                     break;
                 }

@@ -19,7 +19,7 @@ public class FirebaseInstanceIdService extends com.google.firebase.iid.FirebaseI
 
     @Override
     public void onTokenRefresh() {
-        String token = FirebaseInstanceId.a().e();
+        String token = FirebaseInstanceId.getInstance().getToken();
         // A null token is not forwarded.
         if (token != null) pushHandler.onToken(token);
     }

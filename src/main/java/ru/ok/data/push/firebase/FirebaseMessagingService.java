@@ -22,7 +22,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // A null message yields a PushMessage built from null data.
-        Map<String, String> data = remoteMessage == null ? null : remoteMessage.a();
+        Map<String, String> data = remoteMessage == null ? null : remoteMessage.getData();
         // Runs on the callback thread, and may block up to 2000 ms in awaitProfile when the
         // message carries a uid.
         pushHandler.handlePushMessage(new PushMessage(data));

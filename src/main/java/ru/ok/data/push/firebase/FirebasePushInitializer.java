@@ -53,21 +53,21 @@ public class FirebasePushInitializer implements RetryCallback {
 
     private void configureFirebaseApp() {
         FirebaseOptions options = new FirebaseOptions.Builder()
-                .a(appId)
-                .b(apiKey)
-                .c(projectId)
+                .setApiKey(appId)
+                .setApplicationId(apiKey)
+                .setProjectId(projectId)
                 .build();
         FirebaseApp.initializeApp(application, options);
     }
 
     private void refreshTokenAsync() {
-        pushHandler.getTokenEvents().a(
+        pushHandler.getTokenEvents().observeOn(
                 Schedulers.from(executor)
-        ).b(token -> {
+        ).subscribe(token -> {
             try {
                 // A failure here is ignored, and the fetch below still runs with whatever token is
                 // then available.
-                FirebaseInstanceId.a().d();
+                FirebaseInstanceId.getInstance().deleteInstanceId();
             } catch (Exception e) {
                 //nothing
             }
@@ -78,7 +78,7 @@ public class FirebasePushInitializer implements RetryCallback {
     private void fetchAndSendToken() {
         String token;
         try {
-            token = FirebaseInstanceId.a().e();
+            token = FirebaseInstanceId.getInstance().getToken();
             // Nothing is sent when no token exists yet or the lookup throws.
             if (token == null) return;
         } catch (Exception e) {

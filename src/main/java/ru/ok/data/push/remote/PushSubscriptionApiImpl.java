@@ -2,7 +2,7 @@ package ru.ok.data.push.remote;
 
 import java.io.IOException;
 
-import ru.ok.android.api.errors.ApiException;
+import ru.ok.android.json.stream.ApiException;
 import ru.ok.android.json.errors.ApiRequest;
 import ru.ok.data.api.ApiSessionClient;
 import ru.ok.data.parsers.common.BooleanParser;

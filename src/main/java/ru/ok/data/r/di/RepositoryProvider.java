@@ -1,6 +1,6 @@
 package ru.ok.data.r.di;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -24,7 +24,7 @@ public final class RepositoryProvider implements Factory<ApiSessionClient> {
     private final Provider<Map<String, ResultMatcher>> mapProvider;
     private final Provider<String> nameProvider;
     private final Provider<Executor> executorProvider;
-    private final Provider<g_2> schedulerProvider;
+    private final Provider<Scheduler> schedulerProvider;
     private final Provider<DisplayMetrics2> clientProvider;
     private final Provider<Descriptor> authProvider;
 
@@ -32,7 +32,7 @@ public final class RepositoryProvider implements Factory<ApiSessionClient> {
      * These asserts only run with assertions enabled; otherwise null arguments are stored as
      * given.
      */
-    public RepositoryProvider(ServiceModule module, Provider<AuthManager> cacheProvider, Provider<ConnectivityProvider> storageProvider, Provider<Map<String, ResultMatcher>> mapProvider, Provider<String> nameProvider, Provider<Executor> executorProvider, Provider<g_2> schedulerProvider, Provider<DisplayMetrics2> clientProvider, Provider<Descriptor> authProvider) {
+    public RepositoryProvider(ServiceModule module, Provider<AuthManager> cacheProvider, Provider<ConnectivityProvider> storageProvider, Provider<Map<String, ResultMatcher>> mapProvider, Provider<String> nameProvider, Provider<Executor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<DisplayMetrics2> clientProvider, Provider<Descriptor> authProvider) {
         assert module != null;
         this.module = module;
         assert cacheProvider != null;
@@ -53,7 +53,7 @@ public final class RepositoryProvider implements Factory<ApiSessionClient> {
         this.authProvider = authProvider;
     }
 
-    public static Factory<ApiSessionClient> create(ServiceModule module, Provider<AuthManager> cacheProvider, Provider<ConnectivityProvider> storageProvider, Provider<Map<String, ResultMatcher>> mapProvider, Provider<String> nameProvider, Provider<Executor> executorProvider, Provider<g_2> schedulerProvider, Provider<DisplayMetrics2> clientProvider, Provider<Descriptor> authProvider) {
+    public static Factory<ApiSessionClient> create(ServiceModule module, Provider<AuthManager> cacheProvider, Provider<ConnectivityProvider> storageProvider, Provider<Map<String, ResultMatcher>> mapProvider, Provider<String> nameProvider, Provider<Executor> executorProvider, Provider<Scheduler> schedulerProvider, Provider<DisplayMetrics2> clientProvider, Provider<Descriptor> authProvider) {
         return new RepositoryProvider(module, cacheProvider, storageProvider, mapProvider, nameProvider, executorProvider, schedulerProvider, clientProvider, authProvider);
     }
 

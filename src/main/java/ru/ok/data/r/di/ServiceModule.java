@@ -1,6 +1,6 @@
 package ru.ok.data.r.di;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -44,7 +44,7 @@ public class ServiceModule {
     public ApiSessionClient provideRepository(AuthManager cache, ConnectivityProvider storage, Lazy<Map<String, ResultMatcher>> mapProvider,
                                               String uuid,
                                               Executor executor,
-                                              g_2 scheduler,
+                                              Scheduler scheduler,
                                               DisplayMetrics2 metrics,
                                               Descriptor descriptor) {
         return new ApiSessionClient(cache, storage, uuid, mapProvider, executor, scheduler, metrics, descriptor);

@@ -221,7 +221,7 @@ public final class PhotoParser implements JsonDeserializer, EntityConsumer {
                             photo2.setOwnerType("GROUP".equals(reader.nextStringOrNull()) ? 1 : 2);
                             break;
                         case "like_summary":
-                            photo2.setLikeInfo(LikeInfoParser.parse(reader));
+                            photo2.setLikeInfo(LikeInfoParser.parseLikeInfo(reader));
                             break;
                         case "attrs":
                             attrs = FlagsParser.readFlags(reader);

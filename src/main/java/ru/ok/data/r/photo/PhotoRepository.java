@@ -6,7 +6,6 @@ import java.util.List;
 
 import ru.ok.android.json.errors.ApiRequest;
 import ru.ok.data.api.ApiSessionClient;
-import ru.ok.data.repository.photo.parser.PhotoInfoParser;
 import ru.ok.data.repository.feed.parser.PhotosPageParser;
 import ru.ok.data.source.DataSource;
 import ru.ok.data.source.PhotosResult;
@@ -54,7 +53,7 @@ public class PhotoRepository implements DataSource {
         }
         // Same field list as loadWithResult.
         builder.addParam("fields", "photo.id,photo.pic240min,photo.pic_max,photo.picmp4,photo.pic_base,photo.standard_width,photo.standard_height,group_photo.id,group_photo.pic240min,group_photo.picmp4,group_photo.pic_max,group_photo.pic_base,group_photo.standard_width,group_photo.standard_height,photo.like_summary,group_photo.like_summary,photo.discussion_summary,group_photo.discussion_summary");
-        return (Photo) this.sessionClient.call(builder.build(PhotoInfoParser.INSTANCE));
+        return (Photo) this.sessionClient.call(builder.build(ru.ok.data.repository.feed.parser.PhotoParser.INSTANCE));
     }
 
     @Override

@@ -1,7 +1,9 @@
 package ru.ok.data.r.photo;
 
+import android.support.v4.util.ArrayMap;
+
 public final class PhotoSizes {
-    static final android.support.v4.h.a_2<String, Integer> sizeTypes = new android.support.v4.h.a_2<>();
+    static final ArrayMap<String, Integer> sizeTypes = new ArrayMap<>();
 
     static {
         sizeTypes.put("pic50x50", 3);

@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.android.json.value.JsonTypeException;
-import ru.ok.domain.like.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 
 public final class ReshareInfoParser {
     /**

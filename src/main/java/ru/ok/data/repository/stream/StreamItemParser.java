@@ -11,7 +11,7 @@ import ru.ok.data.parsers.common.CollectionParsers;
 import ru.ok.data.discussion.parse.DiscussionRefReader;
 import ru.ok.data.like2.LikeInfoParser;
 import ru.ok.data.parsers.text.RichTextParser;
-import ru.ok.domain.model.Photo;
+import ru.ok.b.model.Photo;
 
 public final class StreamItemParser {
     /**

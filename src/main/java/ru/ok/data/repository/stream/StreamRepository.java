@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import ru.ok.android.json.errors.ApiRequest;
 import ru.ok.data.api.ApiSessionClient;
-import ru.ok.data.stream.StreamSource;
+import ru.ok.data.stream.StreamApi;
 import ru.ok.b.model.ItemQuery;
 import ru.ok.b.model.MediaItem;
 import ru.ok.b.model.PositionedEntity;
 import ru.ok.b.model.ProtocolMessage;
 import ru.ok.util.PluralUtils;
 
-public class StreamRepository implements StreamSource {
+public class StreamRepository implements StreamApi {
     private final ApiSessionClient api;
 
     public StreamRepository(ApiSessionClient api) {

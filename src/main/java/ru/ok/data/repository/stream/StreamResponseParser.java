@@ -23,7 +23,7 @@ import ru.ok.videoevents.IdsProvider;
 import ru.ok.b.markup.TextMarkup;
 import ru.ok.domain.model.InvalidItemException;
 import ru.ok.b.model.MediaItem;
-import ru.ok.domain.model.Photo;
+import ru.ok.b.model.Photo;
 import ru.ok.b.model.ProtocolMessage;
 
 /**

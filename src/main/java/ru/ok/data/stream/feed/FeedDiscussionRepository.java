@@ -2,9 +2,9 @@ package ru.ok.data.stream.feed;
 
 import android.app.Application;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
-import c.a.g_2;
+import io.reactivex.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,15 @@ import ru.ok.b.paging.Page;
 import ru.ok.b.urlmap.UrlMatcher;
 import ru.ok.render.RenderItem;
 import ru.ok.render.stream.StreamSettings;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads discussion data and comment pages through the account's repository and renders them to
  * items before publishing them.
  */
 public class FeedDiscussionRepository implements RenderedDiscussionRepository {
-    private final g_2 scheduler;
+    private final Scheduler scheduler;
     private final Application application;
     private final RepositoryProvider feedApi;
     private final String accountId;
@@ -54,7 +56,7 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
             FeedSource feedSource) {
         this.feedApi = commentsApi;
         // scheduler is derived from ioExecutor and is passed to both loads below.
-        this.scheduler = c.a.i.a_2.a(ioExecutor);
+        this.scheduler = Schedulers.from(ioExecutor);
         this.application = application;
         this.streamRenderer = streamRenderer;
         this.userSource = userSource;
@@ -67,19 +69,19 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
     @Override
     public LiveData<Resource<RenderedDiscussionInfo>> loadRenderedDiscussionInfo(Discussion discussion) {
         // Each call makes a new liveData; nothing is shared or cached between calls.
-        p<Resource<RenderedDiscussionInfo>> liveData = new p<>();
+        MutableLiveData<Resource<RenderedDiscussionInfo>> liveData = new MutableLiveData<>();
         // An empty Resource goes in before the repository request is made.
-        liveData.b(new Resource());
-        feedApi.getRepository(accountId).loadRenderedDiscussionInfo(discussion)
-                .a(scheduler)
-                .b((c.a.d.d_2<Resource<DiscussionInfo>>) repositoryResult -> {
+        liveData.setValue(new Resource());
+        feedApi.getRepository(accountId).loadDiscussionInfo(discussion)
+                .observeOn(scheduler)
+                .subscribe((Consumer<Resource<DiscussionInfo>>) repositoryResult -> {
                     RenderedDiscussionInfo renderResult = null;
                     // Rendering runs only when data is present; state and errorInfo are forwarded
                     // either way, so a result without data still carries its state and error.
                     if (repositoryResult.data != null) {
                         renderResult = loadRenderedDiscussionInfo((DiscussionInfo) repositoryResult.data);
                     }
-                    liveData.c_(new Resource(
+                    liveData.postValue(new Resource(
                             repositoryResult.state,
                             renderResult,
                             repositoryResult.errorInfo));
@@ -92,7 +94,7 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
      * start at position 0.
      */
     private RenderedDiscussionInfo loadRenderedDiscussionInfo(DiscussionInfo discussionInfo) {
-        List<RenderItem<DiscussionInfo>> items = new ArrayList<>();
+        ArrayList<RenderItem<DiscussionInfo>> items = new ArrayList<>();
         FeedItemsSource authorSource = userSource.sourceFor(accountId);
         new DiscussionRenderer(
                 discussionInfo,
@@ -106,15 +108,15 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
 
     @Override
     public LiveData<Resource<PagedItems<Comment, ChronologicalAnchor>>> loadRenderedComments(Discussion discussion, DiscussionInfo anchor, ChronologicalAnchor anchor2, int pageSize) {
-        p<Resource<PagedItems<Comment, ChronologicalAnchor>>> liveData = new p<>();
-        liveData.b(new Resource());
-        this.feedApi.getRepository(this.accountId).loadRenderedComments(discussion, anchor, anchor2, pageSize).a(this.scheduler).b((c.a.d.d_2<Resource<Page<Comment, ChronologicalAnchor>>>) rawCommentsResource -> {
+        MutableLiveData<Resource<PagedItems<Comment, ChronologicalAnchor>>> liveData = new MutableLiveData<>();
+        liveData.setValue(new Resource());
+        this.feedApi.getRepository(this.accountId).loadComments(discussion, anchor, anchor2, pageSize).observeOn(this.scheduler).subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) rawCommentsResource -> {
             PagedItems<Comment, ChronologicalAnchor> result = null;
             if (rawCommentsResource.data != null) {
                 // The raw Page is cast; its items must be Comment for the renderer.
                 result = this.buildFeedResult(anchor, (Page) rawCommentsResource.data);
             }
-            liveData.c_(
+            liveData.postValue(
                     new Resource(
                             rawCommentsResource.state,
                             result,

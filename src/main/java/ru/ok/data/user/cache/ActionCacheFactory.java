@@ -4,7 +4,7 @@ import android.app.Application;
 
 import ru.ok.b.comment.UnsyncedLocalComment;
 import ru.ok.comments.items.CommentItem;
-import ru.ok.data.stream.feed.FeedRenderer;
+import ru.ok.data.stream.feed.CommentsRenderer;
 import ru.ok.discussion.Comment;
 import ru.ok.discussion.DiscussionInfo;
 import ru.ok.b.display.DisplayMetrics2;
@@ -12,14 +12,14 @@ import ru.ok.feed.localcomment.LocalCommentItem;
 import ru.ok.render.CountProvider;
 import ru.ok.b.user.UserIdentity;
 
-public class ActionCacheFactory extends FeedRenderer {
+public class ActionCacheFactory extends CommentsRenderer {
     public ActionCacheFactory(Application application, DisplayMetrics2 metrics,
                               DiscussionInfo discussion) {
         super(application, metrics, discussion);
     }
 
     /**
-     * Unsynced local comments get a LocalCommentItem and every other comment gets the FeedRenderer
+     * Unsynced local comments get a LocalCommentItem and every other comment gets the CommentsRenderer
      * item. The instanceof check must come before the super call, or local comments render as
      * ordinary items.
      */

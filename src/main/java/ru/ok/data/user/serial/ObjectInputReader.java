@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 import ru.ok.b.comment.ComposedCommentSerializer;
 import ru.ok.data.cache.serial.SerialReader;
-import ru.ok.data.feed.serial.ObjectReader;
+import ru.ok.data.feed2.serial.ObjectReader;
 import ru.ok.data.serial.DataInput;
 import ru.ok.data.serial.SerialException;
 

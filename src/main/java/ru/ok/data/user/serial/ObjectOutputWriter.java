@@ -6,7 +6,7 @@ import java.io.OutputStream;
 import ru.ok.b.comment.ComposedComment;
 import ru.ok.b.comment.ComposedCommentSerializer;
 import ru.ok.data.cache.serial.SerialWriter;
-import ru.ok.data.feed.serial.ObjectWriter;
+import ru.ok.data.feed2.serial.ObjectWriter;
 import ru.ok.data.serial.DataOutput;
 import ru.ok.data.serial.SerialException;
 

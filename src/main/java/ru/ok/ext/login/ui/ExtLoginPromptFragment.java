@@ -27,7 +27,7 @@ public class ExtLoginPromptFragment extends Fragment implements View.OnClickList
 
         Bundle args = new Bundle();
         args.putParcelable("account_info", accountInfo);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -74,12 +74,12 @@ public class ExtLoginPromptFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * The fragment from p() is checked before the activity. If neither implements the listener,
+     * The fragment from getTargetFragment() is checked before the activity. If neither implements the listener,
      * the choice is dropped without notice.
      */
     protected void notifyAccountChoice(boolean createNew, BaseAppRef accountInfo) {
         ExtLoginCallbacks.ExtLoginChoiceListener listener = null;
-        Fragment parentFragment = p();
+        Fragment parentFragment = getTargetFragment();
         if (parentFragment instanceof ExtLoginCallbacks.ExtLoginChoiceListener) {
             listener = (ExtLoginCallbacks.ExtLoginChoiceListener) parentFragment;
         } else {

@@ -1,7 +1,7 @@
 package ru.ok.ext.login.ui;
 
 import android.arch.lifecycle.ViewModelProviders;
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
@@ -27,7 +27,7 @@ public class ExtLoginStartupPresenter extends AuthPresenter implements ExtLoginC
     private final ExtLoginCallbacks promptListener;
     private final Executor executor;
 
-    public ExtLoginStartupPresenter(i lifecycleOwner, FragmentActivity activity,
+    public ExtLoginStartupPresenter(LifecycleOwner lifecycleOwner, FragmentActivity activity,
                                     ViewController viewController, AuthPresenter.LoginView loginView,
                                     Bundle savedInstanceState,
                                     ExtLoginCallbacks promptListener,

@@ -20,7 +20,7 @@ import bo.pic.android.media.view.effect.Effect;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.DraweeHolder;
@@ -190,7 +190,7 @@ public class GifAsMp4ImageView extends MediaImageView implements Callback {
                     .setUri(url)
                     .setControllerListener(new DraweeImageListener())
                     .build());
-            draweeHolder.getHierarchy().a(o.b_2.g_3);
+            draweeHolder.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             // Invalidations from the preview reach this view only because verifyDrawable also
             // accepts it.
             draweeHolder.getTopLevelDrawable().setCallback(this);
@@ -213,10 +213,10 @@ public class GifAsMp4ImageView extends MediaImageView implements Callback {
         return super.verifyDrawable(who) || who.equals(draweeHolder.getTopLevelDrawable()) || who.equals(progressDrawable);
     }
 
-    private class DraweeImageListener extends BaseControllerListener<com.facebook.imagepipeline.i.e> {
+    private class DraweeImageListener extends BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
 
         @Override
-        public void onFinalImageSet(String id, com.facebook.imagepipeline.i.e imageInfo, Animatable animatable) {
+        public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
             // Enables preview drawing and lets the spinner show.
             loaded = true;
             invalidate();

@@ -13,7 +13,7 @@ public abstract class DiscussionViewBinder {
     /**
      * Must be assigned before Holder is first touched, because Holder reads it only once.
      */
-    public static DiscussionComponent componentFactory;
+    public static DiscussionComponent provider;
 
     public abstract void bindDiscussions(DiscussionsViewModel viewModel);
 
@@ -26,9 +26,9 @@ public abstract class DiscussionViewBinder {
     public static final class Holder {
 
         /**
-         * Built on first access to Holder and never rebuilt. If componentFactory is null at that
+         * Built on first access to Holder and never rebuilt. If provider is null at that
          * moment, class initialization fails and keeps failing.
          */
-        public static final DiscussionViewBinder binder = componentFactory.getBinder();
+        public static final DiscussionViewBinder binder = provider.getBinder();
     }
 }

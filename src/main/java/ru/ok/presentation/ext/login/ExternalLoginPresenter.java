@@ -9,6 +9,7 @@ import ru.ok.auth.login.LoginResult;
 import ru.ok.presentation.callbacks.ViewController;
 import ru.ok.presentation.login.LoginFinishListener;
 import ru.ok.presentation.ext.login.di.ExternalLoginComponent;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * When login finishes, loads app info for one login request and passes the outcome to
@@ -37,8 +38,8 @@ public class ExternalLoginPresenter implements LoginFinishListener {
         view.start();
 
         loginUseCase.loadAppInfo(loginRequest)
-                .a(c.a.i.a_2.a(executor))
-                .b(result -> {
+                .observeOn(Schedulers.from(executor))
+                .subscribe(result -> {
                     LoginResult loginResult = null;
                     switch (result.state) {
                         case 2: {

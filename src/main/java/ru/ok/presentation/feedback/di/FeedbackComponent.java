@@ -15,7 +15,7 @@ public abstract class FeedbackComponent {
 	 * If this is null when the holder is first touched, creating the component throws
 	 * NullPointerException.
 	 */
-	public static FeedbackComponentFactory componentFactory;
+	public static FeedbackComponentFactory factory;
 
 	public abstract void inject(FeedbackViewModel viewModel);
 	public abstract void inject(UnreadFeedbackViewModel viewModel);
@@ -23,8 +23,8 @@ public abstract class FeedbackComponent {
 
 	public abstract DisplayMetrics2 getFeedbackApi();
 
-	// Created on first access, so componentFactory must be set before that
+	// Created on first access, so factory must be set before that
 	public static final class FeedbackComponentHolder {
-		public static final FeedbackComponent component = componentFactory.createComponent();
+		public static final FeedbackComponent component = factory.getFeedbackComponent();
 	}
 }

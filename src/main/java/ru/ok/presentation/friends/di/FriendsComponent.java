@@ -12,13 +12,13 @@ public abstract class FriendsComponent {
 	 * Read only once, when the holder loads. Assigning it afterwards does not replace the held
 	 * component.
 	 */
-	public static FriendsComponentFactory componentFactory;
+	public static FriendsComponentFactory factory;
 
 	public abstract void inject(FriendsListViewModel viewModel);
 	public abstract void inject(FriendshipRequestsViewModel viewModel);
 
-	// Created on first access, so componentFactory must be set before that
+	// Created on first access, so factory must be set before that
 	public static final class FriendsComponentHolder {
-		public static final FriendsComponent component = componentFactory.createComponent();
+		public static final FriendsComponent component = factory.getFriendsComponent();
 	}
 }

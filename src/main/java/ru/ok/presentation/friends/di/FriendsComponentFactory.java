@@ -4,5 +4,5 @@ package ru.ok.presentation.friends.di;
  * Called once, when FriendsComponentHolder initialises its component field.
  */
 public interface FriendsComponentFactory {
-	FriendsComponent createComponent();
+	FriendsComponent getFriendsComponent();
 }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
-import c.a.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -38,8 +38,8 @@ public class MyProfileSettingsViewModel extends ViewModel {
             friendsEnabledData = new MutableLiveData<>();
             // True only when a user is present with state 1; an absent result gives false.
             settingsRepository.observeUsers()
-                    .a(scheduler)
-                    .b(result -> friendsEnabledData.b(result.isPresent() && result.get().state == 1));
+                    .observeOn(scheduler)
+                    .subscribe(result -> friendsEnabledData.setValue(result.isPresent() && result.get().state == 1));
         }
         return friendsEnabledData;
     }
@@ -49,8 +49,8 @@ public class MyProfileSettingsViewModel extends ViewModel {
         if (faqEnabledData == null) {
             faqEnabledData = new MutableLiveData<>();
             // Starts at false. The config lookup runs on the executor, not the calling thread.
-            faqEnabledData.b(false);
-            executor.execute(() -> faqEnabledData.c_(featureConfig.a("faq.link.enabled", false)));
+            faqEnabledData.setValue(false);
+            executor.execute(() -> faqEnabledData.postValue(featureConfig.a("faq.link.enabled", false)));
         }
         return faqEnabledData;
     }

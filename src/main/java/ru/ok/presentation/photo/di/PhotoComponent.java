@@ -5,7 +5,7 @@ import ru.ok.presentation.photo.PhotoLayerViewModel;
 
 public abstract class PhotoComponent {
 
-    public static ComponentFactory factory;
+    public static PhotoComponentProvider provider;
 
     public abstract void injectCurrentUserAlbums(CurrentUserAlbumsViewModel viewModel);
 
@@ -15,9 +15,9 @@ public abstract class PhotoComponent {
     public static class Holder {
 
         /**
-         * Built on the first use of Holder, so factory must be set first. A null factory makes
+         * Built on the first use of Holder, so provider must be set first. A null provider makes
          * class initialization fail.
          */
-        public static final PhotoComponent component = factory.photoComponent();
+        public static final PhotoComponent component = provider.getPhotoComponent();
     }
 }

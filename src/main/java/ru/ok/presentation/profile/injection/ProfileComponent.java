@@ -5,11 +5,11 @@ import ru.ok.presentation.profile.GroupProfileViewModel;
 import ru.ok.presentation.profile.UserProfileViewModel;
 
 /**
- * Injection entry points for profile view models. componentProvider must be set before
- * ComponentHolder is first touched.
+ * Injection entry points for profile view models. provider must be set before
+ * Holder is first touched.
  */
 public abstract class ProfileComponent {
-    public static ComponentProvider componentProvider;
+    public static ProfileComponentProvider provider;
 
     public abstract void injectGroupProfile(GroupProfileViewModel model);
 
@@ -17,12 +17,12 @@ public abstract class ProfileComponent {
 
     public abstract void injectFullProfileAppLink(FullProfileAppLinkViewModel model);
 
-    // Created on first access through the provider set in componentProvider.
-    public static final class ComponentHolder {
+    // Created on first access through the provider set in provider.
+    public static final class Holder {
         /**
-         * If componentProvider is null here, class initialization fails and the holder stays
-         * unusable. Later changes to componentProvider are never seen.
+         * If provider is null here, class initialization fails and the holder stays
+         * unusable. Later changes to provider are never seen.
          */
-        public static final ProfileComponent instance = componentProvider.getProfileComponent();
+        public static final ProfileComponent component = provider.getProfileComponent();
     }
 }

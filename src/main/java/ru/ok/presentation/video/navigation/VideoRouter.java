@@ -5,14 +5,14 @@ import ru.ok.presentation.video.VideoViewModel;
 
 public abstract class VideoRouter {
 
-    public static RouterFactory factory;
+    public static RouterFactory provider;
 
     public abstract void openVideo(VideoViewModel viewModel);
 
     public abstract void openCatalog(VideoCatalogViewModel viewModel);
 
     /**
-     * Built on first access to instance. factory must already be set by then, or the holder class
+     * Built on first access to instance. provider must already be set by then, or the holder class
      * fails to initialise and stays unusable.
      */
     public static final class Holder {
@@ -20,7 +20,7 @@ public abstract class VideoRouter {
         public static final VideoRouter instance;
 
         static {
-            instance = factory.createRouter();
+            instance = provider.createRouter();
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.ok.presentation.write.comments;
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.p;
+import android.arch.lifecycle.MutableLiveData;
 
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.b.comment.CommentsRepositoryFactory;
@@ -15,7 +15,7 @@ public class WriteCommentViewModel extends AndroidViewModel {
     private final Application application;
 
     /**
-     * CommentRouter.factory must be set before the first view model is built, because this touches
+     * CommentRouter.provider must be set before the first view model is built, because this touches
      * CommentRouter.Holder.
      */
     public WriteCommentViewModel(Application application) {
@@ -26,7 +26,7 @@ public class WriteCommentViewModel extends AndroidViewModel {
     }
 
     /**
-     * Set by CommentViewModelInjector. sendComment dereferences it, so injection must happen
+     * Set by WriteCommentViewModel_MembersInjector. sendComment dereferences it, so injection must happen
      * before any send.
      */
     public CommentsRepositoryFactory commentService;
@@ -35,7 +35,7 @@ public class WriteCommentViewModel extends AndroidViewModel {
 
     private String userId;
 
-    private p<ComposerState> commentState;
+    private MutableLiveData<ComposerState> commentState;
     private SingleLiveEvent<String> textEvents;
 
     /**
@@ -61,7 +61,7 @@ public class WriteCommentViewModel extends AndroidViewModel {
             throw new IllegalStateException("Authenticated used ID not set");
         }
 
-        getTextEvents().b(null);
+        getTextEvents().setValue(null);
         commentService.create(userId).addComment(discussion, text.toString());
     }
 
@@ -82,10 +82,10 @@ public class WriteCommentViewModel extends AndroidViewModel {
             // Created here too, so a later getCommentState returns this instance with the state
             // already set.
             if (commentState == null) {
-                commentState = new p<>();
+                commentState = new MutableLiveData<>();
             }
 
-            commentState.b(buildCommentState(discussionInfo));
+            commentState.setValue(buildCommentState(discussionInfo));
         }
     }
 
@@ -94,11 +94,11 @@ public class WriteCommentViewModel extends AndroidViewModel {
      */
     public LiveData<ComposerState> getCommentState() {
         if (commentState == null) {
-            commentState = new p<>();
+            commentState = new MutableLiveData<>();
             if (discussion != null) {
-                commentState.b(buildCommentState(discussion));
+                commentState.setValue(buildCommentState(discussion));
             } else {
-                commentState.b(buildEmptyState());
+                commentState.setValue(buildEmptyState());
             }
         }
         return commentState;

@@ -1,7 +1,7 @@
 package ru.ok.render.stream.filter;
 
 import ru.ok.mediatopic.MediaTopic;
-import ru.ok.core.model.FeedItem;
+import ru.ok.b.model.Photo;
 import ru.ok.b.model.ItemQuery;
 import ru.ok.render.stream.StreamUtils;
 
@@ -13,7 +13,7 @@ public class MinusVotesFilter implements ItemQuery {
 
     // Rejects flagged items and media topics that are empty or hold only a single item of type 4
     @Override
-    public boolean accept(FeedItem item) {
+    public boolean accept(Photo item) {
         boolean keep;
         if (item.hasFlag(16)) {
             keep = false;

@@ -1,6 +1,6 @@
 package ru.ok.render.stream.items;
 
-import ru.ok.core.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.clicks.PhotoClick;
 import ru.ok.render.CountedRenderItem;
 import ru.ok.render.stream.StreamViewTypes;

@@ -15,7 +15,7 @@ import ru.ok.auth.AuthenticationInfo;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.feed.stream.FeedItemsSourceProvider;
-import ru.ok.core.model.FeedItem;
+import ru.ok.b.model.Photo;
 import ru.ok.b.model.ItemQuery;
 import ru.ok.b.model.ItemRepository;
 import ru.ok.b.model.MediaItem;
@@ -26,13 +26,13 @@ import ru.ok.render.stream.StreamRenderer;
 import ru.ok.render.stream.StreamSettings;
 import ru.ok.render.stream.filter.MinusVotesFilter;
 import ru.ok.render.stream.model.FeedContent;
-import ru.ok.render.stream.model.FeedSource;
+import ru.ok.render.stream.rendered.RenderedStreamRepository;
 
 /**
  * Loads feed pages from the repository, drops items that MinusVotesFilter rejects, and turns the
  * rest into render items for the signed-in user.
  */
-public class FeedLoader implements FeedSource {
+public class FeedLoader implements RenderedStreamRepository {
     private final Context context;
     private final UrlMatcher config;
     private final DisplayMetrics2 settings;
@@ -63,8 +63,8 @@ public class FeedLoader implements FeedSource {
      * Returns an empty list when there is no user id, because the renderer needs a per-user items
      * source.
      */
-    private ArrayList<RenderItem<FeedItem>> buildRenderItems(List<FeedItem> list) {
-        ArrayList<RenderItem<FeedItem>> readyList = new ArrayList<>();
+    private ArrayList<RenderItem<Photo>> buildRenderItems(List<Photo> list) {
+        ArrayList<RenderItem<Photo>> readyList = new ArrayList<>();
         String uid = AuthenticationInfo.getUid(account.getAuthenticationInfo());
         FeedItemsSource feedItemsSource;
         StreamRenderer streamRenderer;
@@ -76,16 +76,16 @@ public class FeedLoader implements FeedSource {
         return readyList;
     }
 
-    private static List<FeedItem> applyFilter(List<FeedItem> list, ItemQuery filter) {
+    private static List<Photo> applyFilter(List<Photo> list, ItemQuery filter) {
         if (filter != null) {
             // A copy is made only once the first item is rejected; otherwise the original list is returned
-            ArrayList<FeedItem> filtered = null;
+            ArrayList<Photo> filtered = null;
             int s = list.size();
 
             // Example: for items A, B, C where only B is rejected, the copy starts as [A] when B
             // is reached, then C is appended, giving [A, C].
             for (int i = 0; i < s; ++i) {
-                FeedItem item = list.get(i);
+                Photo item = list.get(i);
                 boolean accepted = filter.accept(list.get(i));
                 if (!accepted) {
                     if (filtered == null) {
@@ -120,13 +120,13 @@ public class FeedLoader implements FeedSource {
             FeedContent data = null;
             int count = 0;
             if (result != null) {
-                List<FeedItem> entries = result.getItems();
-                List<FeedItem> photoInfos = applyFilter(entries, filter);
-                ArrayList<RenderItem<FeedItem>> renderItems = FeedLoader.this.buildRenderItems(photoInfos);
+                List<Photo> entries = result.getItems();
+                List<Photo> photoInfos = applyFilter(entries, filter);
+                ArrayList<RenderItem<Photo>> renderItems = FeedLoader.this.buildRenderItems(photoInfos);
                 // The filtered feed items are stored next to their render items so that
                 // FeedContent.applyAttributes can later reach each feed item.
                 data = new FeedContent(result.getAnchor(), renderItems, result.getNextAnchor(), result.attributes, photoInfos);
-                count = data.getItemCount();
+                count = data.getElementCount();
             }
             if (request != null) {
                 request.onRendered(count);

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import ru.ok.core.attrs.AttributeProcessor;
-import ru.ok.core.model.FeedItem;
+import ru.ok.b.model.Photo;
 import ru.ok.b.model.MediaItem;
 import ru.ok.b.paging.AnchoredList;
 import ru.ok.render.RenderItem;
@@ -14,10 +14,10 @@ import ru.ok.render.RenderItem;
  * A page of render items with anchors and attributes. It also keeps the filtered feed items those
  * render items came from.
  */
-public class FeedContent extends AnchoredList<RenderItem<FeedItem>, MediaItem> {
-    private final List<FeedItem> items;
+public class FeedContent extends AnchoredList<RenderItem<Photo>, MediaItem> {
+    private final List<Photo> items;
 
-    public FeedContent(MediaItem data, ArrayList<RenderItem<FeedItem>> renderedItems, MediaItem nextAnchor, HashMap<String, Object> protoData, List<FeedItem> items) {
+    public FeedContent(MediaItem data, ArrayList<RenderItem<Photo>> renderedItems, MediaItem nextAnchor, HashMap<String, Object> protoData, List<Photo> items) {
         super(data, renderedItems, nextAnchor, null, protoData);
         this.items = items;
     }
@@ -28,12 +28,12 @@ public class FeedContent extends AnchoredList<RenderItem<FeedItem>, MediaItem> {
         // same processed map.
         AttributeProcessor.process(this.attributes);
 
-        for (FeedItem item : this.items) {
+        for (Photo item : this.items) {
             item.applyAttributes(this.attributes);
         }
     }
 
-    public List<FeedItem> getItems() {
+    public List<Photo> getFeedItems() {
         return this.items;
     }
 }

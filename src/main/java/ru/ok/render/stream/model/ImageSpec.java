@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import ru.ok.mediatopic.PhotoListModel;
 import ru.ok.b.photo.ImageOptions;
-import ru.ok.core.photo.Photo;
+import ru.ok.b.photo.Photo;
 import ru.ok.clicks.PhotoClick;
 
 /**

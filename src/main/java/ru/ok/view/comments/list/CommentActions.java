@@ -1,7 +1,7 @@
 package ru.ok.view.comments.list;
 
 import android.app.Activity;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import ru.ok.b.discussion.Discussion;
@@ -32,7 +32,7 @@ public class CommentActions<TData> extends BaseClickListener<TData> implements L
     protected final PhotoRouter userManager;
 	protected final VideoSelectListener photoManager;
 
-    public CommentActions(i activity, LikesSource commentManager, LikeInfoRepository likeManager,
+    public CommentActions(Fragment activity, LikesSource commentManager, LikeInfoRepository likeManager,
                           PhotoRouter userManager, VideoSelectListener photoManager) {
         super(activity);
 		this.commentManager = commentManager;
@@ -58,7 +58,7 @@ public class CommentActions<TData> extends BaseClickListener<TData> implements L
 
     @Override
     protected void onUserClick(Activity activity, UserClick click, boolean longClick) {
-        commentManager.openUser(click.user.id);
+        commentManager.openUser(click.user.uid);
 	}
 
 	@Override
@@ -76,9 +76,9 @@ public class CommentActions<TData> extends BaseClickListener<TData> implements L
 
 	@Override
 	public void onLikeClick(LikeWidget widget, View view, LikeInfo likeInfo) {
-        // The like change is sent to the repository only when host.r() is non-null; otherwise the
+        // The like change is sent to the repository only when fragment.getActivity() is non-null; otherwise the
         // click has no effect.
-        if (host.r() != null) {
+        if (fragment.getActivity() != null) {
             // likeInfo.liked decides the call: true stores the given info, false unlikes it.
             if (likeInfo.liked) {
                 likeManager.setLikeInfo(likeInfo);

@@ -1,6 +1,6 @@
 package ru.ok.view.comments.list;
 
-import android.arch.lifecycle.i;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 
 import ru.ok.discussion.Comment;
@@ -16,7 +16,7 @@ import ru.ok.view.recycler.ViewHolderFactory;
  */
 public class CommentsAdapter extends DiffListAdapter<Comment, CommentActions, ChronologicalAnchor> {
 
-    public CommentsAdapter(Context context, i lifecycleOwner,
+    public CommentsAdapter(Context context, LifecycleOwner lifecycleOwner,
                            ViewHolderFactory<Comment, CommentActions> viewHolderFactory, CommentActions actions,
                            PageList<RenderItem<Comment>, ChronologicalAnchor> initialList,
                            DisplayMetrics2 metrics) {

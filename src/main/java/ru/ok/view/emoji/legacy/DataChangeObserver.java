@@ -3,7 +3,7 @@ package ru.ok.view.emoji.legacy;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * onChanged and the overrides a, b and c all call onDataChanged. onItemRangeMoved is ignored, so
+ * onChanged and the overrides onItemRangeChanged, onItemRangeInserted and onItemRangeRemoved all call onDataChanged. onItemRangeMoved is ignored, so
  * moves trigger nothing.
  */
 public abstract class DataChangeObserver extends RecyclerView.AdapterDataObserver {
@@ -13,7 +13,7 @@ public abstract class DataChangeObserver extends RecyclerView.AdapterDataObserve
   }
 
   @Override
-  public void a(int positionStart, int itemCount) {
+  public void onItemRangeChanged(int positionStart, int itemCount) {
     onDataChanged();
   }
 
@@ -23,12 +23,12 @@ public abstract class DataChangeObserver extends RecyclerView.AdapterDataObserve
   }
 
   @Override
-  public void b(int positionStart, int itemCount) {
+  public void onItemRangeInserted(int positionStart, int itemCount) {
     onDataChanged();
   }
 
   @Override
-  public void c(int positionStart, int itemCount) {
+  public void onItemRangeRemoved(int positionStart, int itemCount) {
     onDataChanged();
   }
 

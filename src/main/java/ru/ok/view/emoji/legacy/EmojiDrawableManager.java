@@ -159,7 +159,7 @@ public final class EmojiDrawableManager implements Runnable {
                 cache = drawableCaches.get(page);
                 if (cache == null) {
                     cache = new HashMap<>();
-                    drawableCaches.b(page, cache);
+                    drawableCaches.put(page, cache);
                 }
             } else {
                 cache = typeCaches[type.ordinal()];

@@ -131,9 +131,9 @@ public final class EmojiInputHandler implements EmojiListener, PanelHost.HapticP
         }
     }
 
-    public EmojiImage findSticker(final String resId) {
-        // Without a listener this returns EmojiImage.EMPTY rather than null.
-        return listener != null ? listener.findSticker(resId) : EmojiImage.EMPTY;
+    public PendingTargetHolder findSticker(final String resId) {
+        // Without a listener this returns PendingTargetHolder.EMPTY rather than null.
+        return listener != null ? listener.findSticker(resId) : PendingTargetHolder.EMPTY;
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class EmojiInputHandler implements EmojiListener, PanelHost.HapticP
                 height = stickerSet.pageCount;
                 id = stickerSet.id;
             } else {
-                StickerRenderInfo sri = getEmojiLoader().getRecents().renderInfoByUrl.get(url);
+                StickerRenderInfo sri = getEmojiLoader().getRecents().renderInfos.get(url);
                 width = sri.width;
                 height = sri.height;
                 id = null;
@@ -291,7 +291,7 @@ public final class EmojiInputHandler implements EmojiListener, PanelHost.HapticP
 
         void onStickerSetActivated(StickerSet stickerSet);
 
-        EmojiImage findSticker(String url);
+        PendingTargetHolder findSticker(String url);
 
         boolean onStickerLoad(StickerViewHolder stickerViewHolder, String url, int widthPx, int ratio);
 

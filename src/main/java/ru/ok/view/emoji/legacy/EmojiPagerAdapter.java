@@ -81,7 +81,7 @@ public final class EmojiPagerAdapter extends PagerAdapter implements View.OnClic
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object obj) {
+    public void destroyItem(final ViewGroup container, final int position, final Object obj) {
         container.removeView((View) obj);
     }
 
@@ -106,7 +106,7 @@ public final class EmojiPagerAdapter extends PagerAdapter implements View.OnClic
         if (position > 0) {
             RecyclerView recycler = getRecyclerView(position);
             if (recycler != null) {
-                recycler.a(0);
+                recycler.scrollToPosition(0);
             }
         }
     }

@@ -55,7 +55,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
     EmojiPagerAdapter2(Context context, EmojiInputHandler inputHandler, boolean hasStickers, boolean hasPostcards,
                        PageIndexStorage sectionListener) {
         // Injection runs first so emojiLoader is already set when tab views are created.
-        EmojiComponent.ComponentHolder.ComponentInjector.inject(this);
+        EmojiComponent.Holder.component.inject(this);
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.inputHandler = inputHandler;
@@ -128,7 +128,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
                     addIcon.setVisibility(large ? View.GONE : View.VISIBLE);
                 }
             };
-            adapter.a(observer);
+            adapter.registerDataSetObserver(observer);
             // Run once now so the initial label/icon choice matches the current set count.
             observer.onChanged();
             added.setVisibility(View.VISIBLE);
@@ -193,22 +193,22 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
         grid.setAdapter(postcardsAdapter);
         grid.setAttachWindowListener(postcardsAdapter);
         final GridLayoutManager layoutManager = (GridLayoutManager) grid.getLayoutManager();
-        grid.a(new RecyclerView.OnScrollListener() {
+        grid.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                int firstVisible = layoutManager.o();
-                int lastVisible = layoutManager.q();
+                int firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int lastVisible = layoutManager.findLastCompletelyVisibleItemPosition();
                 final int idx = firstVisible == lastVisible ? firstVisible : firstVisible + new Random().nextInt(lastVisible - firstVisible + 1);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    final View view = layoutManager.c(idx);
+                    final View view = layoutManager.findViewByPosition(idx);
                     if (view != null) {
                         // A random visible item is picked, but nothing is done with it.
                     }
                 }
             }
         });
-        grid.a(new GridSpacingItemDecoration(spacing, true));
+        grid.addItemDecoration(new GridSpacingItemDecoration(spacing, true));
         return grid;
     }
 
@@ -255,7 +255,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
 
     /**
      * Reuses the cached view for this position and creates it on first use. sectionViews has three
-     * slots, so position must be 0..2. The view is added here and removed again in a(...).
+     * slots, so position must be 0..2. The view is added here and removed again in destroyItem(...).
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -273,7 +273,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

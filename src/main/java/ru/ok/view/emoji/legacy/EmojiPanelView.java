@@ -18,7 +18,7 @@ import ru.ok.view.emoji.legacy.utils.PageIndexStorage;
  * Emoji panel with a pager, a tab strip and a delete button. The delete button gives repeating
  * haptic feedback while held.
  */
-public final class EmojiPanelView extends LinearLayout implements View.OnTouchListener, StickerItem, ViewPager.OnPageChangeListener, SimpleCallback {
+public final class EmojiPanelView extends LinearLayout implements View.OnTouchListener, StickerItem, ViewPager.OnPageChangeListener, SimpleCallback, Panel {
 
     public EmojiLoader settings;
     private final EmojiPagerAdapter2 adapter;
@@ -44,7 +44,7 @@ public final class EmojiPanelView extends LinearLayout implements View.OnTouchLi
         controller.addObserver((StickerItem) this);
         recents = new PageIndexStorage(context);
         adapter = new EmojiPagerAdapter2(context, controller, loadStickers, loadPostcards, recents);
-        adapter.setStickersAddListener(repeatListener);
+        adapter.setOnStickersAddClickListener(repeatListener);
         pager.setAdapter(adapter);
         // The saved page is restored without animation before the tab strip is attached.
         if (recents.hasSavedPage()) {
@@ -77,16 +77,16 @@ public final class EmojiPanelView extends LinearLayout implements View.OnTouchLi
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void c_(int position) {
+    public void onPageSelected(int position) {
         // Tells the adapter which page was left. This is skipped on the first selection and when a
         // page is reselected.
         if (lastPage != -1 && lastPage != position) {
-            adapter.onPageChanged(lastPage);
+            adapter.onSectionSelected(lastPage);
         }
 
         if (position == adapter.getEmojiPosition()) {
@@ -100,7 +100,7 @@ public final class EmojiPanelView extends LinearLayout implements View.OnTouchLi
 
         //update stickers only when new page is active
         if (position == adapter.getStickersPosition()) {
-            adapter.notifySelectedStickerSet();
+            adapter.notifyCurrentStickerSetSelected();
         }
     }
 
@@ -110,7 +110,7 @@ public final class EmojiPanelView extends LinearLayout implements View.OnTouchLi
         int position = pager.getCurrentItem();
         // Saves the outer page, the emoji sub-page and the sticker set id. The constructor
         // restores only the outer page.
-        recents.saveIndices(position, adapter.getEmojiPagerCurrentItem(), adapter.getCurrentStickerSetId());
+        recents.saveIndices(position, adapter.getCurrentEmojiPage(), adapter.getCurrentStickerSetId());
     }
 
     @Override

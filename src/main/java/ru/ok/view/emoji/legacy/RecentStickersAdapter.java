@@ -36,7 +36,7 @@ public class RecentStickersAdapter extends StickerAdapter {
     protected RecentStickersAdapter(View.OnClickListener controllerClickListener, EmojiInputHandler controller, RecentsStore recentsStore) {
         super(controllerClickListener, controller);
 
-        EmojiComponent.ComponentHolder.component.inject(this);
+        EmojiComponent.Holder.component.inject(this);
 
         this.repository = recentsStore;
         reloadRecents();
@@ -55,7 +55,7 @@ public class RecentStickersAdapter extends StickerAdapter {
         for (StickerUsage usage: this.recentStickers) {
             // Info may be null. Width and height then fall back to 192 px, and getSticker returns
             // null, which hides the play icon.
-            final StickerRenderInfo info = repository.getRecents().renderInfoByCode.get(usage.code);
+            final StickerRenderInfo info = repository.getRecents().renderInfos.get(usage.code);
             recentSets.add(info);
             setInfoByCode.put(usage.code, info);
         }

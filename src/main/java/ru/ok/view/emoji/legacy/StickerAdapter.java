@@ -106,7 +106,7 @@ public abstract class StickerAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Injection runs before any view is created, so manager is set before playSticker can use
         // it.
-        EmojiComponent.ComponentHolder.component.inject(this);
+        EmojiComponent.Holder.component.inject(this);
 
         this.clickListener = controllerClickListener;
         this.controller = controller;

@@ -26,6 +26,6 @@ public final class StickerAdapter_MembersInjector implements MembersInjector<Sti
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.emojiLoader = emojiLoaderProvider.get();
+    instance.manager = emojiLoaderProvider.get();
   }
 }

@@ -105,7 +105,7 @@ public final class StickerItemFactory {
         // The play icon is shown only when animation is enabled and the sticker info is non-null
         // and playable. Every other branch resets it to GONE, since recycled holders may still
         // show it.
-        if (controller.getOptions().stickerAnimationEnabled) {
+        if (controller.getOptions().enabled) {
             if (stickerInfo != null && stickerInfo.playable) {
                 holder.playView.setVisibility(View.VISIBLE);
                 holder.playView.setTag(R.id.tag_sticker_code, code);

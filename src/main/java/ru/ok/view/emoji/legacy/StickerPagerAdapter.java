@@ -34,7 +34,7 @@ import ru.ok.view.emoji.legacy.view.RecyclerAutofitGridView;
  * Адаптер пейджера со страницами недавних стикеров и наборов стикеров
  */
 public final class StickerPagerAdapter extends PagerAdapter
-    implements View.OnClickListener, PageSelectionDispatcher.PageSelectionListener, StickerAdapter.SelectionChecker, RecentsStore.Observer, PagerSlidingTabStripEmoji.PagerTabListener {
+    implements View.OnClickListener, PageSelectionDispatcher.PageSelectionListener, StickerAdapter.SelectionChecker, RecentsStore.Observer2, PagerSlidingTabStripEmoji.PagerTabListener {
 
     /**
      * Set by PagerMembersInjector during the constructor's inject call.
@@ -61,7 +61,7 @@ public final class StickerPagerAdapter extends PagerAdapter
     private final Set<Integer> loadedSets = new HashSet<>();
 
     StickerPagerAdapter(Context context, List<StickerSet> stickerSets, EmojiInputHandler controller) {
-        EmojiComponent.ComponentHolder.component.inject(this);
+        EmojiComponent.Holder.component.inject(this);
 
         this.context = context;
         this.controller = controller;
@@ -244,7 +244,7 @@ public final class StickerPagerAdapter extends PagerAdapter
         // возвращаем список страницы в начало
         RecyclerView recycler = getPageRecycler(position);
         if (recycler != null) {
-            recycler.a(0);
+            recycler.scrollToPosition(0);
         }
         notifyLoadingDeselected(position);
     }
@@ -305,7 +305,7 @@ public final class StickerPagerAdapter extends PagerAdapter
             int count = 0;
             for (String code : set.codes) {
                 String url = SmileUrls.buildUrl(code);
-                if (EmojiManager.getInstance().knownUrls.contains(url) || (set.stickers != null && set.stickers.containsKey(code))) {
+                if (EmojiManager.getInstance().loadingSmiles.contains(url) || (set.stickers != null && set.stickers.containsKey(code))) {
                     controller.changeStickerUrlPriority(url, priority, code);
                 }
                 if (DrawableCache.get(url) != null) {
@@ -330,7 +330,7 @@ public final class StickerPagerAdapter extends PagerAdapter
                 String code = usage.code;
                 String url = SmileUrls.buildUrl(code);
                 // Codes with neither a known URL nor sticker info are skipped.
-                if (!EmojiManager.getInstance().knownUrls.contains(url) && controller.getStickerInfoByUrl().get(code) == null) {
+                if (!EmojiManager.getInstance().loadingSmiles.contains(url) && controller.getStickerInfoByUrl().get(code) == null) {
                     continue;
                 }
                 controller.changeStickerUrlPriority(url, priority, code);
@@ -348,7 +348,7 @@ public final class StickerPagerAdapter extends PagerAdapter
         // Clicks on a sticker whose image is not ready are ignored.
         if (holder.image.isReady()) {
             manager.logEvent("smile-sticker-clicked", "source", "pager");
-            controller.notifyStickerClicked(
+            controller.onSetSelected(
                     (StickerSet) v.getTag(R.id.tag_sticker_set),
                     (String) v.getTag(R.id.tag_sticker_code));
         }

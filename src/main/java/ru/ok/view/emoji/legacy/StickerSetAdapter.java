@@ -47,7 +47,7 @@ public class StickerSetAdapter extends StickerAdapter {
         if (stickerSet.animated) {
             holder.infoView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_sticker_set_promo, 0, 0, 0);
             Context context = holder.infoView.getContext();
-            holder.infoView.setTextColor(ResourcesCompat.b(context.getResources(), R.color.emoji_orange_main, null));
+            holder.infoView.setTextColor(ResourcesCompat.getColor(context.getResources(), R.color.emoji_orange_main, null));
             holder.infoView.setText(settings.getSmileCode(R.string.sticker_set_promo_info));
         } else {
             holder.infoView.setText(settings.getSmileCode(R.string.sticker_set_available_to_all));

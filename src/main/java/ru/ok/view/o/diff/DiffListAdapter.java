@@ -1,8 +1,8 @@
 package ru.ok.view.o.diff;
 
 import android.content.Context;
-import android.support.v7.e.c_2;
-import android.arch.lifecycle.i;
+import android.support.v7.util.ListUpdateCallback;
+import android.arch.lifecycle.LifecycleOwner;
 
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.b.paging.Anchor;
@@ -27,7 +27,7 @@ public class DiffListAdapter<TData, TController extends ViewControllerHost, TAnc
 	/**
 	 * A null itemDiffCallback reaches the updater as null, with no wrapping.
 	 */
-	public DiffListAdapter(Context context, i lifecycleOwner, ViewHolderFactory<TData, TController> viewHolderFactory, TController controller, DisplayMetrics2 displayMetrics, PageList<RenderItem<TData>, TAnchor> pageList, final ItemDiffCallback<TData> itemDiffCallback) {
+	public DiffListAdapter(Context context, LifecycleOwner lifecycleOwner, ViewHolderFactory<TData, TController> viewHolderFactory, TController controller, DisplayMetrics2 displayMetrics, PageList<RenderItem<TData>, TAnchor> pageList, final ItemDiffCallback<TData> itemDiffCallback) {
 		super(context, lifecycleOwner, viewHolderFactory, controller, displayMetrics);
         // Items are compared by the data they wrap
         this.delegate = new PagedDataUpdater<>(this, pageList, itemDiffCallback == null ? null : new DiffCallbackAdapter(itemDiffCallback));
@@ -40,7 +40,7 @@ public class DiffListAdapter<TData, TController extends ViewControllerHost, TAnc
 		return this.delegate.pagedData.getElementCount();
 	}
 
-	public void failToRecycle(c_2 holder) {
+	public void failToRecycle(ListUpdateCallback holder) {
 		this.delegate.setUpdateCallback(holder);
 	}
 

@@ -1,6 +1,6 @@
 package ru.ok.view.p.photo;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import ru.ok.core.bookmarks.BookmarkManager;
@@ -19,12 +19,12 @@ import ru.ok.ok_widgets.actions.LikeWidgetListener;
  */
 public class PhotoActionListener implements CommentsWidgetListener, LikeWidgetListener {
 
-    private final i fragment;
+    private final Fragment fragment;
     private final LikeInfoRepository likeManager;
     private final BookmarkManager bookmarkManager;
     private final DiscussionListener interactor;
 
-    public PhotoActionListener(i fragment, LikeInfoRepository manager, BookmarkManager bookmarkManager, DiscussionListener interactor) {
+    public PhotoActionListener(Fragment fragment, LikeInfoRepository manager, BookmarkManager bookmarkManager, DiscussionListener interactor) {
         super();
         this.fragment = fragment;
         this.likeManager = manager;
@@ -34,15 +34,15 @@ public class PhotoActionListener implements CommentsWidgetListener, LikeWidgetLi
 
     @Override
     public void onCommentsClick(ActionWidget widget, Discussion discussion) {
-        // Clicks are ignored while fragment.r() returns null.
-        if (this.fragment.r() != null) {
+        // Clicks are ignored while fragment.getActivity() returns null.
+        if (this.fragment.getActivity() != null) {
             this.interactor.onDiscussionUpdated(discussion);
         }
     }
 
     @Override
     public void onLikeClick(LikeWidget widget, View view, LikeInfo likeInfo) {
-        if (this.fragment.r() != null) {
+        if (this.fragment.getActivity() != null) {
             // A liked state is stored as it is; otherwise the like is removed.
             if (likeInfo.liked) {
                 this.likeManager.setLikeInfo(likeInfo);
@@ -55,7 +55,7 @@ public class PhotoActionListener implements CommentsWidgetListener, LikeWidgetLi
     @Override
     public void onLikeCountClick(LikeWidget widget, LikeInfo info, Discussion discussion) {
         // The likes list is shown only when the like info has a like ID.
-        if (this.fragment.r() != null && info.likeId != null) {
+        if (this.fragment.getActivity() != null && info.likeId != null) {
             this.bookmarkManager.showLikes(info);
         }
     }

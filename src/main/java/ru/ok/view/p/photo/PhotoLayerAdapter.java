@@ -1,12 +1,12 @@
 package ru.ok.view.p.photo;
 
 import android.content.Context;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import me.relex.photodraweeview.f;
+import me.relex.photodraweeview.OnViewTapListener;
 
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.display.DisplayMetrics2;
@@ -22,15 +22,15 @@ import ru.ok.view.photo.layer.PhotoPage;
  * Pager adapter for photos. Each item view carries its page as a tag, which binding, showing and
  * hiding read back. Taps from pages are passed on to the listener set through setListener.
  */
-public class PhotoLayerAdapter extends PagedPagerAdapter implements f {
+public class PhotoLayerAdapter extends PagedPagerAdapter implements OnViewTapListener {
 
-    protected final i fragment;
-    private f listener;
+    protected final Fragment fragment;
+    private OnViewTapListener listener;
     private final boolean overlayVisible;
     protected final DisplayMetrics2 photoLoader;
     protected final ConnectivityProvider holderFactory;
 
-    public PhotoLayerAdapter(Context context, i fragment, DisplayMetrics2 photoLoader,
+    public PhotoLayerAdapter(Context context, Fragment fragment, DisplayMetrics2 photoLoader,
             ConnectivityProvider holderFactory, PageList<Photo, DirectionalAnchor> data, int pos, boolean overlayVisible) {
         super(context, data, pos);
         this.fragment = fragment;
@@ -81,10 +81,10 @@ public class PhotoLayerAdapter extends PagedPagerAdapter implements f {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // With no listener set, the tap is dropped.
         if (this.listener != null) {
-            this.listener.a(view, x, y);
+            this.listener.onViewTap(view, x, y);
         }
     }
 
@@ -125,7 +125,7 @@ public class PhotoLayerAdapter extends PagedPagerAdapter implements f {
         }
     }
 
-    public void setListener(f listener) {
+    public void setListener(OnViewTapListener listener) {
         this.listener = listener;
     }
 }

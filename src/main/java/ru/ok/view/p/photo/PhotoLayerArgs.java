@@ -2,7 +2,7 @@ package ru.ok.view.p.photo;
 
 import android.graphics.drawable.Animatable;
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -22,21 +22,21 @@ public final class PhotoLayerArgs {
         return b;
     }
 
-    static ImageOptions getArgs(i fragment) {
-        Bundle arguments = fragment.n();
+    static ImageOptions getArgs(Fragment fragment) {
+        Bundle arguments = fragment.getArguments();
 
         // Returns null when the fragment has no arguments or has no options under "args".
         return arguments == null ? null : (ImageOptions) arguments.getParcelable("args");
     }
 
-    public static void loadPhotoInto(i fragment, Photo data, PhotoDraweeView view, int loadingRes, com.facebook.g.a.c_2 forceBusterStrategy) {
+    public static void loadPhotoInto(Fragment fragment, Photo data, PhotoDraweeView view, int loadingRes, com.facebook.network.connectionclass.ConnectionQuality forceBusterStrategy) {
         // The view is resized only when image info arrives; a null info leaves its size as it was.
-        DraweeUtils.bindPhoto(fragment, data, view, loadingRes, forceBusterStrategy, new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.e>() {
+        DraweeUtils.bindPhoto(fragment, data, view, loadingRes, forceBusterStrategy, new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.i.e imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                 // Sizes the view to the loaded image
                 if (imageInfo != null) {
-                    view.a(imageInfo.f(), imageInfo.g());
+                    view.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
         });

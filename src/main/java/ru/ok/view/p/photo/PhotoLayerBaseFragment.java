@@ -1,16 +1,16 @@
 package ru.ok.view.p.photo;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.a.j;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import me.relex.photodraweeview.PhotoDraweeView;
-import me.relex.photodraweeview.f;
+import me.relex.photodraweeview.OnViewTapListener;
 
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.display.DisplayMetrics2;
@@ -29,7 +29,7 @@ import ru.ok.view.paged.PagedPagerAdapter;
  * Base pager fragment for photos. Subclasses supply the image loader and holder factory. A tap on
  * a photo notifies the parent only if that parent is an OnUpdateListener.
  */
-public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, DirectionalAnchor> implements f {
+public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, DirectionalAnchor> implements OnViewTapListener {
 
     private boolean overlayEnabled;
 
@@ -46,7 +46,7 @@ public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, Di
 
     @Override
     protected PagedDataViewModel<Photo, DirectionalAnchor> createViewModel() {
-        PhotoLayerViewModel model = x.a(this).a(PhotoLayerViewModel.class);
+        PhotoLayerViewModel model = ViewModelProviders.of(this).get(PhotoLayerViewModel.class);
         model.setArgumentsSource(PhotoLayerArgs.getArgs(this));
 
         return model;
@@ -57,7 +57,7 @@ public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, Di
      * be built with createArguments.
      */
     protected String getAuthUserId() {
-        Bundle arguments = this.n();
+        Bundle arguments = this.getArguments();
         String str = arguments == null ? null : arguments.getString("auth_user_id");
 
         if (str == null) {
@@ -105,7 +105,7 @@ public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, Di
                     // 1.01 leaves room for float drift, so a scale of 1.005 counts as not zoomed.
                     // Returning true consumes the key so the zoom reset is all that back does.
                     if (photoView != null && photoView.getScale() > 1.01F) {
-                        photoView.a(1.0F, true);
+                        photoView.setScale(1.0F, true);
 
                         return true;
                     }
@@ -117,9 +117,9 @@ public abstract class PhotoLayerBaseFragment extends PagedDataFragment<Photo, Di
     }
 
     @Override
-    public void a(View view, float f, float f2) {
+    public void onViewTap(View view, float f, float f2) {
         // The tap coordinates are not used.
-        j parent = this.r();
+        FragmentActivity parent = this.getActivity();
 
         if (parent instanceof OnUpdateListener) {
             ((OnUpdateListener) parent).onUpdate();

@@ -1,7 +1,7 @@
 package ru.ok.view.p.photo;
 
 import android.content.Context;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -41,7 +41,7 @@ public class PhotoLayerSelectAdapter
     * overlayVisible is passed to the base adapter unchanged. The listener and host are kept for
     * the page factories.
     */
-   public PhotoLayerSelectAdapter(Context context, i fragment, DisplayMetrics2 displayMetrics2, ConnectivityProvider connectivityProvider, PhotoActionListener actionListener, PageList<Photo, DirectionalAnchor> data, int pos, boolean overlayVisible, PhotoPageHost host) {
+   public PhotoLayerSelectAdapter(Context context, Fragment fragment, DisplayMetrics2 displayMetrics2, ConnectivityProvider connectivityProvider, PhotoActionListener actionListener, PageList<Photo, DirectionalAnchor> data, int pos, boolean overlayVisible, PhotoPageHost host) {
       super(context, fragment, displayMetrics2, connectivityProvider, data, pos, overlayVisible);
       this.actionListener = actionListener;
       this.host = host;

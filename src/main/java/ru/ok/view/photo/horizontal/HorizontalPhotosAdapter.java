@@ -1,7 +1,7 @@
 package ru.ok.view.photo.horizontal;
 
 import android.net.Uri;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,12 +27,12 @@ import ru.ok.view.p.photo.ResourceIds;
  * one shared click listener can build the click action.
  */
 public class HorizontalPhotosAdapter extends RecyclerView.Adapter implements View.OnClickListener, PagedDataCallback<Photo, DirectionalAnchor> {
-    private final i activity;
+    private final Fragment activity;
     private final LayoutInflater inflater;
     private final ViewClickProvider clickController;
     private final PhotoClickContext clickContext;
 
-    public HorizontalPhotosAdapter(i activity, LayoutInflater inflater, ViewClickProvider clickController, PhotoClickContext clickContext) {
+    public HorizontalPhotosAdapter(Fragment activity, LayoutInflater inflater, ViewClickProvider clickController, PhotoClickContext clickContext) {
         this.activity = activity;
         this.inflater = inflater;
         this.clickController = clickController;

@@ -1,6 +1,6 @@
 package ru.ok.view.photo.horizontal;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -42,7 +42,7 @@ public class HorizontalPhotosItem extends ItemAdapter.Item implements LoadMoreLi
     private HorizontalPhotosHolder holder;
     private PagingControls pageListener;
 
-    public HorizontalPhotosItem(LayoutInflater inflater, i fragment, ViewClickProvider clickController, PhotoClickContext clickContext) {
+    public HorizontalPhotosItem(LayoutInflater inflater, Fragment fragment, ViewClickProvider clickController, PhotoClickContext clickContext) {
         super(ResourceIds.Id.view_type_horizontal_photos);
         this.adapter = new HorizontalPhotosAdapter(fragment, inflater, clickController, clickContext);
         this.loadMore = new LoadMoreAdapter<>(adapter, this, LoadMoreMode.BOTTOM, new HorizontalLoadMoreFactory());

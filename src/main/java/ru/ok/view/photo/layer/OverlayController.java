@@ -8,8 +8,9 @@ import me.relex.photodraweeview.OnViewTapListener;
 
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
-import ru.ok.model.likestate.LikeInfoState;
+import ru.ok.model.state.LikeInfoState;
 import ru.ok.b.photo.Photo;
+import ru.ok.lite.hi.R;
 import ru.ok.ok_widgets.actions.ActionWidgetsTwoLinesView;
 import ru.ok.view.p.photo.PhotoActionListener;
 import ru.ok.view.p.photo.ResourceIds;
@@ -43,13 +44,13 @@ class OverlayController implements OnViewTapListener, PhotoPageHost.VisibilityLi
         if (isActionsVisible) {
             // Each animation is loaded once on first use and reused for later taps.
             if (disappearAnimation == null) {
-                disappearAnimation = AnimationUtils.loadAnimation(view.getContext(), ResourceIds.Anim.photo_overlay_disappear);
+                disappearAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.photo_overlay_disappear);
             }
 
             actionsView.startAnimation(disappearAnimation);
         } else {
             if (appearAnimation == null) {
-                appearAnimation = AnimationUtils.loadAnimation(view.getContext(), ResourceIds.Anim.photo_overlay_appear);
+                appearAnimation = AnimationUtils.loadAnimation(view.getContext(), R.anim.photo_overlay_appear);
             }
             actionsView.startAnimation(appearAnimation);
         }

@@ -1,6 +1,6 @@
 package ru.ok.view.photo.layer;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +20,12 @@ public class PhotoLayerOverlayPage extends PhotoLayerPage {
 
     final OverlayController overlay;
 
-    public PhotoLayerOverlayPage(i fragment, View view, ConnectivityProvider dataSource, PhotoActionListener listener, OnViewTapListener tapListener, PhotoPageHost host) {
+    public PhotoLayerOverlayPage(Fragment fragment, View view, ConnectivityProvider dataSource, PhotoActionListener listener, OnViewTapListener tapListener, PhotoPageHost host) {
         super(fragment, view, dataSource, tapListener);
         this.overlay = new OverlayController(view, listener, host);
     }
 
-    public static PhotoLayerOverlayPage create(i fragment, LayoutInflater inflater, ConnectivityProvider dataSource, ViewGroup container, PhotoActionListener listener, OnViewTapListener tapListener, PhotoPageHost host) {
+    public static PhotoLayerOverlayPage create(Fragment fragment, LayoutInflater inflater, ConnectivityProvider dataSource, ViewGroup container, PhotoActionListener listener, OnViewTapListener tapListener, PhotoPageHost host) {
         View view = inflater.inflate(ResourceIds.Layout.photo_layer_overlay_page, container, false);
         return new PhotoLayerOverlayPage(fragment, view, dataSource, listener, tapListener, host);
     }

@@ -1,6 +1,6 @@
 package ru.ok.view.photo.layer;
 
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import ru.ok.view.p.photo.ResourceIds;
  * connectivity info.
  */
 public class PhotoLayerPage extends PhotoPage implements OnViewTapListener {
-    final i fragment;
+    final Fragment fragment;
 
     final ConnectivityProvider dataSource;
 
@@ -27,7 +27,7 @@ public class PhotoLayerPage extends PhotoPage implements OnViewTapListener {
 
     final OnViewTapListener tapListener;
 
-    public PhotoLayerPage(i fragment, View itemView, ConnectivityProvider dataSource, OnViewTapListener tapListener) {
+    public PhotoLayerPage(Fragment fragment, View itemView, ConnectivityProvider dataSource, OnViewTapListener tapListener) {
         super(itemView);
 
         this.dataSource = dataSource;
@@ -41,7 +41,7 @@ public class PhotoLayerPage extends PhotoPage implements OnViewTapListener {
         this.fragment = fragment;
     }
 
-    public static PhotoLayerPage create(i fragment, LayoutInflater inflater, ConnectivityProvider dataSource, ViewGroup container, OnViewTapListener tapListener) {
+    public static PhotoLayerPage create(Fragment fragment, LayoutInflater inflater, ConnectivityProvider dataSource, ViewGroup container, OnViewTapListener tapListener) {
         View root = inflater.inflate(ResourceIds.Layout.photo_layer_page, container, false);
         return new PhotoLayerPage(fragment, root, dataSource, tapListener);
     }

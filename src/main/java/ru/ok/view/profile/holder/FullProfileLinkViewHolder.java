@@ -13,7 +13,7 @@ import ru.ok.view.profile.Resources2;
  * The whole item view is the click target. The link comes from the view's tag, so one holder
  * serves whichever item was bound last.
  */
-public class FullProfileLinkViewHolder extends RecyclerView.w implements View.OnClickListener {
+public class FullProfileLinkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final ProfileView.Listener listener;
 
@@ -33,7 +33,7 @@ public class FullProfileLinkViewHolder extends RecyclerView.w implements View.On
         AppLinkData appLink = (AppLinkData) v.getTag(Resources2.ViewIds.tag_system_app_link);
         // No tag means nothing has been bound yet, so the click is ignored.
         if (appLink != null) {
-            listener.onAppLinkClick(appLink);
+            listener.setListener(appLink);
         }
     }
 }

@@ -22,7 +22,7 @@ import ru.ok.view.profile.Resources2;
  * Main profile row. bind stores the profile as a tag on each clickable view so onClick can read it
  * without keeping the item.
  */
-public class ProfileMainViewHolder<TProfile> extends RecyclerView.w implements View.OnClickListener {
+public class ProfileMainViewHolder<TProfile> extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     private final SingleAvatarView avatarView;
     private final TextView nameView;
@@ -70,7 +70,7 @@ public class ProfileMainViewHolder<TProfile> extends RecyclerView.w implements V
         CharSequence displayString = profile.user.getDisplayName();
         // Badges are added only to a non-null name. A null name is passed to setText unchanged.
         if (displayString != null) {
-            displayString = BadgeHelper.applyBadges(displayString, BadgeStyle.STREAM_AND_LAYER, BadgeHelper.getProfileFlags(profile.user), a.getContext(), null);
+            displayString = BadgeHelper.applyBadges(displayString, BadgeStyle.STREAM_AND_LAYER, BadgeHelper.getProfileFlags(profile.user), itemView.getContext(), null);
         }
         nameView.setText(displayString);
         ViewUtils.setTextOrHide(infoView, profile.info);
@@ -123,7 +123,7 @@ public class ProfileMainViewHolder<TProfile> extends RecyclerView.w implements V
                 } else if (v == subscribeButton) {
                     listener.onSubscriptionChanged(profile);
                 } else if (v == avatarView && imageOptions != null) {
-                    listener.onAvatarClick(imageOptions);
+                    listener.navigate(imageOptions);
                 }
             }
         }

@@ -20,7 +20,7 @@ public class FullProfileLinkItem extends ItemAdapter.Item {
      * row do nothing.
      */
     @Override
-    protected void bind(RecyclerView.w holder) {
-        holder.a.setTag(Resources2.ViewIds.tag_system_app_link, appLink);
+    protected void bind(RecyclerView.ViewHolder holder) {
+        holder.itemView.setTag(Resources2.ViewIds.tag_system_app_link, appLink);
     }
 }

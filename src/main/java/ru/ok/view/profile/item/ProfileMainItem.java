@@ -25,7 +25,7 @@ public class ProfileMainItem<TProfile> extends ItemAdapter.Item {
      * The cast requires view_type_profile_main to be mapped to a ProfileMainViewHolder.
      */
     @Override
-    protected void bind(RecyclerView.w holder) {
+    protected void bind(RecyclerView.ViewHolder holder) {
         ((ProfileMainViewHolder) holder).bind(profile, loading);
     }
 

@@ -62,12 +62,12 @@ public class SingleChoiceHolder
     public void onClick(final View view) {
         if (item != null) {
             new MaterialDialog.Builder(view.getContext())
-                    .a(item.choiceCount)
-                    .b(item.defaultChoice)
-                    .a(item.layoutType, this)
-                    .a(true)
-                    .c(Resources2.StringIds.cancel_upload)
-                    .c();
+                    .title(item.choiceCount)
+                    .items(item.defaultChoice)
+                    .itemsCallbackSingleChoice(item.layoutType, this)
+                    .cancelable(true)
+                    .negativeText(Resources2.StringIds.cancel_upload)
+                    .show();
         }
     }
 }

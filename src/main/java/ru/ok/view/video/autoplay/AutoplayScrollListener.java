@@ -35,11 +35,11 @@ public class AutoplayScrollListener extends RecyclerView.OnScrollListener {
      * largest share. Returns null if none qualifies.
      */
     private AutoplayListener findMostVisible(LinearLayoutManager llm, List<AutoplayListener> list) {
-        int parentBottom = llm.C();
+        int parentBottom = llm.getHeight();
         for (AutoplayListener dm : list) {
             View dv = (View) dm;
-            int viewTop = llm.i(dv);
-            int viewBottom = llm.k(dv);
+            int viewTop = llm.getDecoratedTop(dv);
+            int viewBottom = llm.getDecoratedBottom(dv);
             int viewSize = viewBottom - viewTop;
             int percents;
 
@@ -71,12 +71,12 @@ public class AutoplayScrollListener extends RecyclerView.OnScrollListener {
         // do not request autoplay for unscrolled recycler
         if (dy == 0) return;
         LinearLayoutManager llm = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int first = llm.n();
-        int last = llm.p();
+        int first = llm.findFirstVisibleItemPosition();
+        int last = llm.findLastVisibleItemPosition();
         List<AutoplayListener> visibleVideoViews = new ArrayList<>();
         // The range is inclusive of last.
         for (int i = first; i <= last; i++) {
-            View child = llm.c(i);
+            View child = llm.findViewByPosition(i);
             if (child instanceof AutoplayListener) {
                 visibleVideoViews.add((AutoplayListener) child);
             }

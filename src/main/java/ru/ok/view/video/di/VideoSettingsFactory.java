@@ -1,11 +1,11 @@
 package ru.ok.view.video.di;
 
-import b.a.d_2;
-import b.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.ok.presentation.settings.items.SettingViewProvider;
 
-public final class VideoSettingsFactory implements d_2 {
+public final class VideoSettingsFactory implements Factory {
 
 	private final VideoSettingsProvider module;
 
@@ -17,17 +17,17 @@ public final class VideoSettingsFactory implements d_2 {
 		this.module = module;
 	}
 
-	public static d_2<SettingViewProvider> create(VideoSettingsProvider module) {
+	public static Factory<SettingViewProvider> create(VideoSettingsProvider module) {
 		return new VideoSettingsFactory(module);
 	}
 
 	public SettingViewProvider provide() {
 		// createSettings runs on every call, so each provide yields a new instance.
-		return h.a(this.module.createSettings(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(this.module.createSettings(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		// Returns exactly what provide returns.
 		return provide();
 	}

@@ -1,7 +1,7 @@
 package ru.ok.view.video.player;
 
 import android.os.Bundle;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,13 +11,13 @@ import com.sprylab.android.widget.TextureViewWithSize;
 import ru.ok.view.video.ResourceIds;
 import ru.ok.view.video.widget.BlurVideoFrameView;
 
-public abstract class BaseVideoPlayerFragment extends i {
+public abstract class BaseVideoPlayerFragment extends Fragment {
     protected TextureViewWithSize textureView;
     protected BlurVideoFrameView blurFrame;
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         blurFrame.setPaused(false);
     }
 
@@ -25,7 +25,7 @@ public abstract class BaseVideoPlayerFragment extends i {
      * initViews must run first, because it assigns textureView, which is handed to the blur frame.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle state) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
         View view = inflater.inflate(getLayoutId(), container, false);
 
         initViews(view);
@@ -63,8 +63,8 @@ public abstract class BaseVideoPlayerFragment extends i {
     protected void onPlaybackStateChanged(int state) { }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // blurFrame may still be null if no view was created.
         if (blurFrame != null) {
             blurFrame.setTextureView(null);
@@ -72,15 +72,15 @@ public abstract class BaseVideoPlayerFragment extends i {
     }
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         // Fixed arguments 2 and 2000 are passed to the onBufferConfigured hook.
         onBufferConfigured(2, 2000L);
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onPause() {
+        super.onPause();
         blurFrame.setPaused(true);
     }
 }

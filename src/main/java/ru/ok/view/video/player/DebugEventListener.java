@@ -1,20 +1,25 @@
 package ru.ok.view.video.player;
 
 import android.os.SystemClock;
-import android.view.Surface;
 
-import com.google.android.a.e_2;
-import com.google.android.a.f.b.h;
-import com.google.android.a.f.b.i;
-import com.google.android.a.f.b.j;
-import com.google.android.a.f.b.k;
-import com.google.android.a.g.p;
-import com.google.android.a.g.q;
-import com.google.android.a.i.f;
-import com.google.android.a.i.g;
-import com.google.android.a.k_2;
-import com.google.android.a.r;
-import com.google.android.a.y;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.id3.Id3Frame;
+import com.google.android.exoplayer2.metadata.id3.PrivFrame;
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame;
+import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -31,11 +36,11 @@ class DebugEventListener extends BasePlayerListener {
     private static final NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
     private final long startElapsedMs;
     /**
-     * One instance each is passed to every timeline.a(i, ...) call rather than a new one per
-     * index.
+     * One instance each is passed to every timeline.getPeriod/getWindow(i, ...) call rather than a
+     * new one per index.
      */
-    private final y.b_2 window = new y.b_2();
-    private final y.a_2 period = new y.a_2();
+    private final Timeline.Window window = new Timeline.Window();
+    private final Timeline.Period period = new Timeline.Period();
 
     static {
         numberFormat.setMinimumFractionDigits(2);
@@ -48,28 +53,28 @@ class DebugEventListener extends BasePlayerListener {
     }
 
     /**
-     * Entries are visited by index from 0 to metadata.a() - 1, so empty metadata runs no
+     * Entries are visited by index from 0 to metadata.length() - 1, so empty metadata runs no
      * iterations. An entry matching none of the listed types is skipped.
      */
-    private void logTrackInfo(com.google.android.a.f.a_2 metadata, String prefix) {
-        for (int i = 0; i < metadata.a(); i++) {
-            com.google.android.a.f.a_2.a_3 entry = metadata.a(i);
-            if (entry instanceof j) {
-                j frame = (j) entry;
-            } else if (entry instanceof k) {
-                k frame = (k) entry;
-            } else if (entry instanceof i) {
-                i frame = (i) entry;
-            } else if (entry instanceof com.google.android.a.f.b.f) {
-                com.google.android.a.f.b.f frame = (com.google.android.a.f.b.f) entry;
-            } else if (entry instanceof com.google.android.a.f.b.a_2) {
-                com.google.android.a.f.b.a_2 frame = (com.google.android.a.f.b.a_2) entry;
-            } else if (entry instanceof com.google.android.a.f.b.e) {
-                com.google.android.a.f.b.e frame = (com.google.android.a.f.b.e) entry;
-            } else if (entry instanceof h) {
-                h frame = (h) entry;
-            } else if (entry instanceof com.google.android.a.f.a.a_2) {
-                com.google.android.a.f.a.a_2 frame = (com.google.android.a.f.a.a_2) entry;
+    private void logTrackInfo(Metadata metadata, String prefix) {
+        for (int i = 0; i < metadata.length(); i++) {
+            Metadata.Entry entry = metadata.get(i);
+            if (entry instanceof TextInformationFrame) {
+                TextInformationFrame frame = (TextInformationFrame) entry;
+            } else if (entry instanceof UrlLinkFrame) {
+                UrlLinkFrame frame = (UrlLinkFrame) entry;
+            } else if (entry instanceof PrivFrame) {
+                PrivFrame frame = (PrivFrame) entry;
+            } else if (entry instanceof com.google.android.exoplayer2.metadata.id3.GeobFrame) {
+                com.google.android.exoplayer2.metadata.id3.GeobFrame frame = (com.google.android.exoplayer2.metadata.id3.GeobFrame) entry;
+            } else if (entry instanceof com.google.android.exoplayer2.metadata.id3.ApicFrame) {
+                com.google.android.exoplayer2.metadata.id3.ApicFrame frame = (com.google.android.exoplayer2.metadata.id3.ApicFrame) entry;
+            } else if (entry instanceof com.google.android.exoplayer2.metadata.id3.CommentFrame) {
+                com.google.android.exoplayer2.metadata.id3.CommentFrame frame = (com.google.android.exoplayer2.metadata.id3.CommentFrame) entry;
+            } else if (entry instanceof Id3Frame) {
+                Id3Frame frame = (Id3Frame) entry;
+            } else if (entry instanceof com.google.android.exoplayer2.metadata.emsg.EventMessage) {
+                com.google.android.exoplayer2.metadata.emsg.EventMessage frame = (com.google.android.exoplayer2.metadata.emsg.EventMessage) entry;
             }
         }
     }
@@ -95,11 +100,11 @@ class DebugEventListener extends BasePlayerListener {
     }
 
     /**
-     * Gives "[X]" only when a selection exists, its f() is this very group (identity, not equals),
-     * and selection.c(trackIndex) is not -1. A null selection gives "[ ]".
+     * Gives "[X]" only when a selection exists, its getTrackGroup() is this very group (identity,
+     * not equals), and selection.indexOf(trackIndex) is not -1. A null selection gives "[ ]".
      */
-    private static String trackSupportLabel(f selection, p group, int trackIndex) {
-        return formatFlag(selection != null && selection.f() == group && selection.c(trackIndex) != -1);
+    private static String trackSupportLabel(TrackSelection selection, TrackGroup group, int trackIndex) {
+        return formatFlag(selection != null && selection.getTrackGroup() == group && selection.indexOf(trackIndex) != -1);
     }
 
     /**
@@ -141,76 +146,74 @@ class DebugEventListener extends BasePlayerListener {
     }
 
     @Override
-    public void a() {
+    public void onPositionDiscontinuity(int reason) {
+    }
+
+
+    @Override
+    public void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public void a(int audioSessionId) {
+    public void onDroppedFrames(int droppedFrames, long elapsedMs) {
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onAudioUnderrun(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
     }
 
     @Override
-    public void a(int droppedFrames, long elapsedMs) {
+    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void a(int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    public void onRenderedFirstFrame(Object output, long renderTimeMs) {
     }
 
     @Override
-    public void a(int trackType, k_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaTimeMs) {
+    public void onAudioEnabled(DecoderCounters decoderCounters) {
     }
 
     @Override
-    public void a(Surface surface) {
-    }
-
-    @Override
-    public void a(com.google.android.a.b.d_2 decoderCounters) {
-    }
-
-    @Override
-    public void a(e_2 exception) {
+    public void onPlayerError(ExoPlaybackException exception) {
         logEvent("onPlayerError." + describeException(exception));
     }
 
     @Override
-    public void a(com.google.android.a.f.a_2 metadata) {
+    public void onMetadata(Metadata metadata) {
         logTrackInfo(metadata, "  ");
     }
 
     // Walks the mapped track info; the computed labels are not logged.
     @Override
-    public void a(q trackGroupArray, g trackSelections) {
-        com.google.android.a.i.e.a_2 mappedTrackInfo;
-        q trackGroups;
-        // Runs only when the inherited trackSelector is non-null and its a() returns non-null.
-        if (this.trackSelector != null && (mappedTrackInfo = this.trackSelector.a()) != null) {
-            // Index i is used for both mappedTrackInfo.a(i) and trackSelections.a(i), so the two
-            // must share the same ordering.
-            for (int i = 0; i < mappedTrackInfo.a; i++) {
-                q trackGroups2 = mappedTrackInfo.a(i);
-                f selection2 = trackSelections.a(i);
+    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo;
+        TrackGroupArray trackGroups;
+        // Runs only when the inherited trackSelector is non-null and its getCurrentMappedTrackInfo()
+        // returns non-null.
+        if (this.trackSelector != null && (mappedTrackInfo = this.trackSelector.getCurrentMappedTrackInfo()) != null) {
+            // Index i is used for both mappedTrackInfo.getTrackGroups(i) and trackSelections.get(i),
+            // so the two must share the same ordering.
+            for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+                TrackGroupArray trackGroups2 = mappedTrackInfo.getTrackGroups(i);
+                TrackSelection selection2 = trackSelections.get(i);
                 // Empty track group arrays skip both the per-group pass and the metadata lookup.
-                if (trackGroups2.b > 0) {
+                if (trackGroups2.length > 0) {
                     int j = 0;
-                    while (j < trackGroups2.b) {
-                        p group = trackGroups2.a(j);
-                        adaptiveSupportLabel(group.a, mappedTrackInfo.a(i, j, false));
-                        for (int k = 0; k < group.a; k++) {
+                    while (j < trackGroups2.length) {
+                        TrackGroup group = trackGroups2.get(j);
+                        adaptiveSupportLabel(group.length, mappedTrackInfo.getAdaptiveSupport(i, j, false));
+                        for (int k = 0; k < group.length; k++) {
                             trackSupportLabel(selection2, group, k);
-                            formatFormatSupport(mappedTrackInfo.a(i, j, k));
+                            formatFormatSupport(mappedTrackInfo.getTrackSupport(i, j, k));
                         }
                         j++;
                     }
                     if (selection2 != null) {
-                        // Reuses j once the group loop is done. Stops at the first format whose d
-                        // is non-null, so at most one metadata block is walked per selection.
-                        for (j = 0; j < selection2.g(); j++) {
-                            com.google.android.a.f.a_2 metadata = selection2.a(j).d;
+                        // Reuses j once the group loop is done. Stops at the first format whose
+                        // metadata is non-null, so at most one metadata block is walked per selection.
+                        for (j = 0; j < selection2.length(); j++) {
+                            Metadata metadata = selection2.getFormat(j).metadata;
                             if (metadata != null) {
                                 logTrackInfo(metadata, "      ");
                                 break;
@@ -219,13 +222,13 @@ class DebugEventListener extends BasePlayerListener {
                     }
                 }
             }
-            // A second pass over mappedTrackInfo.a() with a fixed "[ ]" flag and support value 0
-            // for every track.
-            trackGroups = mappedTrackInfo.a();
-            if (trackGroups.b > 0) {
-                for (int i2 = 0; i2 < trackGroups.b; i2++) {
-                    p group = trackGroups.a(i2);
-                    for (int j2 = 0; j2 < group.a; j2++) {
+            // A second pass over mappedTrackInfo.getUnmappedTrackGroups() with a fixed "[ ]" flag
+            // and support value 0 for every track.
+            trackGroups = mappedTrackInfo.getUnmappedTrackGroups();
+            if (trackGroups.length > 0) {
+                for (int i2 = 0; i2 < trackGroups.length; i2++) {
+                    TrackGroup group = trackGroups.get(i2);
+                    for (int j2 = 0; j2 < group.length; j2++) {
                         formatFlag(false);
                         formatFormatSupport(0);
                     }
@@ -235,82 +238,82 @@ class DebugEventListener extends BasePlayerListener {
     }
 
     @Override
-    public void a(com.google.android.a.j.j dataSpec, int dataType, int trackType, k_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs) {
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void a(com.google.android.a.j.j dataSpec, int dataType, int trackType, k_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void a(com.google.android.a.j.j dataSpec, int dataType, int trackType, k_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         logError("loadError", error);
         logEvent("onLoadError." + describeException(error));
     }
 
     @Override
-    public void a(k_2 format) {
+    public void onAudioInputFormatChanged(Format format) {
     }
 
     @Override
-    public void a(r playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void a(y timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         // Visits at most the first three periods and windows. min keeps short timelines in range,
         // e.g. 1 period gives 1 call, 10 give 3, and 0 give none.
-        int periodCount = timeline.c();
-        int windowCount = timeline.b();
+        int periodCount = timeline.getPeriodCount();
+        int windowCount = timeline.getWindowCount();
         int i = 0;
         while (i < Math.min(periodCount, 3)) {
-            timeline.a(i, this.period);
+            timeline.getPeriod(i, this.period);
             i++;
         }
         i = 0;
         while (i < Math.min(windowCount, 3)) {
-            timeline.a(i, this.window);
+            timeline.getWindow(i, this.window);
             i++;
         }
     }
 
     @Override
-    public void a(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onAudioDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public void b(com.google.android.a.b.d_2 decoderCounters) {
+    public void onAudioDisabled(DecoderCounters decoderCounters) {
     }
 
     @Override
-    public void b(com.google.android.a.j.j dataSpec, int dataType, int trackType, k_2 trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
     }
 
     @Override
-    public void b(k_2 format) {
+    public void onVideoInputFormatChanged(Format format) {
     }
 
     @Override
-    public void b(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onVideoDecoderInitialized(String decoderName, long initializedTimestampMs, long initializationDurationMs) {
     }
 
     @Override
-    public void b_(int reason) {
+    public void onRepeatModeChanged(int reason) {
     }
 
     @Override
-    public void c(com.google.android.a.b.d_2 decoderCounters) {
+    public void onVideoEnabled(DecoderCounters decoderCounters) {
     }
 
     @Override
-    public void d(com.google.android.a.b.d_2 decoderCounters) {
+    public void onVideoDisabled(DecoderCounters decoderCounters) {
     }
 }

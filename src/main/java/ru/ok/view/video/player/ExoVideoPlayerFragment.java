@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.SurfaceTexture;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.MediaController;
 
-import com.google.android.a.c.f;
-import com.google.android.a.e_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 
 import java.io.FileNotFoundException;
 import java.net.ConnectException;
@@ -103,8 +103,8 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         restorePlayback(this.playWhenReady);
     }
 
@@ -144,11 +144,12 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     /**
-     * Keys must match those written in b(Bundle). Without saved state the field defaults stay.
+     * Keys must match those written in onSaveInstanceState(Bundle). Without saved state the field
+     * defaults stay.
      */
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         if (state != null) {
             resumePosition = state.getInt("playback_position");
             playWhenReady = state.getBoolean("play_when_resume");
@@ -157,29 +158,29 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
 
     @Override
     public void onError(Exception error) {
-        // Returns early when r() is null.
-        if (r() == null) {
+        // Returns early when getActivity() is null.
+        if (getActivity() == null) {
             return;
         }
         onPlayerReleased();
         this.resumePosition = player.getPlayerControl().getCurrentPosition();
         String errorMessage;
-        // Network exceptions, and e_2 errors whose message contains "Unable to connect to", get
-        // the network message. Everything else, including f and FileNotFoundException, gets the
-        // unknown-status message.
-        if (error instanceof f) {
-            errorMessage = a(ResourceIds.StringIds.unknown_video_status);
+        // Network exceptions, and ExoPlaybackException errors whose message contains "Unable to
+        // connect to", get the network message. Everything else, including UnsupportedDrmException
+        // and FileNotFoundException, gets the unknown-status message.
+        if (error instanceof UnsupportedDrmException) {
+            errorMessage = getString(ResourceIds.StringIds.unknown_video_status);
         } else if (error instanceof ConnectException
                 || error instanceof UnknownHostException
                 || error instanceof SocketTimeoutException
-                || (error instanceof e_2
+                || (error instanceof ExoPlaybackException
                     && error.getMessage() != null
                     && error.getMessage().contains("Unable to connect to"))) {
-            errorMessage = a(ResourceIds.StringIds.error_video_network);
+            errorMessage = getString(ResourceIds.StringIds.error_video_network);
         } else if (error instanceof FileNotFoundException) {
-            errorMessage = a(ResourceIds.StringIds.unknown_video_status);
+            errorMessage = getString(ResourceIds.StringIds.unknown_video_status);
         } else {
-            errorMessage = a(ResourceIds.StringIds.unknown_video_status);
+            errorMessage = getString(ResourceIds.StringIds.unknown_video_status);
         }
         // Makes the next initPlayer call prepare the player again, e.g. on retry.
         this.needsPrepare = true;
@@ -191,10 +192,10 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     protected void onPlaybackEnded(VideoPlayer player) {}
 
     private void showErrorDialog(String message) {
-        n manager = u();
+        FragmentManager manager = getChildFragmentManager();
         // At most one dialog tagged "Dialog" is shown, so repeated errors don't stack dialogs.
-        if (manager != null && manager.a("Dialog") == null) {
-            RetryDialog.newInstance(message).a(u(), "Dialog");
+        if (manager != null && manager.findFragmentByTag("Dialog") == null) {
+            RetryDialog.newInstance(message).show(getChildFragmentManager(), "Dialog");
         }
     }
 
@@ -235,8 +236,8 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     @Override
-    public void a_() {
-        super.a_();
+    public void onPause() {
+        super.onPause();
         if (player != null) {
             MediaController.MediaPlayerControl controls = player.getPlayerControl();
             if (controls != null) {
@@ -256,7 +257,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     protected String getVideoUrl() {
-        return n().getString("video-url");
+        return getArguments().getString("video-url");
     }
 
     protected String getPlaybackUrl() {
@@ -265,9 +266,9 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
 
     @Override
     protected boolean startPlayback() {
-        // Returns false when r() is null or the URL is empty. onSurfaceTextureAvailable then calls
-        // onSurfaceReady instead.
-        j activity = r();
+        // Returns false when getActivity() is null or the URL is empty. onSurfaceTextureAvailable
+        // then calls onSurfaceReady instead.
+        FragmentActivity activity = getActivity();
         String playbackUrl = getPlaybackUrl();
         if (activity == null || TextUtils.isEmpty(playbackUrl)) {
             return false;
@@ -278,13 +279,13 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     protected void setVideoSize(int width, int height) {
-        textureView.a(width, height);
+        textureView.setVideoSize(width, height);
     }
 
     @Override
-    public void b(Bundle state) {
-        // Keys are read back in a(Bundle).
-        super.b(state);
+    public void onSaveInstanceState(Bundle state) {
+        // Keys are read back in onCreate(Bundle).
+        super.onSaveInstanceState(state);
         state.putInt("playback_position", resumePosition);
         state.putBoolean("play_when_resume", playWhenReady);
     }
@@ -329,7 +330,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     /**
-     * With no player, only the intent is stored. B() passes it to restorePlayback.
+     * With no player, only the intent is stored. onResume() passes it to restorePlayback.
      */
     @Override
     public void play() {
@@ -375,11 +376,11 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     public void onSurfaceTextureUpdated(SurfaceTexture surface) { }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.releasePlayer();
         if (textureView != null) {
-            textureView.a();
+            textureView.release();
         }
     }
 }

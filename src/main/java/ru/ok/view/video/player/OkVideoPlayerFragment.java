@@ -1,6 +1,6 @@
 package ru.ok.view.video.player;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -46,8 +46,8 @@ public class OkVideoPlayerFragment extends ExoVideoPlayerFragment implements Vid
     }
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
 
         if (state != null) {
             // Saved key "video_url" differs from the argument key "video-url" read by getVideoUrl.
@@ -116,7 +116,7 @@ public class OkVideoPlayerFragment extends ExoVideoPlayerFragment implements Vid
         }
 
         // No URL yet: load the video by its id and start once it arrives.
-        VideoViewModel viewModel = x.a(this).a(VideoViewModel.class);
+        VideoViewModel viewModel = ViewModelProviders.of(this).get(VideoViewModel.class);
         // Returns false, so the caller treats playback as not started yet.
         viewModel.setVideoId(getVideoId());
         VideoViewModelObserver viewModelObserver = new VideoViewModelObserver(this, viewModel, this);
@@ -126,7 +126,7 @@ public class OkVideoPlayerFragment extends ExoVideoPlayerFragment implements Vid
 
     protected String getVideoId() {
         // Throws when the arguments lack "video_id".
-        String playerVideoId = n().getString("video_id");
+        String playerVideoId = getArguments().getString("video_id");
         if (playerVideoId == null) {
             throw new IllegalArgumentException("Video ID argument is missing");
         }
@@ -134,8 +134,8 @@ public class OkVideoPlayerFragment extends ExoVideoPlayerFragment implements Vid
     }
 
     @Override
-    public void b(Bundle state) {
-        super.b(state);
+    public void onSaveInstanceState(Bundle state) {
+        super.onSaveInstanceState(state);
         state.putString("video_url", videoUrl);
     }
 

@@ -18,7 +18,7 @@ public class VideoPlayerControlsFragment extends OkVideoPlayerFragment {
      */
     public static VideoPlayerControlsFragment newInstance(String videoId, String url) {
         VideoPlayerControlsFragment fragment = new VideoPlayerControlsFragment();
-        fragment.g(createArgs(videoId, url));
+        fragment.setArguments(createArgs(videoId, url));
         return fragment;
     }
 
@@ -30,7 +30,7 @@ public class VideoPlayerControlsFragment extends OkVideoPlayerFragment {
         controls.showPausedState();
 
         VideoPlayerControlsPresenter playerControlsPresenter =
-                new VideoPlayerControlsPresenter(this, this, controls, c.a.a.b.a_2.a());
-        playerControlsPresenter.attach();
+                new VideoPlayerControlsPresenter(this, this, controls, io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        playerControlsPresenter.bind();
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.android.a.g.b.f;
-import com.google.android.a.g.g;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 
 import ru.ok.player.VideoPlayer;
 
@@ -14,21 +14,21 @@ public class PlayerSourceFactory {
      * Every call builds its own bandwidth meter and data source factory. Auto and the two HLS
      * modes get their own builders. Every other quality goes through the default builder.
      */
-    public static com.google.android.a.g.i createMediaSource(Context context, QualityMode quality, Uri uri) {
+    public static com.google.android.exoplayer2.source.MediaSource createMediaSource(Context context, QualityMode quality, Uri uri) {
         final String userAgent = userAgent();
-        final com.google.android.a.j.l bandwidthMeter = VideoPlayer.createBandwidthMeter();
-        final com.google.android.a.j.n dataSourceFactory =
-                new com.google.android.a.j.n(context, userAgent, bandwidthMeter);
+        final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = VideoPlayer.createBandwidthMeter();
+        final com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory =
+                new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(context, userAgent, bandwidthMeter);
         switch (quality) {
             case Auto: {
-                final f.a_2 chunkSourceFactory = new f.a_2(dataSourceFactory);
-                return new com.google.android.a.g.b.c_2.b_2(chunkSourceFactory, dataSourceFactory).a(uri);
+                final DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(chunkSourceFactory, dataSourceFactory).createMediaSource(uri);
             }
             case Hls:
             case Live_Hls:
-                return new com.google.android.a.g.c.j.a_2(dataSourceFactory).a(uri);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
             default:
-                return new g.a_2(dataSourceFactory).a(uri);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(uri);
 
         }
     }

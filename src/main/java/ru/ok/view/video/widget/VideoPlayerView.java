@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 
-import com.google.android.a.e_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -89,7 +89,7 @@ public class VideoPlayerView extends FrameLayout {
                 if (e instanceof ConnectException
                         || e instanceof UnknownHostException
                         || e instanceof SocketTimeoutException
-                        || (e instanceof e_2 && e.getMessage() != null && e.getMessage().contains("Unable to connect to"))) {
+                        || (e instanceof ExoPlaybackException && e.getMessage() != null && e.getMessage().contains("Unable to connect to"))) {
                     // on network errors retry with the video's own host
                     if (!PluralUtils.isEmptyString(currentVideo.host) && !currentVideo.host.equals(videoUri.getHost())) {
                         // After the switch videoUri's host equals currentVideo.host, so a second
@@ -134,7 +134,7 @@ public class VideoPlayerView extends FrameLayout {
         addView(videoLayout, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
-    private VideoPlayer createPlayer(com.google.android.a.g.i videoSource) {
+    private VideoPlayer createPlayer(com.google.android.exoplayer2.source.MediaSource videoSource) {
         VideoPlayer player = VideoPlayer.create(getContext(), videoSource, null);
         player.setVolume(volume);
         player.addListener(playerEventListener);

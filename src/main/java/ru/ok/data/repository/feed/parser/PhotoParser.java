@@ -5,7 +5,7 @@ import java.io.IOException;
 import ru.ok.android.json.value.JsonDeserializer;
 import ru.ok.android.json.value.JsonReader;
 import ru.ok.android.json.value.JsonTypeException;
-import ru.ok.domain.photo.Photo;
+import ru.ok.b.photo.Photo;
 
 public class PhotoParser implements JsonDeserializer {
     public static final PhotoParser INSTANCE = new PhotoParser();
@@ -28,9 +28,9 @@ public class PhotoParser implements JsonDeserializer {
             reader.beginObject();
             while (reader.hasNext()) {
                 if ("photo".equals(reader.name())) {
-                    // The nested value goes to the PhotoParser in ru.ok.data.repository.feed, not
+                    // The nested value goes to the PhotoParser in ru.ok.data.r.photo, not
                     // to this class.
-                    result = ru.ok.data.repository.feed.PhotoParser.INSTANCE.parsePhoto(reader);
+                    result = ru.ok.data.r.photo.PhotoParser.INSTANCE.parsePhoto(reader);
                 } else {
                     reader.skipValue();
                 }

@@ -37,7 +37,7 @@ public class PhotosPageParser implements JsonDeserializer {
                         anchor = reader.nextString();
                         break;
                     case "photos":
-                        CollectionParsers.parseListInto(reader, ru.ok.data.repository.feed.PhotoParser.INSTANCE, photos);
+                        CollectionParsers.parseListInto(reader, ru.ok.data.r.photo.PhotoParser.INSTANCE, photos);
                         break;
                     case "hasMore":
                         hasMore = reader.nextBoolean();

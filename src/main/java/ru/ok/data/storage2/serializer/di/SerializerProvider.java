@@ -1,10 +1,10 @@
 package ru.ok.data.storage2.serializer.di;
 
-import b.a.d_2;
-import b.a.h;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.ok.resource.storage.ComposeSerializer;
 
-public final class SerializerProvider implements d_2 {
+public final class SerializerProvider implements Factory {
 
     private final SerializerFactory factory;
 
@@ -16,7 +16,7 @@ public final class SerializerProvider implements d_2 {
         this.factory = factory;
     }
 
-    public static d_2<ComposeSerializer> of(SerializerFactory factory) {
+    public static Factory<ComposeSerializer> of(SerializerFactory factory) {
         return new SerializerProvider(factory);
     }
 
@@ -24,11 +24,6 @@ public final class SerializerProvider implements d_2 {
      * Asks the factory for a new serializer on every call.
      */
     public ComposeSerializer get() {
-        return h.a(this.factory.create(), "Cannot return null from a non-@Nullable @Provides method");
-    }
-
-    @Override
-    public Object b() {
-        return get();
+        return Preconditions.checkNotNull(this.factory.create(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

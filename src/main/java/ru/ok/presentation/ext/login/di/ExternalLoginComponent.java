@@ -8,7 +8,7 @@ import ru.ok.presentation.ext.login.startup.StartupWithExternalLoginViewModel;
  */
 public abstract class ExternalLoginComponent {
 
-    public static ExternalLoginComponentFactory componentFactory;
+    public static ExternalLoginComponentFactory factory;
 
     public abstract void inject(ExternalLoginPresenter externalLoginPresenter);
     public abstract void inject(StartupWithExternalLoginViewModel presenter);
@@ -16,9 +16,9 @@ public abstract class ExternalLoginComponent {
     public static final class Holder {
 
         /**
-         * Created on first Holder access, so componentFactory must be set before either injected
+         * Created on first Holder access, so factory must be set before either injected
          * class is constructed.
          */
-        public static final ExternalLoginComponent component = componentFactory.getComponent();
+        public static final ExternalLoginComponent component = factory.getComponent();
     }
 }

@@ -1,6 +1,6 @@
 package ru.ok.presentation.ext.login.startup;
 
-import c.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class StartupWithExternalLoginViewModel extends StartupViewModel {
      */
     public Lazy<AppRefSource> loginUseCaseLazy;
 
-    private b_2 subscription;
+    private Disposable subscription;
 
     public StartupWithExternalLoginViewModel() {
         ExternalLoginComponent.Holder.component.inject(this);
@@ -44,7 +44,7 @@ public class StartupWithExternalLoginViewModel extends StartupViewModel {
         final AppRefSource loginUseCase = loginUseCaseLazy.get();
         // A non-null Optional here is used at once, releasing the latch on this thread. Null falls
         // through to the subscription.
-        final Optional<List<BaseAppRef>> cachedResult = loginUseCase.loadAllAppInfos().f();
+        final Optional<List<BaseAppRef>> cachedResult = loginUseCase.loadAllAppInfos().getValue();
         if (cachedResult != null) {
             // An empty Optional becomes a null list in the startup result.
             List<BaseAppRef> outResponse = cachedResult.orElse(null);
@@ -53,10 +53,10 @@ public class StartupWithExternalLoginViewModel extends StartupViewModel {
             // opens.
             startupState.latch.countDown();
         } else {
-            subscription = loginUseCase.loadAllAppInfos().b(result -> {
+            subscription = loginUseCase.loadAllAppInfos().subscribe(result -> {
                 // The field is assigned only after the call returns, so a callback arriving before
                 // that sees null. That case is why the check exists.
-                if (subscription != null) subscription.a();
+                if (subscription != null) subscription.dispose();
                 List<BaseAppRef> outResponse = result.orElse(null);
                 startupState.startupData = new StartupWithExternalLoginResult(authInfo, outResponse);
                 startupState.latch.countDown();

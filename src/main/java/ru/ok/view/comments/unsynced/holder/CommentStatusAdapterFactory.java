@@ -21,11 +21,11 @@ public class CommentStatusAdapterFactory extends CommentViewHolderFactory {
     }
 
     @Override
-    public ItemViewHolder<Comment, CommentActions> createViewHolder(int viewType, LayoutInflater inflater, ViewGroup parent, CommentActions listener) {
+    public ItemViewHolder<Comment, CommentActions> create(int viewType, LayoutInflater inflater, ViewGroup parent, CommentActions listener) {
         // The view type is compared against an id resource, not a small constant.
         if (viewType == R.id.view_type_unsynced_local_comment) {
             return CommentStatusHolder.create2(inflater, parent, listener);
         }
-        return super.createViewHolder(viewType, inflater, parent, listener);
+        return super.create(viewType, inflater, parent, listener);
     }
 }

@@ -46,7 +46,7 @@ public class CommentStatusHolder extends CommentViewHolder {
         if (localCommentItem.localCommentCount == 1
                 || localCommentItem.localCommentCount == 3
                         && localCommentItem.localCommentOwner != null &&
-                        localCommentItem.localCommentOwner.state == 5) {
+                        localCommentItem.localCommentOwner.errorCode == 5) {
 
             // This branch is reached for count 1 alone, or for count 3 with owner state 5, because
             // && binds tighter than ||.

@@ -16,14 +16,14 @@ import ru.ok.view.emoji.legacy.view.SmilesRecentsContainer;
 
 /**
  * Injection entry point for the legacy emoji views, adapters and the recents store. The concrete
- * component comes from componentFactory.
+ * component comes from provider.
  */
 public abstract class EmojiComponent {
     /**
      * Must be set before Holder is first touched, because Holder reads it while its class
      * initializes.
      */
-    public static ComponentFactory componentFactory;
+    public static EmojiComponentProvider provider;
 
     public abstract void inject(EmojiPagerAdapter adapter);
 
@@ -54,9 +54,9 @@ public abstract class EmojiComponent {
     // Lazily creates the component from the installed factory on first access.
     public static final class Holder {
         /**
-         * If componentFactory is still null here, class initialization fails with
+         * If provider is still null here, class initialization fails with
          * ExceptionInInitializerError, and later uses of Holder fail as well.
          */
-        public static final EmojiComponent component = EmojiComponent.componentFactory.create();
+        public static final EmojiComponent component = EmojiComponent.provider.getEmojiComponent();
     }
 }

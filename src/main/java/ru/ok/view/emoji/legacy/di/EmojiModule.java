@@ -6,8 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.common.g.h;
-import com.facebook.common.g.j;
+import com.facebook.common.memory.PooledByteBuffer;
+import com.facebook.common.memory.PooledByteBufferInputStream;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSubscriber;
 
 import java.io.IOException;
 import java.util.concurrent.Executor;
@@ -36,55 +39,55 @@ public class EmojiModule {
                 // The url goes through the resolver before the request is built, but callbacks
                 // still report the original url string.
                 Uri uri = api.resolve(Uri.parse(url));
-                com.facebook.imagepipeline.d.d_2 prio = com.facebook.imagepipeline.d.d_2.LOW;
+                com.facebook.imagepipeline.common.Priority prio = com.facebook.imagepipeline.common.Priority.LOW;
                 // -10 maps to high and -5 to medium priority, anything else stays low.
                 if (priority == -10) {
-                    prio = com.facebook.imagepipeline.d.d_2.HIGH;
+                    prio = com.facebook.imagepipeline.common.Priority.HIGH;
                 } else if (priority == -5) {
-                    prio = com.facebook.imagepipeline.d.d_2.MEDIUM;
+                    prio = com.facebook.imagepipeline.common.Priority.MEDIUM;
                 }
-                final com.facebook.imagepipeline.m.b_2 request = com.facebook.imagepipeline.m.c_2.a(uri)
-                        .a(prio)
-                        .o();
-                // Apart from d, each handler below ends in callback.onLoaded with the original url
-                // and code. A null drawable stands for no image.
-                com.facebook.drawee.a.a.b_2.c().b(request, null).a(new com.facebook.c.e<com.facebook.common.h.a_2<h>>() {
+                final com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri)
+                        .setRequestPriority(prio)
+                        .build();
+                // Apart from onProgressUpdate, each handler below ends in callback.onLoaded with
+                // the original url and code. A null drawable stands for no image.
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().fetchEncodedImage(request, null).subscribe(new DataSubscriber<CloseableReference<PooledByteBuffer>>() {
 
                     @Override
-                    public void c(com.facebook.c.c_2<com.facebook.common.h.a_2<h>> dataSource) {
+                    public void onCancellation(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         callback.onLoaded(url, code, null);
                     }
 
                     @Override
-                    public void d(com.facebook.c.c_2<com.facebook.common.h.a_2<h>> dataSource) {
+                    public void onProgressUpdate(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.c.c_2<com.facebook.common.h.a_2<h>> dataSource) {
+                    public void onNewResult(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         // A null result falls through to reporting a null drawable.
-                        final com.facebook.common.h.a_2<h> result = dataSource.d();
+                        final CloseableReference<PooledByteBuffer> result = dataSource.getResult();
                         if (result != null) {
                             try {
                                 Drawable emoji = DrawableLoader.load(application.getResources(),
-                                        new j(result.a()));
+                                        new PooledByteBufferInputStream(result.get()));
                                 callback.onLoaded(url, code, emoji);
-                                // The finally block still runs on this return, so a_2.c is applied
-                                // to the result on success and on failure alike.
+                                // The finally block still runs on this return, so closeSafely is
+                                // applied to the result on success and on failure alike.
                                 return;
                             } catch (IOException e) {
                                 // A decode failure is only logged. The line after the try then
                                 // reports a null drawable.
                                 Logger.error("Emoji", e.getMessage(), e);
                             } finally {
-                                com.facebook.common.h.a_2.c(result);
+                                CloseableReference.closeSafely(result);
                             }
                         }
                         callback.onLoaded(url, code, null);
                     }
 
                     @Override
-                    public void b(com.facebook.c.c_2<com.facebook.common.h.a_2<h>> dataSource) {
+                    public void onFailure(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         callback.onLoaded(url, code, null);
                     }
                 }, executor);

@@ -50,7 +50,7 @@ public final class EmojiManager {
      */
     public static void loadSmile(final String src, int size, int slot, final EmojiLoader.LoadCallback listener, String consumerId) {
         getInstance().loadingSmiles.add(src);
-        EmojiComponent.ComponentHolder.INSTANCE.provideLoader().loadSmile(src, size, slot, new EmojiLoader.LoadCallback() {
+        EmojiComponent.Holder.component.provideLoader().loadSmile(src, size, slot, new EmojiLoader.LoadCallback() {
             @Override
             public void onLoaded(String code, int width, Drawable drawable) {
                 getInstance().loadingSmiles.remove(code);

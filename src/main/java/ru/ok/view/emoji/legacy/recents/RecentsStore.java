@@ -41,7 +41,7 @@ public final class RecentsStore implements Runnable {
     public EmojiLoader loader;
 
     public RecentsStore(Context context, EmojiInputHandler listener) {
-        // Touches EmojiComponent.Holder, so componentFactory must already be installed.
+        // Touches EmojiComponent.Holder, so EmojiComponent.provider must already be installed.
         EmojiComponent.Holder.component.inject(this);
         this.context = context;
         this.listener = listener;

@@ -70,7 +70,7 @@ public final class PageIndexStorage {
             int setId = readInt("stickers-page-index");
             // Index 0 is never matched; if no set has the saved id, the current page stays
             // unchanged.
-            for (int i = 1; i < adapter.getSetCount(); i++) {
+            for (int i = 1; i < adapter.getCount(); i++) {
                 StickerSet stickerSet = adapter.getStickerSet(i);
                 if (stickerSet.id == setId) {
                     viewPager.setCurrentItem(i);

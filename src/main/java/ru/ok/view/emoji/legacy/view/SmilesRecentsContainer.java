@@ -45,7 +45,7 @@ public final class SmilesRecentsContainer extends ViewGroup
     public SmilesRecentsContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Injection sets analytics before anything else in the constructor runs.
-        EmojiComponent.ComponentHolder.ComponentInjector.inject(this);
+        EmojiComponent.Holder.component.inject(this);
         titleView = new TextView(context);
         titleView.setTextAppearance(context, R.style.Text_Appearance_Grid_Title);
         titleView.setText(R.string.recents_title);

@@ -1,9 +1,9 @@
 package ru.ok.view.video.player.controls;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.a.i;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +33,10 @@ public class VideoControlsPresenter implements Handler.Callback, View.OnClickLis
     private ControlsListener listener;
     private boolean ready;
 
-    public VideoControlsPresenter(ViewGroup container, i activity) {
+    public VideoControlsPresenter(ViewGroup container, Fragment activity) {
         this.container = container;
         inflater = LayoutInflater.from(container.getContext());
-        model = x.a(activity).a(VideoControlsViewModel.class);
+        model = ViewModelProviders.of(activity).get(VideoControlsViewModel.class);
         container.setOnClickListener(this);
     }
 

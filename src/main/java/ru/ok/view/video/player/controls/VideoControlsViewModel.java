@@ -1,11 +1,11 @@
 package ru.ok.view.video.player.controls;
 
-import android.arch.lifecycle.v;
+import android.arch.lifecycle.ViewModel;
 
 /**
  * Plain state written by VideoControlsPresenter. playbackState 0 shows the loading spinner.
  */
-public class VideoControlsViewModel extends v {
+public class VideoControlsViewModel extends ViewModel {
     String durationText;
     String currentTimeText;
     int playbackState = 0;

@@ -6,10 +6,10 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.a.h;
-import android.support.v4.a.j;
-import android.support.v4.a.n;
-import android.support.v4.a.t;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
@@ -22,13 +22,13 @@ import android.widget.TextView;
 
 import ru.ok.view.video.ResourceIds;
 
-public class RetryDialog extends h {
+public class RetryDialog extends DialogFragment {
 
     /**
      * Uses the shorter display side so the width stays the same in portrait and landscape. The
      * inset is subtracted once for each edge.
      */
-    public static int dialogWidth(j act) {
+    public static int dialogWidth(FragmentActivity act) {
         Display display = act.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
@@ -43,16 +43,16 @@ public class RetryDialog extends h {
      */
     public static RetryDialog newInstance(String message) {
         RetryDialog dlg = new RetryDialog();
-        dlg.b(false);
+        dlg.setCancelable(false);
         Bundle bnd = new Bundle();
         bnd.putString("text", message);
-        dlg.g(bnd);
+        dlg.setArguments(bnd);
         return dlg;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String text = n().getString("text");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        String text = getArguments().getString("text");
         View view = inflater.inflate(ResourceIds.LayoutIds.retry_dialog, container, false);
         TextView textView = (TextView) view.findViewById(ResourceIds.ViewIds.message);
         TextView btnRetry = (TextView) view.findViewById(ResourceIds.ViewIds.btn_retry);
@@ -61,10 +61,10 @@ public class RetryDialog extends h {
         btnRetry.setText(ResourceIds.StringIds.retry);
         btnRetry.setOnClickListener(v -> {
             // the target fragment takes precedence over the hosting activity
-            Object target = w();
+            Object target = getParentFragment();
             if (target == null)
-                target = r();
-            e();
+                target = getActivity();
+            dismiss();
             // A target that does not implement RetryListener is ignored without error.
             if (target != null && target instanceof RetryListener) {
                 ((RetryListener) target).onRetry();
@@ -73,11 +73,11 @@ public class RetryDialog extends h {
 
         close.setText(ResourceIds.StringIds.close);
         close.setOnClickListener(v -> {
-            Activity act = r();
-            // When r() returns null the click does nothing and the dialog stays open.
+            Activity act = getActivity();
+            // When getActivity() returns null the click does nothing and the dialog stays open.
             if (act != null) {
                 act.finish();
-                e();
+                dismiss();
             }
         });
 
@@ -85,15 +85,15 @@ public class RetryDialog extends h {
         return view;
     }
 
-    public void showRetry(n fm, String tag) {
-        t ft = fm.a();
-        ft.a(this, tag);
-        ft.d();
+    public void showRetry(FragmentManager fm, String tag) {
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
-    public Dialog d(Bundle savedInstanceState) {
-        final Dialog dialog = super.d(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         Window window = dialog.getWindow();
         // requestFeature must run before the dialog's content is set, or the platform throws. The
         // transparent background lets the inflated layout draw its own frame.
@@ -103,13 +103,13 @@ public class RetryDialog extends h {
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
         // The cast assumes the view's parent is a FrameLayout. Any other parent throws
         // ClassCastException.
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) A().getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getView().getLayoutParams();
         lp.gravity = Gravity.CENTER;
-        lp.width = dialogWidth(r());
+        lp.width = dialogWidth(getActivity());
     }
 
     public interface RetryListener {

@@ -1,0 +1,13 @@
+package ru.ok.load_more;
+
+/**
+ * The load-more edge settings horizontal lists pick from.
+ */
+public final class LoadMoreMode {
+    public static final LoadMoreConfig TOP = LoadMoreConfig.TOP;
+    public static final LoadMoreConfig BOTTOM = LoadMoreConfig.BOTTOM;
+    public static final LoadMoreConfig BOTH = LoadMoreConfig.BOTH;
+
+    private LoadMoreMode() {
+    }
+}

@@ -1,9 +1,0 @@
-package ru.ok.presentation.photo.di;
-
-/**
- * Supplies the component behind PhotoComponent.Holder. It is read once, on the first Holder
- * access.
- */
-public interface ComponentFactory {
-    PhotoComponent photoComponent();
-}

@@ -1,8 +1,0 @@
-package ru.ok.presentation.reactions.injection;
-
-/**
- * It is read once, when ReactionsComponent.ComponentHolder first initializes.
- */
-public interface ComponentProvider {
-    ReactionsComponent getReactionsComponent();
-}

@@ -1,0 +1,8 @@
+package ru.ok.view.web.di;
+
+/**
+ * Supplies the web component; WebFragmentComponentInjector.Holder asks for it once.
+ */
+public interface WebComponentProvider {
+    WebComponent getWebComponent();
+}

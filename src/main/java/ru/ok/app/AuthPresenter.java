@@ -7,12 +7,12 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import ru.ok.domain.AuthManager;
+import ru.ok.auth.AuthManager;
 import ru.ok.auth.AuthUserLiveDataProvider;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.auth.RequestInfo;
 import ru.ok.b.fetch.TimedCache;
-import ru.ok.domain.login.LoginService;
+import ru.ok.resource.ResourceSource;
 import ru.ok.domain.startup.StartupData;
 import ru.ok.oauthweb.LoginLauncher;
 import ru.ok.presentation.callbacks.ViewController;
@@ -28,10 +28,10 @@ public  class AuthPresenter implements LoginCallback, StartupCallback
     /**
      * These public fields are filled by inject in the constructor and are null before that call.
      */
-    public AuthManager authStore;
-    public AuthUserLiveDataProvider loginApi;
-    public TimedCache network;
-    public LoginService loginService;
+    public ResourceSource authStore;
+    public AuthManager loginApi;
+    public AuthUserLiveDataProvider network;
+    public TimedCache loginService;
     public String redirectUrl;
 
     private LoginPresenter loginPresenter;

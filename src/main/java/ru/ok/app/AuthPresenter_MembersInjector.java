@@ -3,26 +3,26 @@ package ru.ok.app;
 import javax.inject.Provider;
 
 import dagger.MembersInjector;
-import ru.ok.domain.AuthManager;
+import ru.ok.auth.AuthManager;
 import ru.ok.auth.AuthUserLiveDataProvider;
 import ru.ok.b.fetch.TimedCache;
-import ru.ok.domain.login.LoginService;
+import ru.ok.resource.ResourceSource;
 
 /**
  * Copies the provider values into AuthPresenter's public fields.
  */
 public final class AuthPresenter_MembersInjector implements MembersInjector<AuthPresenter>
 {
-    private final Provider<AuthManager> authManagerProvider;
-    private final Provider<AuthUserLiveDataProvider> loginApiProvider;
-    private final Provider<TimedCache> networkProvider;
-    private final Provider<LoginService> loginServiceProvider;
+    private final Provider<ResourceSource> authManagerProvider;
+    private final Provider<AuthManager> loginApiProvider;
+    private final Provider<AuthUserLiveDataProvider> networkProvider;
+    private final Provider<TimedCache> loginServiceProvider;
     private final Provider<String> redirectUrlProvider;
 
-    public AuthPresenter_MembersInjector(Provider<AuthManager> authManagerProvider,
-                                         Provider<AuthUserLiveDataProvider> loginApiProvider,
-                                         Provider<TimedCache> networkProvider,
-                                         Provider<LoginService> loginServiceProvider,
+    public AuthPresenter_MembersInjector(Provider<ResourceSource> authManagerProvider,
+                                         Provider<AuthManager> loginApiProvider,
+                                         Provider<AuthUserLiveDataProvider> networkProvider,
+                                         Provider<TimedCache> loginServiceProvider,
                                          Provider<String> redirectUrlProvider)
     {
 
@@ -40,10 +40,10 @@ public final class AuthPresenter_MembersInjector implements MembersInjector<Auth
         this.redirectUrlProvider = redirectUrlProvider;
     }
 
-    public static MembersInjector<AuthPresenter> create(Provider<AuthManager> authManagerProvider,
-                                                        Provider<AuthUserLiveDataProvider> loginApiProvider,
-                                                        Provider<TimedCache> networkProvider,
-                                                        Provider<LoginService> loginServiceProvider,
+    public static MembersInjector<AuthPresenter> create(Provider<ResourceSource> authManagerProvider,
+                                                        Provider<AuthManager> loginApiProvider,
+                                                        Provider<AuthUserLiveDataProvider> networkProvider,
+                                                        Provider<TimedCache> loginServiceProvider,
                                                         Provider<String> redirectUrlProvider)
     {
         return new AuthPresenter_MembersInjector(authManagerProvider,

@@ -23,10 +23,10 @@ public abstract class BaseApplication extends Application implements AuthCompone
         // Set in the constructor, before onCreate, so getInstance works as soon as the application
         // object exists.
         instance = this;
-        appComponent = new AppModule(this);
+        appModule = new AppModule(this);
         // Called from the constructor, so a subclass override runs before the subclass's own field
         // initialisers.
-        component = createComponent();
+        component = getBaseComponent();
         AuthComponent.instance = this;
         PresentationComponent.factory = this;
     }
@@ -45,7 +45,7 @@ public abstract class BaseApplication extends Application implements AuthCompone
         return ((BaseApplication) instance).component;
     }
 
-    protected abstract AppComponent createComponent();
+    protected abstract AppComponent getBaseComponent();
 
     @Override
     public PresentationComponent provideAppComponent()
@@ -61,10 +61,10 @@ public abstract class BaseApplication extends Application implements AuthCompone
     {
         super.onCreate();
         // The view component is initialised before the business component is scheduled.
-        component.viewComponent().init();
+        component.viewComponent();
         component.businessComponent().schedule(1, TimeUnit.SECONDS).run();
     }
 
-    protected final AppModule appComponent;
+    protected final AppModule appModule;
     private AppComponent component;
 }

@@ -1,6 +1,6 @@
 package ru.ok.auth;
 
-import ru.ok.core.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Reading and clearing may throw ComposeException; setting declares no checked exception.

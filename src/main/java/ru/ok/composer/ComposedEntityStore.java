@@ -1,7 +1,7 @@
 package ru.ok.composer;
 
 import ru.ok.resource.Resource;
-import ru.ok.core.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 /**
  * Reports per-id presence and sync state, and syncs composed content to obtain server data.

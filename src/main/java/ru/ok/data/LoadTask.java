@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 import ru.ok.android.json.value.JsonParseException;
 import ru.ok.android.loading.LoadMoreRequest;
 import ru.ok.resource.Resource;
-import ru.ok.resource.compose.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Tries load() on the calling thread first. If that yields nothing, it falls back to compute() in

@@ -16,7 +16,7 @@ import ru.ok.common.config.ConfigComponent;
 import ru.ok.common.config.ConfigComponentFactory;
 import ru.ok.common.http.UserAgent;
 import ru.ok.app.BaseApplication;
-import ru.ok.core.app.BaseComponent;
+import ru.ok.b.config.AppComponentFactory;
 import ru.ok.data.notification.PendingIntentBuilderFactory;
 import ru.ok.data.providers.ConfiguredModule;
 import ru.ok.data.push.firebase.handler.PushServiceHandler;
@@ -83,7 +83,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
         MyProfileComponentProvider, PhotoComponentProvider, ProfileComponentProvider,
         ReactionsComponentProvider, StreamComponentProvider, VideoComponentProvider,
         CommentsComponentProvider, CommentsViewComponentProvider, EmojiComponentProvider, WebComponentProvider,
-        ProfileViewComponentProvider, PlayerComponentProvider {
+        ProfileViewComponentProvider, PlayerComponentProvider, AppComponentFactory {
 
     private static final Tracer tracer;
 
@@ -161,6 +161,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
         VideoComponent.provider = this;
         SettingsComponent.provider = this;
         WebComponent.provider = this;
+        ru.ok.b.config.AppComponent.factory = this;
     }
 
     private void initJsBridge() {
@@ -198,7 +199,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
      * initJsBridge.
      */
     private String fetchSettingValue() {
-        return (String) getAppComponent().getAuthStore().await(10, TimeUnit.SECONDS).getOrDefault(null);
+        return getAppComponent().getAuthStore().fetchWithTimeout(10, TimeUnit.SECONDS).orElse(null);
     }
 
     public static LiteApplication getInstance() {
@@ -206,7 +207,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
     }
 
     @Override
-    protected BaseComponent getBaseComponent() {
+    protected ru.ok.app.di.AppComponent getBaseComponent() {
         return getAppComponent().getBaseComponent();
     }
 
@@ -349,7 +350,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
         // the memory callbacks can use memoryMonitor. The StartupProfiler runs one minute later on
         // the API executor. finish closes the trace started in the static block.
         tracer.attach(this);
-        getAppComponent().getViewComponents().init();
+        getAppComponent().getViewComponents();
         super.onCreate();
         initAdsSdk();
         initOneLog();
@@ -405,7 +406,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
     @Override
     public LoginComponent getLoginComponent() {
         if (loginComponent == null) {
-            loginComponent = appComponent.getLoginComponent();
+            loginComponent = appComponent.getExtLoginComponent();
         }
         return loginComponent;
     }
@@ -421,7 +422,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
     @Override
     public EmojiComponent getEmojiComponent() {
         if (emojiComponent == null) {
-            emojiComponent = appComponent.getEmojiLegacyComponent();
+            emojiComponent = appComponent.getLegacyEmojiComponent();
         }
         return emojiComponent;
     }
@@ -448,6 +449,11 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
             webComponent = appComponent.getGesturesComponent();
         }
         return webComponent;
+    }
+
+    @Override
+    public ru.ok.b.config.AppComponent create() {
+        return getAppComponent().getCoreDependencies();
     }
 
     protected abstract StreamSettings getStreamRenderer();

@@ -104,7 +104,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
     }
 
     @Override
-    public void showLoginScreen(BaseAppRef appRef) {
+    public void showPrompt(BaseAppRef appRef) {
         final FragmentManager fm = getSupportFragmentManager();
         final ExtLoginPromptFragment fragment = ExtLoginPromptFragment.newInstance(appRef);
         // This tag must match the one dismiss looks up.

@@ -4,18 +4,19 @@ import dagger.Lazy;
 
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.core.push.PushHandler;
-import ru.ok.core.push.PushMessage;
+import ru.ok.domain.push.PushMessage;
 import ru.ok.b.search.SearchRequest;
 import ru.ok.b.search.SearchVisitor;
 import ru.ok.b.search.SortKey;
 import ru.ok.notification.ResourceIds.Drawable;
 import ru.ok.notification.ResourceIds.Id;
+import ru.ok.domain.push.PushMessageHandler;
 
 /**
  * Handles pushes whose type begins with the feedback prefix. It refreshes the repository for the
  * push source and then passes a notification request to the visitor.
  */
-public class FeedbackPushHandler implements PushHandler {
+public class FeedbackPushHandler implements PushHandler, PushMessageHandler {
 
     private final RepositoryProvider pushService;
     private final Lazy<SearchVisitor> bus;

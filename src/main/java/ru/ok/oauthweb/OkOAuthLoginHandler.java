@@ -18,11 +18,12 @@ import ru.ok.b.loading.ResultMatcher;
 import ru.ok.presentation.login.LoginPresenter;
 import ru.ok.presentation.login.LoginView;
 import ru.ok.view.activity.ActivityProvider;
+import ru.ok.domain.login.LoginMethod;
 
 /**
  * Holds request states while a single login runs and releases all of them together when it ends.
  */
-public class OkOAuthLoginHandler implements ResultMatcher {
+public class OkOAuthLoginHandler implements ResultMatcher, LoginMethod {
   private final ActivityProvider activityProvider;
   private final AuthManager appConfig;
   private final ResourceSource dataProvider;
@@ -49,7 +50,7 @@ public class OkOAuthLoginHandler implements ResultMatcher {
       return true;
     }
 
-    Activity activity = (Activity) activityProvider.getHolder().getActivity();
+    Activity activity = activityProvider.getActivity().getValue();
 
     // With no current FragmentActivity a login cannot be shown, so the state is released with no
     // result and false is returned.

@@ -11,7 +11,7 @@ import ru.ok.b.geo.GeoPointSerializer;
 import ru.ok.group.info.GroupInfoSerializer;
 import ru.ok.group.info.GroupLocationSerializer;
 import ru.ok.b.likeinfo.BaseLikeInfoSerializer;
-import ru.ok.core.like.LikeInfoContextSerializer;
+import ru.ok.b.likeinfo.LikeInfoSerializer;
 import ru.ok.b.likeinfo.LikeInfoStateSerializer;
 import ru.ok.b.markup.EmptySpanSerializer;
 import ru.ok.b.markup.EntityMarkupSpanSerializer;
@@ -88,7 +88,7 @@ public class ObjectReader extends DataInput {
 				response = BaseLikeInfoSerializer.read(in);
 				break;
 			case 6:
-				response = LikeInfoContextSerializer.read(in);
+				response = LikeInfoSerializer.read(in);
 				break;
 			case 7:
 				response = LikeInfoStateSerializer.read(in);

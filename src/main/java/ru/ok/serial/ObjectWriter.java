@@ -20,8 +20,8 @@ import ru.ok.group.info.GroupLocation;
 import ru.ok.group.info.GroupLocationSerializer;
 import ru.ok.b.likeinfo.BaseLikeInfo;
 import ru.ok.b.likeinfo.BaseLikeInfoSerializer;
-import ru.ok.core.like.LikeInfoContext;
-import ru.ok.core.like.LikeInfoContextSerializer;
+import ru.ok.b.likeinfo.LikeInfo;
+import ru.ok.b.likeinfo.LikeInfoSerializer;
 import ru.ok.b.likeinfo.LikeInfoStateSerializer;
 import ru.ok.model.state.LikeInfoState;
 import ru.ok.b.markup.EmptySpan;
@@ -29,7 +29,7 @@ import ru.ok.b.markup.EmptySpanSerializer;
 import ru.ok.b.markup.EntityMarkupSpan;
 import ru.ok.b.markup.EntityMarkupSpanSerializer;
 import ru.ok.b.markup.ModelSerializer;
-import ru.ok.core.markup.Span;
+import ru.ok.b.markup.StyleSpan;
 import ru.ok.b.markup.SpanSerializer;
 import ru.ok.b.markup.TagSpan;
 import ru.ok.b.markup.TagSpanSerializer;
@@ -125,9 +125,9 @@ public class ObjectWriter extends DataOutput {
 		} else if (cls == BaseLikeInfo.class) {
 			out.writeInt(5);
 			BaseLikeInfoSerializer.write(out, (BaseLikeInfo) object);
-		} else if (cls == LikeInfoContext.class) {
+		} else if (cls == LikeInfo.class) {
 			out.writeInt(6);
-			LikeInfoContextSerializer.write(out, (LikeInfoContext) object);
+			LikeInfoSerializer.write(out, (LikeInfo) object);
 		} else if (cls == LikeInfoState.class) {
 			out.writeInt(7);
 			LikeInfoStateSerializer.write(out, (LikeInfoState) object);
@@ -173,9 +173,9 @@ public class ObjectWriter extends DataOutput {
 		} else if (cls == EmptySpan.class) {
 			out.writeInt(21);
 			EmptySpanSerializer.write(out, (EmptySpan) object);
-		} else if (cls == Span.class) {
+		} else if (cls == StyleSpan.class) {
 			out.writeInt(22);
-			SpanSerializer.write(out, (Span) object);
+			SpanSerializer.write(out, (StyleSpan) object);
 		} else if (cls == UrlSpan.class) {
 			out.writeInt(23);
 			UrlSpanSerializer.write(out, (UrlSpan) object);

@@ -14,11 +14,11 @@ import ru.ok.data.api.ApiConfigProvider;
 import ru.ok.data.auth2.AuthPrefsStorage;
 import ru.ok.data.auth.AuthUserRepository;
 import ru.ok.data.auth2.SessionConverter;
-import ru.ok.auth.AuthUserLiveDataProvider;
+import ru.ok.auth.AuthManager;
 
 public class AuthModule
 {
-    public AuthUserLiveDataProvider provideAuthStore(Application application, Executor executor, ApiConfigProvider apiConfigProvider,
+    public AuthManager provideAuthStore(Application application, Executor executor, ApiConfigProvider apiConfigProvider,
                                         Lazy<Map<String, SessionConverter>> converters, Lazy<Set<ApiConfigCallback>> callbacks)
     {
         // A private preferences file, readable only by this app.

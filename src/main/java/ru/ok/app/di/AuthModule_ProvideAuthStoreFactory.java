@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
 import ru.ok.data.api.ApiConfigCallback;
 import ru.ok.data.api.ApiConfigProvider;
 import ru.ok.data.auth2.SessionConverter;
-import ru.ok.auth.AuthUserLiveDataProvider;
+import ru.ok.auth.AuthManager;
 
 /**
  * The raw Factory type means get returns Object.
@@ -51,7 +51,7 @@ public final class AuthModule_ProvideAuthStoreFactory implements Factory
         this.callbacks = callbacks;
     }
 
-    public static Factory<AuthUserLiveDataProvider> create(
+    public static Factory<AuthManager> create(
             AuthModule module,
             Provider<Application> application,
             Provider<Executor> executor,
@@ -66,7 +66,7 @@ public final class AuthModule_ProvideAuthStoreFactory implements Factory
     /**
      * Each call builds a new repository over the same preferences file; nothing is cached here.
      */
-    public AuthUserLiveDataProvider provideAuthStore()
+    public AuthManager provideAuthStore()
     {
         // A null repository becomes a NullPointerException with the message below.
         return Preconditions.checkNotNull(

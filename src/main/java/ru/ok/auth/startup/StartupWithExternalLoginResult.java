@@ -4,7 +4,7 @@ import java.util.List;
 
 import ru.ok.auth.AuthenticationInfo;
 import ru.ok.app.ref.BaseAppRef;
-import ru.ok.model.startup.StartupData;
+import ru.ok.domain.startup.StartupData;
 
 /**
  * Startup data that also carries the external accounts list; the list is kept as the same

@@ -3,7 +3,7 @@ package ru.ok.b.likeinfo;
 import java.util.ArrayList;
 
 import ru.ok.arch.lifecycle.SingleLiveEvent;
-import ru.ok.model.cache.CacheRepository;
+import ru.ok.domain.cache.CacheRepository;
 
 /**
  * This interface declares particular data management methods for like info objects.

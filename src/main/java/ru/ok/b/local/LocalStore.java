@@ -2,7 +2,7 @@ package ru.ok.b.local;
 
 import java.util.List;
 
-import ru.ok.model.cache.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Items carry start and end indexes, which countBetween and getByIds rely on.

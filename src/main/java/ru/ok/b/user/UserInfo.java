@@ -281,6 +281,25 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
         level = in.readInt();
         premium = in.readByte() == 1;
         locale = in.readString();
+        name = in.readString();
+        picUrl = in.readString();
+        pic224x224 = in.readString();
+        pic288x288 = in.readString();
+        pic600x600 = in.readString();
+        bigPicUrl = in.readString();
+        mediumPicUrl = in.readString();
+        photoId = in.readString();
+        label = in.readString();
+        age = in.readInt();
+        location = in.readParcelable(classLoader);
+        currentStatus = in.readParcelable(classLoader);
+        privateProfile = in.readByte() == 1;
+        hasServiceInvisible = in.readByte() == 1;
+        showLock = in.readByte() == 1;
+        vip = in.readByte() == 1;
+        registeredDate = in.readLong();
+        flagged = in.readByte() == 1;
+        commonFriendsCount = in.readInt();
     }
 
     @Override
@@ -319,6 +338,25 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
         dest.writeInt(level);
         dest.writeByte((byte) (premium ? 1 : 0));
         dest.writeString(locale);
+        dest.writeString(name);
+        dest.writeString(picUrl);
+        dest.writeString(pic224x224);
+        dest.writeString(pic288x288);
+        dest.writeString(pic600x600);
+        dest.writeString(bigPicUrl);
+        dest.writeString(mediumPicUrl);
+        dest.writeString(photoId);
+        dest.writeString(label);
+        dest.writeInt(age);
+        dest.writeParcelable(location, flags);
+        dest.writeParcelable(currentStatus, flags);
+        dest.writeByte((byte) (privateProfile ? 1 : 0));
+        dest.writeByte((byte) (hasServiceInvisible ? 1 : 0));
+        dest.writeByte((byte) (showLock ? 1 : 0));
+        dest.writeByte((byte) (vip ? 1 : 0));
+        dest.writeLong(registeredDate);
+        dest.writeByte((byte) (flagged ? 1 : 0));
+        dest.writeInt(commonFriendsCount);
     }
 
     /**

@@ -51,6 +51,25 @@ public final class UserInfoSerializer {
         res.onlineInfo = (UserOnlineInfo) in.readObject();
         res.counters = (GroupAddress) in.readObject();
         res.locale = in.readString();
+        res.name = in.readString();
+        res.picUrl = in.readString();
+        res.pic224x224 = in.readString();
+        res.pic288x288 = in.readString();
+        res.pic600x600 = in.readString();
+        res.bigPicUrl = in.readString();
+        res.mediumPicUrl = in.readString();
+        res.photoId = in.readString();
+        res.label = in.readString();
+        res.age = in.readInt();
+        res.location = (GroupAddress) in.readObject();
+        res.currentStatus = (UserCurrentStatus) in.readObject();
+        res.privateProfile = in.readBoolean();
+        res.hasServiceInvisible = in.readBoolean();
+        res.showLock = in.readBoolean();
+        res.vip = in.readBoolean();
+        res.registeredDate = in.readLong();
+        res.flagged = in.readBoolean();
+        res.setCommonFriendsCount(in.readInt());
         return res;
     }
 
@@ -88,6 +107,25 @@ public final class UserInfoSerializer {
         out.writeObject(userInfo.onlineInfo);
         out.writeObject(userInfo.counters);
         out.writeString(userInfo.locale);
+        out.writeString(userInfo.name);
+        out.writeString(userInfo.picUrl);
+        out.writeString(userInfo.pic224x224);
+        out.writeString(userInfo.pic288x288);
+        out.writeString(userInfo.pic600x600);
+        out.writeString(userInfo.bigPicUrl);
+        out.writeString(userInfo.mediumPicUrl);
+        out.writeString(userInfo.photoId);
+        out.writeString(userInfo.label);
+        out.writeInt(userInfo.age);
+        out.writeObject(userInfo.location);
+        out.writeObject(userInfo.currentStatus);
+        out.writeBoolean(userInfo.privateProfile);
+        out.writeBoolean(userInfo.hasServiceInvisible);
+        out.writeBoolean(userInfo.showLock);
+        out.writeBoolean(userInfo.vip);
+        out.writeLong(userInfo.registeredDate);
+        out.writeBoolean(userInfo.flagged);
+        out.writeInt(userInfo.getCommonFriendsCount());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.Resource;
-import ru.ok.model.pagedlist.state.State;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
 
@@ -17,19 +17,19 @@ public interface RecordRepository {
     LiveData<Resource<Page<StorageRecord, DirectionalAnchor>>> fetchPage(DirectionalAnchor anchor, int size,
             boolean backward);
 
-    LiveData<State<StorageRecord, DirectionalAnchor>> observeState();
+    LiveData<RenderedPage<StorageRecord, DirectionalAnchor>> observeState();
 
-    LiveData<Resource<State<StorageRecord, DirectionalAnchor>>> fetchState(DirectionalAnchor anchor, int size,
+    LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> fetchState(DirectionalAnchor anchor, int size,
             boolean backward);
 
     void clear();
 
-    void setCallback(State<StorageRecord, DirectionalAnchor> callback);
+    void setCallback(RenderedPage<StorageRecord, DirectionalAnchor> callback);
 
     /**
      * Pass the same object that was given to setCallback.
      */
-    void removeCallback(State<StorageRecord, DirectionalAnchor> callback);
+    void removeCallback(RenderedPage<StorageRecord, DirectionalAnchor> callback);
 
-    SingleLiveEvent<State<StorageRecord, DirectionalAnchor>> getLiveState();
+    SingleLiveEvent<RenderedPage<StorageRecord, DirectionalAnchor>> getLiveState();
 }

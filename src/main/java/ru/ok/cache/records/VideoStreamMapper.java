@@ -53,12 +53,12 @@ public final class VideoStreamMapper {
                 // Only the first attachment supplies the name, and later attachments are ignored.
                 if (url == null) {
                     AttachmentModel attachment = (AttachmentModel) model;
-                    url = attachment.getAttachment().getType();
+                    url = attachment.getAttachment().getText();
                 }
             } else if (model instanceof PhotoListModel) {
                 if (photo == null && video == null) {
                     PhotoListModel gallery = (PhotoListModel) model;
-                    List<Photo> photos = gallery.getItems();
+                    List<Photo> photos = gallery.getLoaded();
                     // An empty list leaves photo null, so a later list can still supply a photo or
                     // a video.
                     photo = photos.isEmpty() ? photo : photos.get(0);
@@ -66,7 +66,7 @@ public final class VideoStreamMapper {
             } else if (model instanceof ItemListModel) {
                 if (video == null && photo == null) {
                     ItemListModel videos = (ItemListModel) model;
-                    List<Video> videoList = videos.getItems();
+                    List<Video> videoList = videos.getLoaded();
                     video = videoList.isEmpty() ? video : videoList.get(0);
                 }
             } else if (model instanceof ListModel) {
@@ -74,7 +74,7 @@ public final class VideoStreamMapper {
                 // level.
                 if (nested == null) {
                     ListModel topics = (ListModel) model;
-                    List<MediaTopic> topicList = topics.getItems();
+                    List<MediaTopic> topicList = topics.getLoaded();
                     nested = topicList.isEmpty() ? nested : topicList.get(0);
                 }
             }

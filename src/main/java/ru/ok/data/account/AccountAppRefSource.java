@@ -16,12 +16,13 @@ import ru.ok.app.ref.BaseAppRef;
 import ru.ok.model.error.ErrorInfo;
 import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
+import ru.ok.domain.external.login.ExternalLoginRepository;
 
 /**
  * Supplies the device's single stored account as an app ref, and turns such refs into app
  * requests.
  */
-public class AccountAppRefSource implements AppRefSource {
+public class AccountAppRefSource implements AppRefSource, ExternalLoginRepository {
     private final Application application;
     private final AuthLoginService sessionStore;
     private final Executor executor;

@@ -5,7 +5,7 @@ import java.util.Map;
 import ru.ok.data.auth2.SessionKeyConverter;
 import ru.ok.app.ref.ExtAppInfo;
 import ru.ok.auth.RequestInfo;
-import ru.ok.model.compose.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Stores ExtAppInfo sessions as a string map, adding their token to the base fields.

@@ -12,12 +12,13 @@ import ru.ok.auth.RequestInfo;
 import ru.ok.b.loading.LoadState;
 import ru.ok.b.loading.ResultMatcher;
 import ru.ok.auth.login.LoginResult;
+import ru.ok.domain.login.LoginMethod;
 
 /**
  * Handles ExtAppInfo requests by logging out, then logging in again with their token on
  * ioExecutor.
  */
-public class SessionLoginMatcher implements ResultMatcher {
+public class SessionLoginMatcher implements ResultMatcher, LoginMethod {
     private final Executor ioExecutor;
     private final Executor callbackExecutor;
     private final AuthManager sessionManager;

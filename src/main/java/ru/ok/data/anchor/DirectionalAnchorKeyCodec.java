@@ -1,6 +1,6 @@
 package ru.ok.data.anchor;
 
-import ru.ok.model.codec.KeyCodec;
+import ru.ok.domain.storage.KeyCodec;
 import ru.ok.b.paging.DirectionalAnchor;
 
 /**

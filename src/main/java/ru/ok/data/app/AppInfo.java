@@ -5,11 +5,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import ru.ok.b.callback.Descriptor;
+import ru.ok.domain.urls.UrlResolver;
 
 /**
  * Describes one app. getCount exposes versionCode and getType exposes versionName.
  */
-public class AppInfo implements Descriptor {
+public class AppInfo implements Descriptor, UrlResolver {
   private final Application application;
   private final String packageName;
   private final int versionCode;

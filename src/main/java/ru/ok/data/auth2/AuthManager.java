@@ -21,7 +21,7 @@ import ru.ok.auth.logout.LogoutResult;
 import ru.ok.data.api.ApiConfigCallback;
 import ru.ok.data.api.ApiConfigProvider;
 import ru.ok.data.json.BooleanReader;
-import ru.ok.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import dagger.Lazy;
 import io.reactivex.subjects.BehaviorSubject;
 

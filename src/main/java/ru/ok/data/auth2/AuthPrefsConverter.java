@@ -10,7 +10,7 @@ import java.util.Set;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.auth.RequestInfo;
 import ru.ok.data.storage2.prefs.PreferenceAccessor;
-import ru.ok.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.util.PluralUtils;
 import dagger.Lazy;
 

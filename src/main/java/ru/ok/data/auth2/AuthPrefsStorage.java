@@ -7,7 +7,7 @@ import java.util.Map;
 import ru.ok.auth.AuthStorage;
 import ru.ok.auth.AuthenticatedUser;
 import ru.ok.data.storage2.prefs.PreferenceStore;
-import ru.ok.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import dagger.Lazy;
 
 /**

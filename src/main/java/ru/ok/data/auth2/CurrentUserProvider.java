@@ -9,10 +9,11 @@ import ru.ok.auth.RequestInfo;
 import ru.ok.b.callback.Descriptor;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.resource.Resource;
-import ru.ok.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.b.user.LocalUserInfo;
+import ru.ok.domain.auth.AuthInteractor;
 
-public class CurrentUserProvider implements AuthUserLiveDataProvider {
+public class CurrentUserProvider implements AuthUserLiveDataProvider, AuthInteractor {
     private final Executor executor;
     private final String key;
     private final SettingsRepository settingsRepository;

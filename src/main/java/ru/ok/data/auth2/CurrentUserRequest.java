@@ -21,8 +21,8 @@ import ru.ok.client.ClientParams;
 import ru.ok.data.LiveDataTask;
 import ru.ok.data.parsers.user.UidLocaleParser;
 import ru.ok.b.display.DisplayMetrics2;
-import ru.ok.settings.Settings;
-import ru.ok.settings.SettingsRepository;
+import ru.ok.domain.settings.Settings;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.b.user.LocalUserInfo;
 
 /**

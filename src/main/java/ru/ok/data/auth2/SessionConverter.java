@@ -3,7 +3,7 @@ package ru.ok.data.auth2;
 import java.util.Map;
 
 import ru.ok.auth.RequestInfo;
-import ru.ok.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Converts a session to and from the key=value entries AuthPrefsConverter stores. Converters are

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import ru.ok.auth.RequestInfo;
 import ru.ok.data.auth.LoginTypeAdapter;
-import ru.ok.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 public abstract class SessionKeyConverter implements LoginTypeAdapter {
     private static final String PREF_SESSION_KEY = "au_session_key";

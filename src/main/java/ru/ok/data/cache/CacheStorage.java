@@ -5,8 +5,8 @@ import java.util.Map;
 
 import ru.ok.composer.ComposedEntity;
 import ru.ok.composer.ComposedEntityStore;
-import ru.ok.core.storage.ComposeException;
-import ru.ok.core.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeException;
+import ru.ok.domain.storage.ComposeSerializer;
 
 /**
  * Storage for composed entities. Entries are written and read with the serializer the matching

@@ -19,7 +19,7 @@ import ru.ok.resource.Resource;
  * Loads the current user from CurrentUserCache and CurrentUserFetcher, and keeps currentUser in
  * step with each load.
  */
-public class CurrentUserRepository extends BaseCurrentUserRepository {
+public class CurrentUserRepository extends BaseCurrentUserRepository implements ru.ok.domain.user.CurrentUserRepository {
   private final CurrentUserFetcher fetcher;
   private final TimedCache photoCache;
   private final CurrentUserCache cache;

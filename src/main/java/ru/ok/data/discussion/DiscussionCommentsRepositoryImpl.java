@@ -38,7 +38,7 @@ import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.model.paging.impl.VideoPage;
-import ru.ok.domain.time.Timestamped;
+import ru.ok.b.time.Timestamped;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.b.user.UserRepository;
 import ru.ok.util.PluralUtils;

@@ -10,7 +10,7 @@ import ru.ok.composer.ComposedContent;
 import ru.ok.composer.ComposedEntityStore;
 import ru.ok.discussion.Comment;
 import ru.ok.model.error.ErrorInfo;
-import ru.ok.domain.serialization.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 /**
  * Sends composed comments of the "discussion" context type to the server and reports the result as

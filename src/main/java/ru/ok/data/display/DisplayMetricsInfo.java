@@ -5,8 +5,9 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import ru.ok.b.display.DisplayMetrics2;
+import ru.ok.domain.device.DeviceInfo;
 
-public class DisplayMetricsInfo implements DisplayMetrics2 {
+public class DisplayMetricsInfo implements DisplayMetrics2, DeviceInfo {
     private final Application application;
     private DisplayMetrics metrics;
 

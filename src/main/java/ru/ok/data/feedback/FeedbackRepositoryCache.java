@@ -10,12 +10,13 @@ import ru.ok.cache.records.RecordRepository;
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.feed.event.source.FeedEventSource;
 import ru.ok.b.listener.ActionListener;
+import ru.ok.domain.feedback.FeedbackRepository;
 
 /**
  * Keeps one repository per key through LastKeyCache; all repositories share the same executors,
  * storage factory, session and loading tracker.
  */
-public class FeedbackRepositoryCache extends LastKeyCache<String, FeedbackRepositoryImpl> implements RepositoryProvider
+public class FeedbackRepositoryCache extends LastKeyCache<String, FeedbackRepositoryImpl> implements RepositoryProvider, FeedbackRepository
 {
     private final Application application;
     private final PageSource source;

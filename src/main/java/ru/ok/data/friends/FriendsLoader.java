@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import ru.ok.data.LiveDataLoadTask;
 import ru.ok.data.friends2.FriendsCache;
-import ru.ok.model.serialization.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.b.user.UserInfo;
 import ru.ok.util.ListSorter;
 import ru.ok.util.StringMapper;

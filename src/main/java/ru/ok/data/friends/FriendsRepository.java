@@ -23,7 +23,7 @@ import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.model.paging.impl.VideoPage;
-import ru.ok.model.serialization.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.b.user.UserInfo;
 import ru.ok.util.FileNames;

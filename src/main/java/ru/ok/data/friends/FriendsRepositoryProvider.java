@@ -16,7 +16,7 @@ import ru.ok.util.StringMapper;
  * Hands out one FriendsRepository per user id and keeps it for the provider's lifetime. Entries
  * are never removed.
  */
-public class FriendsRepositoryProvider implements FeedItemsSourceProvider {
+public class FriendsRepositoryProvider implements FeedItemsSourceProvider, ru.ok.domain.friends.FriendsRepository {
 
     private final Application application;
     private final FriendsSource friendsSource;

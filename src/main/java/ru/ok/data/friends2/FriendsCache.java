@@ -2,7 +2,7 @@ package ru.ok.data.friends2;
 
 import java.util.List;
 
-import ru.ok.core.exceptions.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.b.user.UserInfo;
 import ru.ok.data.friends.FriendsData;
 

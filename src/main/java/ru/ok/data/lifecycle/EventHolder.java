@@ -3,12 +3,14 @@ package ru.ok.data.lifecycle;
 import ru.ok.arch.lifecycle.SingleLiveEvent;
 import ru.ok.resource.ResourceSource;
 import ru.ok.auth.login.LoginResult;
+import ru.ok.domain.AppInfo;
+import ru.ok.domain.AuthManager;
 
 /**
  * Holds at most one pending event. getErrors creates it, and setState delivers one value and then
  * drops it. isLoading is true while an event is waiting.
  */
-public class EventHolder implements ResourceSource {
+public class EventHolder implements ResourceSource, AppInfo, AuthManager {
 
     private SingleLiveEvent<LoginResult> holder;
 

@@ -8,12 +8,13 @@ import ru.ok.domain.cache.LoadState;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import io.reactivex.subjects.BehaviorSubject;
+import ru.ok.domain.images.ImageLoader;
 
 /**
  * Adapts LikeRepository to LikeInfoRepository. Every call is delegated to the one repository
  * passed in, and helper wraps that same instance.
  */
-public class LikeFacade implements LikeInfoRepository {
+public class LikeFacade implements LikeInfoRepository, ImageLoader {
 
     private final LikeRepository repository;
     private CacheHelper helper;

@@ -9,13 +9,14 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.android.optional.Optional;
 import ru.ok.b.fetch.TimedCache;
+import ru.ok.domain.prefs.Preferences;
 
 /**
  * The account locale kept in the "localization" preferences. The stored value is read once on the
  * executor; evict stores the locale it is given and publishes it when it differs from the stored
  * one, so observers (LocaleRecreateListener) see each change once.
  */
-public class LocalizationCache implements TimedCache {
+public class LocalizationCache implements TimedCache, Preferences {
     private static final String KEY_LOCALE = "locale";
 
     private final Executor executor;

@@ -12,8 +12,9 @@ import com.facebook.network.connectionclass.ConnectionQuality;
 
 import ru.ok.connectivity.ConnectivityInfo;
 import ru.ok.connectivity.ConnectivityProvider;
+import ru.ok.domain.network.NetworkState;
 
-public class NetworkMonitor implements com.facebook.network.connectionclass.ConnectionClassManager.ConnectionClassStateChangeListener, ConnectivityProvider, ConnectivityReceiver.Listener {
+public class NetworkMonitor implements com.facebook.network.connectionclass.ConnectionClassManager.ConnectionClassStateChangeListener, ConnectivityProvider, ConnectivityReceiver.Listener, NetworkState {
     private final static ConnectivityInfo DEFAULT_STATE = new ConnectivityInfo(false, false, ConnectionQuality.UNKNOWN);
 
     private io.reactivex.subjects.BehaviorSubject<ConnectivityInfo> stateSubject;

@@ -25,12 +25,13 @@ import ru.ok.domain.push.PushMessage;
 import ru.ok.domain.push.PushMessageHandler;
 import ru.ok.domain.storage.ComposeException;
 import ru.ok.util.PluralUtils;
+import ru.ok.domain.push.PushRegistrar;
 
 /**
  * Keeps the push token subscribed for the signed-in user and unsubscribes it in deliver. All store
  * access and token changes run under lock.
  */
-public class PushRegistrationManager implements PushHandler, SessionListener {
+public class PushRegistrationManager implements PushHandler, PushRegistrar, SessionListener {
     private final TokenRegistrationStore registrationStore;
     private final AuthManager profileRepository;
     /**

@@ -15,12 +15,13 @@ import io.reactivex.subjects.BehaviorSubject;
 import ru.ok.domain.settings.Settings;
 import ru.ok.domain.settings.SettingsObserver;
 import ru.ok.domain.settings.SettingsRepository;
+import ru.ok.domain.settings.LocalSettings;
 
 /**
  * Keeps settings in SharedPreferences as strings and notifies observers whose key patterns match
  * changed keys.
  */
-public class SettingsStorage implements SettingsRepository, SettingsListener {
+public class SettingsStorage implements SettingsRepository, LocalSettings, SettingsListener {
     private static final Pattern COMMA = Pattern.compile(",");
 
     private final SharedPreferences preferences;

@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import ru.ok.domain.cache.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.domain.cache.LoadState;
 import ru.ok.b.local.IntPair;
 import ru.ok.b.local.KeepFirstMerger;

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import ru.ok.b.local.LocalItem;
-import ru.ok.domain.cache.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.domain.local.LocalDao;
 
 /**

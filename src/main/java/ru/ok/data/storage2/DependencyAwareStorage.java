@@ -5,7 +5,7 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.concurrent.CountDownLatch;
 
 import ru.ok.domain.storage.AsyncResult;
-import ru.ok.domain.storage.CacheRepository;
+import ru.ok.domain.cache.CacheRepository;
 import ru.ok.domain.storage.ComposeException;
 import ru.ok.domain.storage.DependencyState;
 

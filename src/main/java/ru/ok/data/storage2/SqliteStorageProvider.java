@@ -13,8 +13,10 @@ import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.resource.cache.KeyConverter;
 import ru.ok.domain.storage.StorageFactory;
 import ru.ok.util.Paths;
+import ru.ok.domain.cache.Cache;
+import ru.ok.domain.files.FileStorage;
 
-public class SqliteStorageProvider implements StorageFactory {
+public class SqliteStorageProvider implements StorageFactory, Cache, FileStorage {
     private final Application application;
     private final File storageDir;
     /**

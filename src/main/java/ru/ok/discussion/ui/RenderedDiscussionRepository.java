@@ -6,7 +6,7 @@ import ru.ok.resource.Resource;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.discussion.Comment;
 import ru.ok.discussion.DiscussionInfo;
-import ru.ok.model.lists.paging.Paged;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.b.paging.ChronologicalAnchor;
 
 public interface RenderedDiscussionRepository {
@@ -14,10 +14,10 @@ public interface RenderedDiscussionRepository {
     LiveData<Resource<RenderedDiscussionInfo>> loadRenderedDiscussionInfo(Discussion target);
 
     /**
-     * Same inputs as DiscussionRepository.loadComments, but the page arrives as Paged inside
+     * Same inputs as DiscussionRepository.loadComments, but the page arrives as RenderedPage inside
      * LiveData.
      */
-    LiveData<Resource<Paged<Comment, ChronologicalAnchor>>> loadRenderedComments(
+    LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> loadRenderedComments(
             Discussion target, DiscussionInfo info,
             ChronologicalAnchor anchor, int count
     );

@@ -5,7 +5,9 @@ import io.reactivex.Scheduler;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import ru.ok.app.core.di.CoreComponent;
+import ru.ok.b.callback.Descriptor;
+import ru.ok.b.fetch.TimedCache;
+import ru.ok.common.config.ConfigComponent;
 import ru.ok.data.push.firebase.handler.PushServiceHandler;
 import ru.ok.auth.AuthManager;
 import ru.ok.domain.config.AppConfig;
@@ -19,7 +21,7 @@ import ru.ok.gif.mp4.di.GifMp4Injector;
 import ru.ok.lite.main.MainPresenter;
 import ru.ok.presentation.common.BookmarksComponent;
 import ru.ok.presentation.di.SettingsComponent;
-import ru.ok.presentation.discussions.binding.DiscussionViewBinder;
+import ru.ok.presentation.discussions.di.DiscussionsComponent;
 import ru.ok.presentation.ext.login.di.ExtLoginComponent;
 import ru.ok.presentation.feedback.di.FeedbackComponent;
 import ru.ok.presentation.friends.di.FriendsComponent;
@@ -27,32 +29,34 @@ import ru.ok.presentation.myprofile.di.MyProfileComponent;
 import ru.ok.presentation.photo.di.PhotoComponent;
 import ru.ok.presentation.profile.injection.ProfileComponent;
 import ru.ok.presentation.reactions.injection.ReactionsComponent;
-import ru.ok.presentation.stream.binding.StreamViewVisitor;
-import ru.ok.presentation.video.navigation.VideoRouter;
-import ru.ok.presentation.write.comments.navigation.CommentRouter;
+import ru.ok.presentation.stream.di.StreamComponent;
+import ru.ok.presentation.video.di.VideoComponent;
+import ru.ok.presentation.write.comments.di.CommentsComponent;
 import ru.ok.view.editor.di.EditorComponent;
 import ru.ok.view.emoji.legacy.di.LegacyEmojiComponent;
 import ru.ok.view.media.di.MediaComponent;
 import ru.ok.view.x.presenter.ComponentHost;
 import ru.ok.imageloader.TaskExecutor;
 import ru.ok.view.api.di.WebFragmentComponentInjector;
+import ru.ok.view.activity.ActivityProvider;
+import ru.ok.view.profile.di.ProfileViewComponent;
 
 /**
  * Several getter names do not match their return types (getLocalStorage yields DisplayMetrics2,
- * getAuthStore yields Timestamped, getDataStore yields AuthManager). Callers should go by the
+ * getAuthStore yields TimedCache, getDataStore yields AuthManager). Callers should go by the
  * return type, not the name.
  */
-public interface AppComponent {
+public interface AppComponent extends CoreComponent {
     TaskExecutor getNetworkClient();
     Environment getEnvironment();
     DisplayMetrics2 getLocalStorage();
-    Timestamped getAuthStore();
+    TimedCache getAuthStore();
     AppConfig getAppConfig();
     SessionManager getSessionManager();
     ConnectivityProvider getConnectivityProvider();
     FriendsComponent getFriendsComponent();
     BookmarksComponent getBookmarksComponent();
-    StreamViewVisitor getStreamComponent();
+    StreamComponent getStreamComponent();
     ComponentHost getVideoPlayerComponent();
     PhotoComponent getPhotoComponent();
     FeedbackComponent getFeedbackComponent();
@@ -60,7 +64,7 @@ public interface AppComponent {
 
     EditorComponent getEditorComponent();
 
-    DiscussionViewBinder getDiscussionsComponent();
+    DiscussionsComponent getDiscussionsComponent();
 
     ProfileComponent getProfileComponent();
     MediaComponent getMediaComponent();
@@ -70,7 +74,7 @@ public interface AppComponent {
 
     PushServiceHandler getFirebaseComponent();
 
-    CommentRouter getCommentsComponent();
+    CommentsComponent getCommentsComponent();
 
     ExtLoginComponent getExtLoginComponent();
 
@@ -78,7 +82,7 @@ public interface AppComponent {
 
     LegacyEmojiComponent getLegacyEmojiComponent();
 
-    VideoRouter getVideoComponent();
+    VideoComponent getVideoComponent();
 
     SettingsComponent getBookmarksFacade();
 
@@ -100,4 +104,18 @@ public interface AppComponent {
     void inject(MainPresenter target);
 
     CoreComponent getCoreContext();
+
+    ProfileViewComponent getMusicComponent();
+
+    ConfigComponent getSearchComponent();
+
+    ActivityProvider getViewComponents();
+
+    Timestamped getTimeProvider();
+
+    Descriptor getMediaRepository();
+
+    ru.ok.app.di.AppComponent getBaseComponent();
+
+    ru.ok.b.config.AppComponent getCoreDependencies();
 }

@@ -6,8 +6,7 @@ import android.os.Looper;
 
 import bo.pic.android.media.MediaManager;
 import bo.pic.android.media.MediaManager_MembersInjector;
-import bo.pic.android.media.di.MediaModule;
-import bo.pic.android.media.di.MediaModule_ProvideMediaManagerFactory;
+import bo.pic.android.media.di.CacheFactoryProvider;
 
 import io.reactivex.Scheduler;
 
@@ -15,7 +14,6 @@ import dagger.MembersInjector;
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapFactory;
-import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.SetFactory;
 
@@ -28,141 +26,128 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import javax.inject.Provider;
 
-import ru.ok.app.core.BaseActivity;
-import ru.ok.app.core.BaseActivity_MembersInjector;
-import ru.ok.lite.di.ActivityComponent;
+import ru.ok.app.AuthPresenter;
+import ru.ok.app.AuthPresenter_MembersInjector;
+import ru.ok.app.config.ConfigProviderModule;
+import ru.ok.app.config.DefaultConfigFactory;
 import ru.ok.app.di.AppModule;
 import ru.ok.app.di.AppModule_ProvideApplicationFactory;
 import ru.ok.app.di.AppModule_ProvideContextFactory;
 import ru.ok.app.di.AuthModule;
-import ru.ok.app.core.di.AuthModule_ProvideAuthManagerFactory;
-import ru.ok.app.core.di.BaseExecutorModule_ProvideDiskExecutorFactory;
-import ru.ok.app.core.di.BaseExecutorModule_ProvideMainThreadExecutorFactory;
-import ru.ok.app.core.di.BaseExecutorModule_ProvideNetworkExecutorFactory;
-import ru.ok.app.core.di.BaseExecutorModule_ProvideNetworkSchedulerFactory;
-import ru.ok.app.core.di.BaseExecutorModule_ProvideSchedulerFactory;
-import ru.ok.app.core.di.NavigationModule;
-import ru.ok.app.core.di.NavigationModule_ProvideNavigatorFactory;
-import ru.ok.data.auth.LoginTypeAdapter;
-import ru.ok.data.discussions.DiscussionsApi;
-import ru.ok.data.external.login.di.ExternalLoginModule;
-import ru.ok.data.external.login.di.ExternalLoginModule_ProvideExternalLoginRepositoryFactory;
-import ru.ok.data.external.login.di.ExternalLoginModule_ProvideLoginMethodFactory;
-import ru.ok.data.external.login.di.ExternalLoginModule_ProvideLoginTypeAdapterFactory;
-import ru.ok.data.media.cache.di.TempFilesModule;
-import ru.ok.data.media.cache.di.TempFilesModule_ProvideTempFileProviderFactory;
-import ru.ok.data.platform.AppInfoModule;
-import ru.ok.data.platform.AppInfoModule_ProvideAppInfoFactory;
-import ru.ok.data.platform.FileStorageModule;
-import ru.ok.data.platform.FileStorageModule_ProvideFileStorageFactory;
-import ru.ok.data.platform.NetworkModule;
-import ru.ok.data.platform.NetworkModule_ProvideNetworkStateFactory;
-import ru.ok.data.platform.TextModule;
-import ru.ok.data.platform.TextModule_ProvideTextFormatterFactory;
-import ru.ok.data.platform.UrlsModule;
-import ru.ok.data.platform.UrlsModule_ProvideUrlResolverFactory;
-import ru.ok.data.prefs.di.PreferencesModule;
-import ru.ok.data.prefs.di.PreferencesModule_ProvidePreferencesFactory;
-import ru.ok.data.push.PushManager;
+import ru.ok.app.di.AuthModule_ProvideAuthStoreFactory;
+import ru.ok.app.di.ExecutorModule_ProvideAsyncExecutorFactory;
+import ru.ok.app.di.ExecutorModule_ProvideIoExecutorFactory;
+import ru.ok.app.di.ExecutorModule_ProvideMainExecutorFactory;
+import ru.ok.app.di.ExecutorModule_ProvideRxSchedulerFactory;
+import ru.ok.app.di.ExecutorModule_ProvideSchedulerFactory;
+import ru.ok.app.di.ViewModule_ProvideBusinessLogicFactory;
+import ru.ok.app.ref.AppRefSource;
+import ru.ok.auth.AuthManager;
+import ru.ok.auth.AuthUserLiveDataProvider;
+import ru.ok.auth.logout.LogoutAction;
+import ru.ok.b.callback.Descriptor;
+import ru.ok.b.comment.CommentsRepositoryFactory;
+import ru.ok.b.display.DisplayMetrics2;
+import ru.ok.b.fetch.TimedCache;
+import ru.ok.b.likeinfo.LikeInfoRepository;
+import ru.ok.b.loading.ResultMatcher;
+import ru.ok.b.model.ItemRepository;
+import ru.ok.b.search.SearchVisitor;
+import ru.ok.b.time.Timestamped;
+import ru.ok.b.urlmap.UrlMatcher;
+import ru.ok.b.user.UserRepository;
+import ru.ok.common.config.ConfigComponent;
+import ru.ok.composer.ComposedEntityStore;
+import ru.ok.connectivity.ConnectivityProvider;
+import ru.ok.core.push.PushService;
+import ru.ok.core.session.SessionStore;
+import ru.ok.data.api.ApiConfigCallback;
+import ru.ok.data.api.ApiConfigProvider;
+import ru.ok.data.api.ApiSessionClient;
+import ru.ok.data.auth.factory.LoginApiFactory;
+import ru.ok.data.auth.factory.LoginApiProvider;
+import ru.ok.data.auth2.SessionConverter;
+import ru.ok.data.feed2.DataSource;
+import ru.ok.data.likes.di.LikeRepositoryFactory;
+import ru.ok.data.likes.di.LikeRepositoryModuleProvider;
+import ru.ok.data.localization.LocalizationModule;
+import ru.ok.data.localization.LocalizationModule_ProvideLocalizationFactory;
+import ru.ok.data.providers.CacheModule;
+import ru.ok.data.providers.CacheProvideFactory;
+import ru.ok.data.providers.ConfiguredModule;
+import ru.ok.data.providers.ConfiguredProvideFactory;
+import ru.ok.data.providers.DatabaseModule;
+import ru.ok.data.providers.DatabaseProvideFactory;
+import ru.ok.data.providers.ExtraModule;
+import ru.ok.data.providers.ExtraProvideFactory;
+import ru.ok.data.providers.SettingsProvideFactory;
+import ru.ok.data.providers2.SourceFactory;
+import ru.ok.data.push.PushRegistrationManager;
 import ru.ok.data.push.firebase.FirebaseInstanceIdService;
 import ru.ok.data.push.firebase.FirebaseInstanceIdService_MembersInjector;
 import ru.ok.data.push.firebase.FirebaseMessagingService;
 import ru.ok.data.push.firebase.FirebaseMessagingService_MembersInjector;
 import ru.ok.data.push.firebase.di.FirebaseComponent;
-import ru.ok.data.repository.Api;
-import ru.ok.data.repository.ApiConfig;
-import ru.ok.data.repository.SessionListener;
-import ru.ok.data.repository.batch.ApiBatchExecutor;
-import ru.ok.data.repository.di.ApiModule;
-import ru.ok.data.repository.di.ApiModule_ProvideApiConfigFactory;
-import ru.ok.data.repository.di.ApiModule_ProvideApiFactory;
-import ru.ok.data.repository.di.ApiModule_ProvideAuthInteractorFactory;
-import ru.ok.data.repository.di.CurrentUserModule;
-import ru.ok.data.repository.di.CurrentUserModule_ProvideCurrentUserRepositoryFactory;
-import ru.ok.data.repository.friends.di.FriendsModule;
-import ru.ok.data.repository.friends.di.FriendsModule_ProvideFriendsRepositoryFactory;
-import ru.ok.data.repository.photo.di.PhotoModule;
-import ru.ok.data.repository.photo.di.PhotoModule_ProvidePhotoRepositoryFactory;
+import ru.ok.data.r.auth.AuthLoginService;
+import ru.ok.data.r.di.ApiProvider;
+import ru.ok.data.r.di.TransportProvider;
+import ru.ok.data.r.di.UserDataFactory;
+import ru.ok.data.r.di.UserDataFactoryProvider;
+import ru.ok.data.relations.di.RelationsRepositoryFactory;
+import ru.ok.data.relations.di.RelationsRepositoryModuleProvider;
+import ru.ok.data.repository.feed.factory.FeedRepositoryFactory;
+import ru.ok.data.repository.feed.factory.FeedRepositoryModule;
 import ru.ok.data.settings.di.SettingsModule;
 import ru.ok.data.settings.di.SettingsModule_ProvideSettingsRepositoryFactory;
-import ru.ok.data.sources.api.di.ApiBatchModule;
-import ru.ok.data.sources.api.di.ApiBatchModule_ProvideApiBatchExecutorFactory;
-import ru.ok.data.sources.profile.di.ProfileModule;
-import ru.ok.data.sources.profile.di.ProfileModule_ProvideProfileRepositoryFactory;
-import ru.ok.data.sources.reactions.di.ReactionsModule;
-import ru.ok.data.sources.reactions.di.ReactionsModule_ProvideReactionsRepositoryFactory;
-import ru.ok.data.sources.settings.di.LocalSettingsModule;
-import ru.ok.data.sources.settings.di.LocalSettingsModule_ProvideLocalSettingsFactory;
+import ru.ok.data.settings.factory.SettingsCacheFactory;
+import ru.ok.data.settings.factory.SettingsCacheProvider;
+import ru.ok.data.storage.factory.StorageModule;
+import ru.ok.data.storage.factory.StorageModule_Factory;
+import ru.ok.data.storage2.serializer.di.SerializerFactory;
+import ru.ok.data.storage2.serializer.di.SerializerProvider;
+import ru.ok.data.stream.StreamSource;
 import ru.ok.data.video.di.VideoModule;
 import ru.ok.data.video.di.VideoModule_ProvideAutoplaySettingFactory;
 import ru.ok.data.video.di.VideoModule_ProvideVideoRepositoryFactory;
-import ru.ok.data.stream.StreamApi;
-import ru.ok.domain.AppInfo;
-import ru.ok.domain.auth.AuthInteractor;
-import ru.ok.auth.AuthManager;
-import ru.ok.domain.comments.write.CommentWriter;
-import ru.ok.domain.config.BuildConfigProvider;
-import ru.ok.domain.cookies.CookieCleaner;
-import ru.ok.domain.core.CoreDependencies;
-import ru.ok.domain.device.DeviceInfo;
-import ru.ok.domain.discussions.DiscussionsRepository;
-import ru.ok.domain.discussions.rendered.RenderedDiscussionsRepository;
-import ru.ok.domain.external.login.ExternalLoginRepository;
-import ru.ok.domain.feedback.FeedbackRepository;
-import ru.ok.domain.files.FileStorage;
-import ru.ok.domain.files.TempFileProvider;
-import ru.ok.domain.friends.FriendsRepository;
-import ru.ok.domain.images.ImageLoader;
-import ru.ok.domain.locale.LocaleProvider;
-import ru.ok.domain.login.LoginMethod;
-import ru.ok.domain.navigation.NavigationHandler;
-import ru.ok.domain.navigation.Navigator;
-import ru.ok.domain.network.NetworkState;
-import ru.ok.domain.notifications.NotificationPresenter;
-import ru.ok.domain.photo.PhotoRepository;
-import ru.ok.domain.prefs.Preferences;
-import ru.ok.domain.profile.ProfileRepository;
+import ru.ok.di.module.ServiceProvider;
+import ru.ok.discussion.ui.RenderedRepositoryProvider;
+import ru.ok.domain.cache.Cache;
+import ru.ok.domain.likes.LikeRepositoryContract;
+import ru.ok.domain.profile.UserRepositoryContract;
 import ru.ok.domain.push.PushHandler;
-import ru.ok.domain.push.PushService;
-import ru.ok.domain.reactions.ReactionsRepository;
-import ru.ok.domain.settings.LocalSettings;
-import ru.ok.domain.settings.SettingDefinition;
-import ru.ok.domain.settings.SettingsRepository;
-import ru.ok.domain.smiles.SmilesRepository;
-import ru.ok.domain.stream.StreamRepository;
-import ru.ok.domain.targets.CommentTarget;
-import ru.ok.domain.text.TextFormatter;
-import ru.ok.domain.time.TimeProvider;
-import ru.ok.domain.urls.UrlResolver;
-import ru.ok.domain.user.CurrentUserRepository;
-import ru.ok.b.videoserial.VideoRepository;
-import ru.ok.events.sync.di.PushHandlersModule;
-import ru.ok.events.sync.di.PushHandlersModule_ProvidePushHandlerFactory;
-import ru.ok.gif.mp4.di.GifComponent;
-import ru.ok.gif.mp4.widget.Mp4GifView;
-import ru.ok.gif.mp4.widget.Mp4GifView_MembersInjector;
-import ru.ok.http.HttpClient;
-import ru.ok.http.di.HttpModule;
-import ru.ok.http.di.HttpModule_ProvideHttpClientFactory;
-import ru.ok.lite.config.di.LiteModule;
-import ru.ok.lite.config.di.LiteModule_ProvideDeviceInfoFactory;
-import ru.ok.lite.config.di.LiteModule_ProvideRenderedStreamRepositoryFactory;
-import ru.ok.lite.config.di.LiteModule_ProvideSessionListenerFactory;
-import ru.ok.lite.config.di.LiteModule_ProvideStreamApiFactory;
-import ru.ok.lite.config.di.LiteModule_ProvideStreamRepositoryFactory;
-import ru.ok.lite.config.di.RenderSettingsModule;
-import ru.ok.lite.config.di.RenderSettingsModule_ProvideStreamRenderSettingsFactory;
-import ru.ok.lite.main.MainActivity;
-import ru.ok.lite.main.MainActivity_MembersInjector;
-import ru.ok.oauthweb.OAuthViews;
-import ru.ok.oauthweb.OAuthViews_LoginWebView_MembersInjector;
+import ru.ok.domain.push.PushRegistrar;
+import ru.ok.domain.resources.ResourceProvider;
+import ru.ok.domain.settings.AutoplaySetting;
+import ru.ok.domain.settings.SettingDescriptor;
+import ru.ok.domain.settings.SettingsProvider;
+import ru.ok.domain.video.VideoRepository;
+import ru.ok.feed.stream.FeedItemsSourceProvider;
+import ru.ok.gif.mp4.di.GifMp4Injector;
+import ru.ok.gif.mp4.widget.GifAsMp4ImageView;
+import ru.ok.gif.mp4.widget.GifAsMp4ImageView_MembersInjector;
+import ru.ok.imageloader.TaskExecutor;
+import ru.ok.lite.di2.ProvideCacheFactory;
+import ru.ok.lite.di2.ProvideFeedFactory;
+import ru.ok.lite.di2.ProvideSourceFactory;
+import ru.ok.lite.di2.ProvideStorageFactory;
+import ru.ok.lite.di2.ProvideStreamFactory;
+import ru.ok.lite.di2.ProvideStreamRendererFactory;
+import ru.ok.lite.di2.StreamHolder;
+import ru.ok.lite.main.MainMembersInjector;
+import ru.ok.lite.main.MainPresenter;
+import ru.ok.model.settings.SettingsRepository;
+import ru.ok.oauthweb.LoginActivityMembersInjector;
+import ru.ok.oauthweb.LoginLauncher;
+import ru.ok.oauthweb.LoginResultFragmentMembersInjector;
 import ru.ok.oauthweb.OkOAuthLoginActivity;
-import ru.ok.oauthweb.OkOAuthLoginActivity_MembersInjector;
-import ru.ok.oauthweb.di.OAuthComponent;
+import ru.ok.oauthweb.di.AuthComponent;
 import ru.ok.oauthweb.di.OAuthModule;
 import ru.ok.oauthweb.di.OAuthModule_ProvideCookieCleanerFactory;
 import ru.ok.oauthweb.di.OAuthModule_ProvideLoginMethodFactory;
 import ru.ok.oauthweb.di.OAuthModule_ProvideLoginTypeAdapterFactory;
+import ru.ok.oauthweb.di.OAuthWebComponent;
+import ru.ok.presentation.common.BookmarksComponent;
+import ru.ok.presentation.di.PresentationComponent;
 import ru.ok.presentation.di.SettingsComponent;
 import ru.ok.presentation.common.UserComponent;
 import ru.ok.presentation.discussions.CommentsViewModel;
@@ -174,9 +159,9 @@ import ru.ok.presentation.discussions.DiscussionsViewModel_MembersInjector;
 import ru.ok.presentation.discussions.RenderedCommentsViewModel;
 import ru.ok.presentation.discussions.RenderedCommentsViewModel_MembersInjector;
 import ru.ok.presentation.discussions.di.DiscussionsComponent;
-import ru.ok.presentation.ext.login.ExternalLoginViewModel;
-import ru.ok.presentation.ext.login.ExternalLoginViewModel_MembersInjector;
-import ru.ok.presentation.ext.login.di.ExternalLoginComponent;
+import ru.ok.presentation.ext.login.ExternalLoginPresenter;
+import ru.ok.presentation.ext.login.ExternalLoginPresenterInjector;
+import ru.ok.presentation.ext.login.di.ExtLoginComponent;
 import ru.ok.presentation.ext.login.startup.StartupWithExternalLoginViewModel;
 import ru.ok.presentation.ext.login.startup.StartupWithExternalLoginViewModel_MembersInjector;
 import ru.ok.presentation.feedback.FeedbackViewModel;
@@ -214,7 +199,7 @@ import ru.ok.presentation.reactions.injection.ReactionsComponent;
 import ru.ok.presentation.settings.SettingsViewModel;
 import ru.ok.presentation.settings.SettingsViewModel_MembersInjector;
 import ru.ok.presentation.settings.items.SettingItemFactory;
-import ru.ok.presentation.settings.items.SettingItemsProvider;
+import ru.ok.presentation.settings.items.SettingViewProvider;
 import ru.ok.presentation.startup.StartupViewModel;
 import ru.ok.presentation.startup.StartupViewModel_MembersInjector;
 import ru.ok.presentation.stream.StreamViewModel;
@@ -231,167 +216,132 @@ import ru.ok.presentation.video.VideoViewModel_MembersInjector;
 import ru.ok.presentation.video.di.VideoComponent;
 import ru.ok.presentation.write.comments.WriteCommentViewModel;
 import ru.ok.presentation.write.comments.WriteCommentViewModel_MembersInjector;
-import ru.ok.presentation.write.comments.di.WriteCommentComponent;
-import ru.ok.render.stream.StreamRenderSettings;
-import ru.ok.render.stream.rendered.RenderedStreamRepository;
-import ru.ok.stats.StatsReporter;
-import ru.ok.stats.di.StatsModule;
-import ru.ok.stats.di.StatsModule_ProvideNavigationHandlerFactory;
-import ru.ok.stats.di.StatsModule_ProvideStatsReporterFactory;
-import ru.ok.view.discussions.CommentsFragment;
-import ru.ok.view.discussions.CommentsFragment_MembersInjector;
-import ru.ok.view.discussion.DiscussionContentFragment;
-import ru.ok.view.discussions.DiscussionContentFragment_MembersInjector;
-import ru.ok.view.discussions.DiscussionsFragment;
-import ru.ok.view.discussions.DiscussionsFragment_MembersInjector;
-import ru.ok.view.discussions.di.DiscussionViewsComponent;
-import ru.ok.view.emoji.legacy.EmojiGridAdapter;
-import ru.ok.view.emoji.legacy.EmojiGridAdapter_MembersInjector;
-import ru.ok.view.emoji.legacy.EmojiKeyboardView;
-import ru.ok.view.emoji.legacy.EmojiKeyboardView_MembersInjector;
-import ru.ok.view.emoji.legacy.EmojiPageView;
-import ru.ok.view.emoji.legacy.EmojiPageView_MembersInjector;
-import ru.ok.view.emoji.legacy.EmojiPagerAdapter;
-import ru.ok.view.emoji.legacy.EmojiPagerAdapter_MembersInjector;
-import ru.ok.view.emoji.legacy.EmojiPopup;
-import ru.ok.view.emoji.legacy.EmojiPopup_MembersInjector;
-import ru.ok.view.emoji.legacy.EmojiTabsView;
-import ru.ok.view.emoji.legacy.EmojiTabsView_MembersInjector;
-import ru.ok.view.emoji.legacy.StickersGridAdapter;
-import ru.ok.view.emoji.legacy.StickersGridAdapter_MembersInjector;
-import ru.ok.view.emoji.legacy.StickersPageView;
-import ru.ok.view.emoji.legacy.StickersPageView_MembersInjector;
-import ru.ok.view.emoji.legacy.StickersPagerAdapter;
-import ru.ok.view.emoji.legacy.StickersPagerAdapter_MembersInjector;
-import ru.ok.view.emoji.legacy.StickersTabView;
-import ru.ok.view.emoji.legacy.StickersTabView_MembersInjector;
-import ru.ok.view.emoji.legacy.di.EmojiComponent;
+import ru.ok.presentation.write.comments.di.CommentsComponent;
+import ru.ok.render.stream.StreamSettings;
+import ru.ok.render.stream.model.FeedSource;
+import ru.ok.resource.ResourceSource;
+import ru.ok.resource.storage.ComposeSerializer;
+import ru.ok.resource2.UriResolver;
+import ru.ok.retry.RetryCallback;
+import ru.ok.retry.RetryScheduler;
+import ru.ok.tag.Tag;
+import ru.ok.tracker.TrackerInitializer;
+import ru.ok.tracker.di.TrackerInitTaskFactory;
+import ru.ok.tracker.di.TrackerInitializerFactory;
+import ru.ok.tracker.di.TrackerModule;
+import ru.ok.env.Environment;
+import ru.ok.view.activity.ActivityProvider;
+import ru.ok.view.api.di.WebFragmentComponentInjector;
+import ru.ok.view.comments.di.CommentsViewComponentImpl;
+import ru.ok.view.e.factory.CommentsProvider;
+import ru.ok.view.editor.di.EditorComponent;
 import ru.ok.view.emoji.legacy.di.EmojiModule;
-import ru.ok.view.emoji.legacy.di.EmojiModule_ProvideEmojiManagerFactory;
-import ru.ok.view.emoji.legacy.manager.EmojiManager;
-import ru.ok.view.emoji.legacy.sticker.StickerSetView;
-import ru.ok.view.emoji.legacy.sticker.StickerSetView_MembersInjector;
-import ru.ok.view.emoji.legacy.ui.custom.SimpleUrlImageView;
-import ru.ok.view.emoji.legacy.ui.custom.SimpleUrlImageView_MembersInjector;
-import ru.ok.view.emoji.legacy.view.SmilesRecentsContainer;
-import ru.ok.view.emoji.legacy.view.SmilesRecentsContainer_MembersInjector;
-import ru.ok.view.menu.MenuFragment;
-import ru.ok.view.menu.MenuFragment_MembersInjector;
-import ru.ok.view.menu.di.MenuComponent;
-import ru.ok.view.photo.PhotoFragment;
-import ru.ok.view.photo.PhotoFragment_MembersInjector;
-import ru.ok.view.photo.di.PhotoViewsComponent;
-import ru.ok.view.settings.di.SettingsViewModule;
-import ru.ok.view.settings.di.SettingsViewModule_ProvideSettingItemsProviderFactory;
-import ru.ok.view.resources.StreamFragment;
-import ru.ok.view.stream.StreamFragment_MembersInjector;
-import ru.ok.view.stream.StreamItemFragment;
-import ru.ok.view.stream.StreamItemFragment_MembersInjector;
-import ru.ok.view.stream.di.StreamViewsComponent;
-import ru.ok.view.style.ThemeManager;
-import ru.ok.view.theme.ThemeModule;
-import ru.ok.view.theme.ThemeModule_ProvideThemeManagerFactory;
-import ru.ok.view.video.di.VideoSettingsModule;
-import ru.ok.view.video.di.VideoSettingsModule_ProvideAutoplaySettingItemFactory;
+import ru.ok.view.emoji.legacy.di.EmojiModuleLoaderFactory;
+import ru.ok.view.emoji.legacy.di.LegacyEmojiComponent;
+import ru.ok.view.emoji.legacy.image.EmojiLoader;
+import ru.ok.view.media.di.MediaComponent;
+import ru.ok.view.module.ViewModule_ProvideViewServiceFactory;
+import ru.ok.view.player.di.PlayerComponentImpl;
+import ru.ok.view.profile.di.ProfileViewComponent;
+import ru.ok.view.profile.di.ProfileViewComponentImpl;
+import ru.ok.view.video.di.VideoSettingsFactory;
+import ru.ok.view.video.di.VideoSettingsProvider;
+import ru.ok.view.web.di.WebComponentImpl;
+import ru.ok.view.x.presenter.ComponentHost;
 
 /**
  * Root component. Each binding is held as a provider field, assigned once in initialize. The inner
  * subcomponents read these fields, so memoized objects are shared app-wide through them.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<Map<String, Provider<LoginMethod>>> loginMethodProviders;
-    private Provider<Map<String, LoginMethod>> loginMethods;
+    private Provider<Map<String, ResultMatcher>> loginMethods;
     private Provider<Scheduler> networkScheduler;
-    private Provider<Api> api;
+    private Provider<ApiSessionClient> api;
     private Provider<File> filesDir;
-    private Provider<FileStorage> fileStorage;
-    private Provider<FeedbackRepository> feedbackRepository;
-    private Provider<NotificationPresenter> notificationPresenter;
-    private Provider<PushHandler> pushHandler;
+    private Provider<Cache> fileStorage;
+    private Provider<ru.ok.cache.records.RepositoryProvider> feedbackRepository;
+    private Provider<SearchVisitor> notificationPresenter;
+    private Provider<PushService> pushHandler;
     private Provider<Set<PushHandler>> pushHandlers;
-    private Provider<PushManager> pushManager;
-    private Provider<SessionListener> pushSessionListener;
-    private Provider<SessionListener> liteSessionListener;
-    private Provider<Set<SessionListener>> sessionListeners;
+    private Provider<PushRegistrationManager> pushManager;
+    private Provider<ApiConfigCallback> pushSessionListener;
+    private Provider<ApiConfigCallback> liteSessionListener;
+    private Provider<Set<ApiConfigCallback>> sessionListeners;
     private Provider<AuthManager> authManager;
     private Provider<ExecutorService> executorService;
     private Provider<Scheduler> scheduler;
-    private Provider<HttpClient> httpClient;
-    private Provider<TextFormatter> textFormatter;
+    private Provider<TaskExecutor> httpClient;
+    private Provider<Timestamped> textFormatter;
     private Provider<File> cacheDir;
-    private Provider<CurrentUserRepository> currentUserRepository;
-    private Provider<StatsReporter> statsReporter;
-    private MembersInjector<MainActivity> mainActivityMembersInjector;
-    private Provider<NavigationHandler> statsNavigationHandler;
-    private Provider<PushService> pushService;
-    private Provider<NavigationHandler> pushNavigationHandler;
-    private Provider<RenderedDiscussionsRepository> renderedDiscussionsRepository;
-    private Provider<DiscussionsRepository> discussionsRepository;
-    private Provider<LocaleProvider> localeProvider;
-    private Provider<ProfileRepository> profileRepository;
+    private Provider<UserRepository> currentUserRepository;
+    private Provider<TrackerInitializer> statsReporter;
+    private MembersInjector<MainPresenter> mainActivityMembersInjector;
+    private Provider<RetryCallback> statsNavigationHandler;
+    private Provider<PushRegistrar> pushService;
+    private Provider<RetryCallback> pushNavigationHandler;
+    private Provider<RenderedRepositoryProvider> renderedDiscussionsRepository;
+    private Provider<ru.ok.discussion.RepositoryProvider> discussionsRepository;
+    private Provider<ResourceProvider> localeProvider;
+    private Provider<UserRepositoryContract> profileRepository;
     private Provider<ScheduledExecutorService> scheduledExecutorService;
     private Provider<ExecutorService> mediaDecodeExecutor;
     private Provider<ExecutorService> mediaLoadExecutor;
     private Provider<File> mediaCacheDir;
     private Provider<MediaManager> mediaManager;
-    private Provider<ExternalLoginRepository> externalLoginRepository;
-    private Provider<ReactionsRepository> reactionsRepository;
-    private Provider<EmojiManager> emojiManager;
-    private Provider<SettingItemFactory> autoplaySettingItemFactory;
-    private Provider<Map<String, Provider<SettingItemFactory>>> settingItemFactoryProviders;
-    private Provider<Map<String, SettingItemFactory>> settingItemFactories;
-    private Provider<SettingItemsProvider> settingItemsProvider;
-    private Provider<Set<NavigationHandler>> navigationHandlers;
-    private Provider<Navigator> navigator;
-    private Provider<CookieCleaner> cookieCleaner;
-    private Provider<FriendsRepository> friendsRepository;
-    private Provider<StreamRenderSettings> streamRenderSettings;
-    private Provider<StreamApi> streamApi;
+    private Provider<AppRefSource> externalLoginRepository;
+    private Provider<LikeRepositoryContract> reactionsRepository;
+    private Provider<EmojiLoader> emojiManager;
+    private Provider<SettingViewProvider> autoplaySettingItemFactory;
+    private Provider<Map<String, SettingViewProvider>> settingItemFactories;
+    private Provider<SettingItemFactory> settingItemsProvider;
+    private Provider<Set<RetryCallback>> navigationHandlers;
+    private Provider<RetryScheduler> navigator;
+    private Provider<LogoutAction> cookieCleaner;
+    private Provider<FeedItemsSourceProvider> friendsRepository;
+    private Provider<StreamSettings> streamRenderSettings;
+    private Provider<StreamSource> streamApi;
     private Provider<Looper> mainLooper;
     private Provider<Looper> backgroundLooper;
-    private Provider<ImageLoader> imageLoader;
-    private Provider<TempFileProvider> tempFileProvider;
-    private Provider<StreamRepository> streamRepository;
-    private Provider<TimeProvider> timeProvider;
+    private Provider<LikeInfoRepository> imageLoader;
+    private Provider<ComposeSerializer> tempFileProvider;
+    private Provider<ItemRepository> streamRepository;
+    private Provider<UrlMatcher> timeProvider;
     private Provider<Executor> renderExecutor;
-    private Provider<RenderedStreamRepository> renderedStreamRepository;
-    private Provider<SettingDefinition> autoplaySetting;
-    private Provider<Map<String, Provider<SettingDefinition>>> settingDefinitionProviders;
-    private Provider<Map<String, SettingDefinition>> settingDefinitions;
-    private Provider<SettingsRepository> settingsRepository;
+    private Provider<FeedSource> renderedStreamRepository;
+    private Provider<AutoplaySetting> autoplaySetting;
+    private Provider<Map<String, SettingDescriptor>> settingDefinitions;
+    private Provider<SettingsProvider> settingsRepository;
     private Provider<VideoRepository> videoRepository;
-    private Provider<PhotoRepository> photoRepository;
-    private Provider<SmilesRepository> smilesRepository;
-    private Provider<DiscussionsApi> discussionsApi;
-    private Provider<CommentTarget> discussionTarget;
-    private Provider<Map<String, Provider<CommentTarget>>> commentTargetProviders;
-    private Provider<Map<String, CommentTarget>> commentTargets;
-    private Provider<CommentWriter> commentWriter;
+    private Provider<ru.ok.domain.photo.PhotoFeedSource> photoRepository;
+    private Provider<UriResolver> smilesRepository;
+    private Provider<DataSource> discussionsApi;
+    private Provider<ComposedEntityStore> discussionTarget;
+    private Provider<Map<String, ComposedEntityStore>> commentTargets;
+    private Provider<CommentsRepositoryFactory> commentWriter;
     private Provider<Application> application;
     private Provider<Executor> mainThreadExecutor;
     private Provider<String> applicationKey;
-    private Provider<DeviceInfo> deviceInfo;
-    private Provider<UrlResolver> urlResolver;
-    private Provider<ApiConfig> apiConfig;
-    private Provider<LoginTypeAdapter> externalLoginTypeAdapter;
-    private Provider<LoginTypeAdapter> oauthLoginTypeAdapter;
-    private Provider<Map<String, Provider<LoginTypeAdapter>>> loginTypeAdapterProviders;
-    private Provider<Map<String, LoginTypeAdapter>> loginTypeAdapters;
-    private Provider<NetworkState> networkState;
-    private Provider<ApiBatchExecutor> apiBatchExecutor;
+    private Provider<DisplayMetrics2> deviceInfo;
+    private Provider<Descriptor> urlResolver;
+    private Provider<ApiConfigProvider> apiConfig;
+    private Provider<SessionConverter> externalLoginTypeAdapter;
+    private Provider<SessionConverter> oauthLoginTypeAdapter;
+    private Provider<Map<String, SessionConverter>> loginTypeAdapters;
+    private Provider<ConnectivityProvider> networkState;
+    private Provider<AuthLoginService> apiBatchExecutor;
     private Provider<Executor> networkExecutor;
     private Provider<Executor> diskExecutor;
-    private Provider<LoginMethod> externalLoginMethod;
-    private Provider<ThemeManager> themeManager;
-    private Provider<AppInfo> appInfo;
-    private Provider<BuildConfigProvider> buildConfigProvider;
-    private Provider<LocalSettings> localSettings;
-    private Provider<AuthInteractor> authInteractor;
+    private Provider<ResultMatcher> externalLoginMethod;
+    private Provider<ActivityProvider> themeManager;
+    private Provider<ResourceSource> appInfo;
+    private Provider<Tag> buildConfigProvider;
+    private Provider<SettingsRepository> localSettings;
+    private Provider<AuthUserLiveDataProvider> authInteractor;
     private Provider<Context> context;
     private Provider<Executor> prefsExecutor;
-    private Provider<Preferences> preferences;
+    private Provider<TimedCache> preferences;
     private Provider<String> redirectUri;
-    private Provider<LoginMethod> oauthLoginMethod;
+    private Provider<ResultMatcher> oauthLoginMethod;
 
     /**
      * Only build() calls this, always passing its own builder, so the assert, which runs only when
@@ -410,196 +360,195 @@ public final class AppComponentImpl implements AppComponent {
         // DoubleCheck memoizes the first result, so every wrapped binding yields one instance per
         // component.
         application = DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
-        mainThreadExecutor = DoubleCheck.provider(BaseExecutorModule_ProvideMainThreadExecutorFactory.create(builder.executorModule));
+        mainThreadExecutor = DoubleCheck.provider(ExecutorModule_ProvideMainExecutorFactory.create(builder.executorModule));
         // Not memoized: each get() goes back to the module method. The same holds for every
         // binding assigned without DoubleCheck, such as context, redirectUri, fileStorage,
         // cacheDir, executorService, renderExecutor, streamRenderSettings and tempFileProvider.
-        applicationKey = ApiKeysModule_ProvideApplicationKeyFactory.create(builder.apiKeysModule);
-        deviceInfo = DoubleCheck.provider(LiteModule_ProvideDeviceInfoFactory.create(builder.liteModule, application));
-        urlResolver = DoubleCheck.provider(UrlsModule_ProvideUrlResolverFactory.create(builder.urlsModule, application));
-        apiConfig = DoubleCheck.provider(ApiModule_ProvideApiConfigFactory.create(builder.apiModule, applicationKey, deviceInfo, urlResolver));
-        externalLoginTypeAdapter = ExternalLoginModule_ProvideLoginTypeAdapterFactory.create(builder.externalLoginModule);
+        applicationKey = SecretKeyFactory.create(builder.apiKeysModule);
+        deviceInfo = DoubleCheck.provider(ProvideCacheFactory.create(builder.liteModule, application));
+        urlResolver = DoubleCheck.provider(ConfiguredProvideFactory.create(builder.urlsModule, application));
+        apiConfig = DoubleCheck.provider(ApiProvider.create(builder.apiModule, applicationKey, deviceInfo, urlResolver));
+        externalLoginTypeAdapter = ru.ok.data.providers2.SettingsFactory.create(builder.externalLoginModule);
         oauthLoginTypeAdapter = OAuthModule_ProvideLoginTypeAdapterFactory.create(builder.oauthModule);
-        // Login type adapters keyed by login method name; 2 is the expected entry count. The keys
-        // equal those of loginMethodProviders below but are declared separately, so renaming one
-        // does not rename the other.
-        loginTypeAdapterProviders = MapProviderFactory.<String, LoginTypeAdapter>builder(2).put("ok.ext.app", externalLoginTypeAdapter).put("ok.oauth", oauthLoginTypeAdapter).build();
-        // Each get() on this map calls get() on every entry. Both adapter bindings are unmemoized,
-        // so every resolution of the map creates new adapters.
-        loginTypeAdapters = MapFactory.create(loginTypeAdapterProviders);
-        networkState = DoubleCheck.provider(NetworkModule_ProvideNetworkStateFactory.create(builder.networkModule, application));
+        // Session converters keyed by session type; 2 is the expected entry count. The keys equal
+        // those of loginMethods below but are declared separately, so renaming one does not
+        // rename the other. Each get() on this map calls get() on every entry. Both converter
+        // bindings are unmemoized, so every resolution of the map creates new converters.
+        loginTypeAdapters = MapFactory.<String, SessionConverter>builder(2).put("ok.ext.app", externalLoginTypeAdapter).put("ok.oauth", oauthLoginTypeAdapter).build();
+        networkState = DoubleCheck.provider(DatabaseProvideFactory.create(builder.networkModule, application));
         api = new DelegateFactory<>();
-        apiBatchExecutor = DoubleCheck.provider(ApiBatchModule_ProvideApiBatchExecutorFactory.create(builder.apiBatchModule, api, apiConfig));
-        networkExecutor = DoubleCheck.provider(BaseExecutorModule_ProvideNetworkExecutorFactory.create(builder.executorModule));
-        diskExecutor = DoubleCheck.provider(BaseExecutorModule_ProvideDiskExecutorFactory.create(builder.executorModule));
+        apiBatchExecutor = DoubleCheck.provider(LoginApiProvider.create(builder.apiBatchModule, api, apiConfig));
+        networkExecutor = DoubleCheck.provider(ExecutorModule_ProvideIoExecutorFactory.create(builder.executorModule));
+        diskExecutor = DoubleCheck.provider(ExecutorModule_ProvideAsyncExecutorFactory.create(builder.executorModule));
         authManager = new DelegateFactory<>();
-        externalLoginMethod = DoubleCheck.provider(ExternalLoginModule_ProvideLoginMethodFactory.create(builder.externalLoginModule, authManager, apiBatchExecutor, networkExecutor, diskExecutor));
-        themeManager = DoubleCheck.provider(ThemeModule_ProvideThemeManagerFactory.create(builder.themeModule, application));
-        appInfo = DoubleCheck.provider(AppInfoModule_ProvideAppInfoFactory.create(builder.appInfoModule));
-        buildConfigProvider = DoubleCheck.provider(BuildConfigModule_ProvideBuildConfigProviderFactory.create(builder.buildConfigModule));
-        localSettings = DoubleCheck.provider(LocalSettingsModule_ProvideLocalSettingsFactory.create(builder.localSettingsModule, application, buildConfigProvider));
-        authInteractor = DoubleCheck.provider(ApiModule_ProvideAuthInteractorFactory.create(builder.apiModule, networkExecutor, applicationKey, deviceInfo, urlResolver, localSettings));
+        externalLoginMethod = DoubleCheck.provider(SourceFactory.create(builder.externalLoginModule, authManager, apiBatchExecutor, networkExecutor, diskExecutor));
+        themeManager = DoubleCheck.provider(ViewModule_ProvideViewServiceFactory.create(builder.themeModule, application));
+        appInfo = DoubleCheck.provider(SettingsProvideFactory.create(builder.appInfoModule));
+        buildConfigProvider = DoubleCheck.provider(SessionFactory.create(builder.buildConfigModule));
+        localSettings = DoubleCheck.provider(SettingsCacheProvider.create(builder.localSettingsModule, application, buildConfigProvider));
+        authInteractor = DoubleCheck.provider(TransportProvider.create(builder.apiModule, networkExecutor, applicationKey, deviceInfo, urlResolver, localSettings));
         context = AppModule_ProvideContextFactory.create(builder.appModule);
-        prefsExecutor = DoubleCheck.provider(ExecutorModule_ProvidePrefsExecutorFactory.create(builder.executorModule));
-        preferences = DoubleCheck.provider(PreferencesModule_ProvidePreferencesFactory.create(builder.preferencesModule, context, prefsExecutor));
-        redirectUri = ApiKeysModule_ProvideRedirectUriFactory.create(builder.apiKeysModule);
+        prefsExecutor = DoubleCheck.provider(BackgroundExecutorFactory.create(builder.executorModule));
+        preferences = DoubleCheck.provider(LocalizationModule_ProvideLocalizationFactory.create(builder.preferencesModule, context, prefsExecutor));
+        redirectUri = ClientIdFactory.create(builder.apiKeysModule);
         oauthLoginMethod = DoubleCheck.provider(OAuthModule_ProvideLoginMethodFactory.create(builder.oauthModule, authManager, themeManager, appInfo, authInteractor, preferences, redirectUri));
-        // Keyed exactly like loginTypeAdapterProviders. Both values are memoized, so every
-        // resolution of this map returns the same two LoginMethod instances.
-        loginMethodProviders = MapProviderFactory.<String, LoginMethod>builder(2).put("ok.ext.app", externalLoginMethod).put("ok.oauth", oauthLoginMethod).build();
-        // The Api factory receives this map's provider. Resolving Api therefore also creates both
-        // login methods, and with them the AuthManager they depend on.
-        loginMethods = MapFactory.create(loginMethodProviders);
+        // Keyed exactly like loginTypeAdapters. Both values are memoized, so every resolution of
+        // this map returns the same two login handlers. The session client receives this map's
+        // provider. Resolving it therefore also creates both login handlers, and with them the
+        // AuthManager they depend on.
+        loginMethods = MapFactory.<String, ResultMatcher>builder(2).put("ok.ext.app", externalLoginMethod).put("ok.oauth", oauthLoginMethod).build();
         // Built on networkExecutor. This is a separate memoized binding from scheduler, even
         // though both have the same type.
-        networkScheduler = DoubleCheck.provider(BaseExecutorModule_ProvideNetworkSchedulerFactory.create(builder.executorModule, networkExecutor));
-        DelegateFactory<Api> apiDelegate = (DelegateFactory) api;
-        api = DoubleCheck.provider(ApiModule_ProvideApiFactory.create(builder.apiModule, authManager, networkState, loginMethods, applicationKey, diskExecutor, networkScheduler, deviceInfo, urlResolver));
+        networkScheduler = DoubleCheck.provider(ExecutorModule_ProvideSchedulerFactory.create(builder.executorModule, networkExecutor));
+        DelegateFactory<ApiSessionClient> apiDelegate = (DelegateFactory) api;
+        api = DoubleCheck.provider(ru.ok.data.r.di.RepositoryProvider.create(builder.apiModule, authManager, networkState, loginMethods, applicationKey, diskExecutor, networkScheduler, deviceInfo, urlResolver));
         apiDelegate.setDelegatedProvider(api);
-        // Memoized. fileStorage is not, but every FileStorage it creates receives this one
-        // filesDir provider.
-        filesDir = DoubleCheck.provider(FilesModule_ProvideFilesDirFactory.create(builder.filesModule, application));
-        fileStorage = FileStorageModule_ProvideFileStorageFactory.create(builder.fileStorageModule, application, filesDir);
-        feedbackRepository = DoubleCheck.provider(FeedbackModule_ProvideFeedbackRepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, diskExecutor, fileStorage, authManager));
-        notificationPresenter = DoubleCheck.provider(NotificationsModule_ProvideNotificationPresenterFactory.create(builder.notificationsModule, application, diskExecutor, mainThreadExecutor));
+        // Memoized. fileStorage is not, but every store it creates receives this one filesDir
+        // provider.
+        filesDir = DoubleCheck.provider(UserDataDirFactory.create(builder.filesModule, application));
+        fileStorage = CacheProvideFactory.create(builder.fileStorageModule, application, filesDir);
+        feedbackRepository = DoubleCheck.provider(RepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, diskExecutor, fileStorage, authManager));
+        notificationPresenter = DoubleCheck.provider(MessagingFactory.create(builder.notificationsModule, application, diskExecutor, mainThreadExecutor));
         // Handles pushes with the memoized feedbackRepository, the same instance the feedback view
         // models receive.
-        pushHandler = DoubleCheck.provider(PushHandlersModule_ProvidePushHandlerFactory.create(builder.pushHandlersModule, feedbackRepository, notificationPresenter));
+        pushHandler = DoubleCheck.provider(ServiceProvider.create(builder.pushHandlersModule, feedbackRepository, notificationPresenter));
         // A one-element set. SetFactory.builder takes the number of single-element providers, then
         // the number of collection providers. Adding a handler means raising the first count and
         // adding a provider.
         pushHandlers = SetFactory.<PushHandler>builder(1, 0).addProvider(pushHandler).build();
-        pushManager = DoubleCheck.provider(PushModule_ProvidePushManagerFactory.create(builder.pushModule, application, authManager, api, networkScheduler, pushHandlers));
-        pushSessionListener = DoubleCheck.provider(PushModule_ProvideSessionListenerFactory.create(builder.pushModule, pushManager));
-        liteSessionListener = DoubleCheck.provider(LiteModule_ProvideSessionListenerFactory.create(builder.liteModule, application));
-        // The set of session listeners that AuthManager receives. It must exist before
+        pushManager = DoubleCheck.provider(PushManagerFactory.create(builder.pushModule, application, authManager, api, networkScheduler, pushHandlers));
+        pushSessionListener = DoubleCheck.provider(PushSettingsFactory.create(builder.pushModule, pushManager));
+        liteSessionListener = DoubleCheck.provider(ProvideStorageFactory.create(builder.liteModule, application));
+        // The set of session callbacks that AuthManager receives. It must exist before
         // AuthManager's real provider, which takes it. Both members are memoized, so AuthManager
-        // always sees the same two listeners.
-        sessionListeners = SetFactory.<SessionListener>builder(2, 0).addProvider(pushSessionListener).addProvider(liteSessionListener).build();
+        // always sees the same two callbacks.
+        sessionListeners = SetFactory.<ApiConfigCallback>builder(2, 0).addProvider(pushSessionListener).addProvider(liteSessionListener).build();
         DelegateFactory<AuthManager> authManagerDelegate = (DelegateFactory) authManager;
-        authManager = DoubleCheck.provider(AuthModule_ProvideAuthManagerFactory.create(builder.authModule, application, mainThreadExecutor, apiConfig, loginTypeAdapters, sessionListeners));
+        authManager = DoubleCheck.provider(AuthModule_ProvideAuthStoreFactory.create(builder.authModule, application, mainThreadExecutor, apiConfig, loginTypeAdapters, sessionListeners));
         authManagerDelegate.setDelegatedProvider(authManager);
-        // Not memoized, so executorService(), PhotoFragment and StreamFragment each get their
+        // Not memoized, so executorService(), the profile views and the feed each get their
         // ExecutorService from a separate call to the module.
-        executorService = ExecutorModule_ProvideExecutorServiceFactory.create(builder.executorModule);
-        scheduler = DoubleCheck.provider(BaseExecutorModule_ProvideSchedulerFactory.create(builder.executorModule));
-        httpClient = DoubleCheck.provider(HttpModule_ProvideHttpClientFactory.create(builder.httpModule));
-        textFormatter = DoubleCheck.provider(TextModule_ProvideTextFormatterFactory.create(builder.textModule));
-        cacheDir = FilesModule_ProvideCacheDirFactory.create(builder.filesModule, application);
+        executorService = IoExecutorServiceFactory.create(builder.executorModule);
+        scheduler = DoubleCheck.provider(ExecutorModule_ProvideRxSchedulerFactory.create(builder.executorModule));
+        httpClient = DoubleCheck.provider(ConfigProviderModule.provide(builder.httpModule));
+        textFormatter = DoubleCheck.provider(ExtraProvideFactory.create(builder.textModule));
+        cacheDir = DataCacheDirFactory.create(builder.filesModule, application);
         // Created after both cycles are closed, so this captures the real AuthManager and Api
         // providers.
-        currentUserRepository = DoubleCheck.provider(CurrentUserModule_ProvideCurrentUserRepositoryFactory.create(builder.currentUserModule, authManager, preferences, api, networkExecutor, cacheDir));
-        statsReporter = DoubleCheck.provider(StatsModule_ProvideStatsReporterFactory.create(builder.statsModule, application, currentUserRepository));
-        // Takes the five providers given to BaseActivity's injector plus statsReporter. It is
-        // built once here and reused for every MainActivity injected.
-        mainActivityMembersInjector = MainActivity_MembersInjector.create(appInfo, authManager, authInteractor, preferences, redirectUri, statsReporter);
-        statsNavigationHandler = DoubleCheck.provider(StatsModule_ProvideNavigationHandlerFactory.create(builder.statsModule, statsReporter));
-        pushService = DoubleCheck.provider(PushModule_ProvidePushServiceFactory.create(builder.pushModule, pushManager));
-        pushNavigationHandler = DoubleCheck.provider(PushModule_ProvideNavigationHandlerFactory.create(builder.pushModule, application, pushService, mainThreadExecutor));
-        // The stats and push navigation handlers passed to navigator. The first argument counts
-        // the two providers added below.
-        navigationHandlers = SetFactory.<NavigationHandler>builder(2, 0).addProvider(statsNavigationHandler).addProvider(pushNavigationHandler).build();
-        navigator = DoubleCheck.provider(NavigationModule_ProvideNavigatorFactory.create(builder.navigationModule, themeManager, mainThreadExecutor, navigationHandlers));
+        currentUserRepository = DoubleCheck.provider(UserDataFactoryProvider.create(builder.currentUserModule, authManager, preferences, api, networkExecutor, cacheDir));
+        statsReporter = DoubleCheck.provider(TrackerInitializerFactory.create(builder.statsModule, application, currentUserRepository));
+        // Takes the five providers given to AuthPresenter's injector plus statsReporter. It is
+        // built once here and reused for every MainPresenter injected.
+        mainActivityMembersInjector = MainMembersInjector.create(appInfo, authManager, authInteractor, preferences, redirectUri, statsReporter);
+        statsNavigationHandler = DoubleCheck.provider(TrackerInitTaskFactory.create(builder.statsModule, statsReporter));
+        pushService = DoubleCheck.provider(PushRegistrarFactory.create(builder.pushModule, pushManager));
+        pushNavigationHandler = DoubleCheck.provider(FirebasePushServiceFactory.create(builder.pushModule, application, pushService, mainThreadExecutor));
+        // The tracker and push start-up tasks passed to navigator. The first argument counts the
+        // two providers added below.
+        navigationHandlers = SetFactory.<RetryCallback>builder(2, 0).addProvider(statsNavigationHandler).addProvider(pushNavigationHandler).build();
+        navigator = DoubleCheck.provider(ViewModule_ProvideBusinessLogicFactory.create(builder.navigationModule, themeManager, mainThreadExecutor, navigationHandlers));
         cookieCleaner = DoubleCheck.provider(OAuthModule_ProvideCookieCleanerFactory.create(builder.oauthModule, application));
-        friendsRepository = DoubleCheck.provider(FriendsModule_ProvideFriendsRepositoryFactory.create(builder.friendsModule, application, api, networkExecutor, prefsExecutor, filesDir));
-        // Not memoized. RenderSettingsModule has no default and must be supplied to the Builder.
-        streamRenderSettings = RenderSettingsModule_ProvideStreamRenderSettingsFactory.create(builder.renderSettingsModule);
-        streamApi = DoubleCheck.provider(LiteModule_ProvideStreamApiFactory.create(builder.liteModule, api));
+        friendsRepository = DoubleCheck.provider(StorageModule_Factory.create(builder.friendsModule, application, api, networkExecutor, prefsExecutor, filesDir));
+        // Not memoized. StreamHolder has no default and must be supplied to the Builder.
+        streamRenderSettings = ProvideStreamFactory.create(builder.renderSettingsModule);
+        streamApi = DoubleCheck.provider(ProvideSourceFactory.create(builder.liteModule, api));
         // Both loopers are memoized and passed to imageLoader and the repositories created after
         // them.
-        mainLooper = DoubleCheck.provider(ExecutorModule_ProvideMainLooperFactory.create(builder.executorModule));
-        backgroundLooper = DoubleCheck.provider(ExecutorModule_ProvideBackgroundLooperFactory.create(builder.executorModule));
-        imageLoader = DoubleCheck.provider(ImagesModule_ProvideImageLoaderFactory.create(builder.imagesModule, application, networkState, cacheDir, mainLooper, backgroundLooper, api));
-        tempFileProvider = TempFilesModule_ProvideTempFileProviderFactory.create(builder.tempFilesModule);
-        streamRepository = DoubleCheck.provider(LiteModule_ProvideStreamRepositoryFactory.create(builder.liteModule, application, streamApi, networkExecutor, prefsExecutor, mainLooper, fileStorage, authManager, imageLoader, networkState, tempFileProvider));
-        timeProvider = DoubleCheck.provider(TimeModule_ProvideTimeProviderFactory.create(builder.timeModule));
+        mainLooper = DoubleCheck.provider(ApiLooperFactory.create(builder.executorModule));
+        backgroundLooper = DoubleCheck.provider(CacheLooperFactory.create(builder.executorModule));
+        imageLoader = DoubleCheck.provider(LikesManagerFactory.create(builder.imagesModule, application, networkState, cacheDir, mainLooper, backgroundLooper, api));
+        tempFileProvider = SerializerProvider.of(builder.tempFilesModule);
+        streamRepository = DoubleCheck.provider(ProvideFeedFactory.create(builder.liteModule, application, streamApi, networkExecutor, prefsExecutor, mainLooper, fileStorage, authManager, imageLoader, networkState, tempFileProvider));
+        timeProvider = DoubleCheck.provider(ConfigFactory.create(builder.timeModule));
         // Not memoized. Both rendered repositories take this provider, each obtaining its own
         // Executor from it.
-        renderExecutor = ExecutorModule_ProvideRenderExecutorFactory.create(builder.executorModule);
-        renderedStreamRepository = DoubleCheck.provider(LiteModule_ProvideRenderedStreamRepositoryFactory.create(builder.liteModule, application, streamRenderSettings, streamRepository, friendsRepository, authManager, deviceInfo, timeProvider, renderExecutor));
+        renderExecutor = CacheExecutorFactory.create(builder.executorModule);
+        renderedStreamRepository = DoubleCheck.provider(ProvideStreamRendererFactory.create(builder.liteModule, application, streamRenderSettings, streamRepository, friendsRepository, authManager, deviceInfo, timeProvider, renderExecutor));
         autoplaySetting = DoubleCheck.provider(VideoModule_ProvideAutoplaySettingFactory.create(builder.videoModule));
-        // Setting definitions keyed by setting id. The same "video_autoplay" key is used in
-        // settingItemFactoryProviders below; the two maps are declared separately.
-        settingDefinitionProviders = MapProviderFactory.<String, SettingDefinition>builder(1).put("video_autoplay", autoplaySetting).build();
-        settingDefinitions = MapFactory.create(settingDefinitionProviders);
+        // Setting descriptors keyed by setting id. The same "video_autoplay" key is used in
+        // settingItemFactories below; the two maps are declared separately.
+        settingDefinitions = MapFactory.<String, SettingDescriptor>builder(1).put("video_autoplay", (Provider) autoplaySetting).build();
         settingsRepository = DoubleCheck.provider(SettingsModule_ProvideSettingsRepositoryFactory.create(builder.settingsModule, application, settingDefinitions, networkScheduler));
         videoRepository = DoubleCheck.provider(VideoModule_ProvideVideoRepositoryFactory.create(builder.videoModule, api, localSettings, settingsRepository, networkState, networkExecutor));
-        photoRepository = DoubleCheck.provider(PhotoModule_ProvidePhotoRepositoryFactory.create(builder.photoModule, api, networkExecutor));
-        smilesRepository = DoubleCheck.provider(SmilesModule_ProvideSmilesRepositoryFactory.create(builder.smilesModule));
-        discussionsApi = DoubleCheck.provider(DiscussionsModule_ProvideDiscussionsApiFactory.create(builder.discussionsModule, api));
-        discussionTarget = DoubleCheck.provider(CommentTargetsModule_ProvideDiscussionTargetFactory.create(builder.commentTargetsModule, discussionsApi));
+        photoRepository = DoubleCheck.provider(FeedRepositoryFactory.create(builder.photoModule, api, networkExecutor));
+        smilesRepository = DoubleCheck.provider(StoreFactory.create(builder.smilesModule));
+        discussionsApi = DoubleCheck.provider(DataSourceFactory.create(builder.discussionsModule, api));
+        discussionTarget = DoubleCheck.provider(DataAdapterFactory.create(builder.commentTargetsModule, discussionsApi));
         // Comment targets keyed by target type. Only "discussion" exists, and commentWriter
         // receives the resolved map.
-        commentTargetProviders = MapProviderFactory.<String, CommentTarget>builder(1).put("discussion", discussionTarget).build();
-        commentTargets = MapFactory.create(commentTargetProviders);
-        commentWriter = DoubleCheck.provider(DiscussionsModule_ProvideCommentWriterFactory.create(builder.discussionsModule, application, discussionsApi, cacheDir, commentTargets, networkExecutor, backgroundLooper, textFormatter, currentUserRepository, networkState));
-        renderedDiscussionsRepository = DoubleCheck.provider(DiscussionsModule_ProvideRenderedDiscussionsRepositoryFactory.create(builder.discussionsModule, application, commentWriter, deviceInfo, friendsRepository, renderExecutor));
+        commentTargets = MapFactory.<String, ComposedEntityStore>builder(1).put("discussion", discussionTarget).build();
+        commentWriter = DoubleCheck.provider(StreamSourceFactory.create(builder.discussionsModule, application, discussionsApi, cacheDir, commentTargets, networkExecutor, backgroundLooper, textFormatter, currentUserRepository, networkState));
+        renderedDiscussionsRepository = DoubleCheck.provider(StreamPresenterFactory.create(builder.discussionsModule, application, commentWriter, deviceInfo, friendsRepository, renderExecutor));
         // Built only from the rendered repository, so both discussion bindings share one rendered
         // instance.
-        discussionsRepository = DoubleCheck.provider(DiscussionsModule_ProvideDiscussionsRepositoryFactory.create(builder.discussionsModule, renderedDiscussionsRepository));
-        localeProvider = DoubleCheck.provider(LocaleModule_ProvideLocaleProviderFactory.create(builder.localeModule, application));
-        profileRepository = DoubleCheck.provider(ProfileModule_ProvideProfileRepositoryFactory.create(builder.profileModule, api, networkExecutor, localeProvider));
-        scheduledExecutorService = DoubleCheck.provider(ExecutorModule_ProvideScheduledExecutorServiceFactory.create(builder.executorModule));
-        mediaDecodeExecutor = DoubleCheck.provider(ExecutorModule_ProvideMediaDecodeExecutorFactory.create(builder.executorModule));
-        mediaLoadExecutor = DoubleCheck.provider(ExecutorModule_ProvideMediaLoadExecutorFactory.create(builder.executorModule));
-        mediaCacheDir = DoubleCheck.provider(FilesModule_ProvideMediaCacheDirFactory.create(builder.filesModule, application));
-        mediaManager = DoubleCheck.provider(MediaModule_ProvideMediaManagerFactory.create(builder.mediaModule, application, mediaDecodeExecutor, mediaLoadExecutor, httpClient, mediaCacheDir, deviceInfo, urlResolver));
-        externalLoginRepository = DoubleCheck.provider(ExternalLoginModule_ProvideExternalLoginRepositoryFactory.create(builder.externalLoginModule, application, mainThreadExecutor, apiBatchExecutor));
-        reactionsRepository = DoubleCheck.provider(ReactionsModule_ProvideReactionsRepositoryFactory.create(builder.reactionsModule, api, networkExecutor, imageLoader, currentUserRepository));
-        emojiManager = DoubleCheck.provider(EmojiModule_ProvideEmojiManagerFactory.create(builder.emojiModule, smilesRepository, application, mainThreadExecutor));
-        autoplaySettingItemFactory = DoubleCheck.provider(VideoSettingsModule_ProvideAutoplaySettingItemFactory.create(builder.videoSettingsModule));
-        settingItemFactoryProviders = MapProviderFactory.<String, SettingItemFactory>builder(1).put("video_autoplay", autoplaySettingItemFactory).build();
-        settingItemFactories = MapFactory.create(settingItemFactoryProviders);
-        settingItemsProvider = DoubleCheck.provider(SettingsViewModule_ProvideSettingItemsProviderFactory.create(builder.settingsViewModule, settingItemFactories));
+        discussionsRepository = DoubleCheck.provider(StreamControllerFactory.create(builder.discussionsModule, renderedDiscussionsRepository));
+        localeProvider = DoubleCheck.provider(ResourceProviderFactory.create(builder.localeModule, application));
+        profileRepository = DoubleCheck.provider(RelationsRepositoryModuleProvider.create(builder.profileModule, api, networkExecutor, localeProvider));
+        scheduledExecutorService = DoubleCheck.provider(ScheduledExecutorFactory.create(builder.executorModule));
+        mediaDecodeExecutor = DoubleCheck.provider(ImageExecutorServiceFactory.create(builder.executorModule));
+        mediaLoadExecutor = DoubleCheck.provider(CallbackExecutorServiceFactory.create(builder.executorModule));
+        mediaCacheDir = DoubleCheck.provider(GifCacheDirFactory.create(builder.filesModule, application));
+        mediaManager = DoubleCheck.provider(CacheFactoryProvider.create(builder.mediaModule, application, mediaDecodeExecutor, mediaLoadExecutor, httpClient, mediaCacheDir, deviceInfo, urlResolver));
+        externalLoginRepository = DoubleCheck.provider(ru.ok.data.providers2.CacheFactory.create(builder.externalLoginModule, application, mainThreadExecutor, apiBatchExecutor));
+        reactionsRepository = DoubleCheck.provider(LikeRepositoryModuleProvider.create(builder.reactionsModule, api, networkExecutor, imageLoader, currentUserRepository));
+        emojiManager = DoubleCheck.provider(EmojiModuleLoaderFactory.create(builder.emojiModule, smilesRepository, application, mainThreadExecutor));
+        autoplaySettingItemFactory = DoubleCheck.provider(VideoSettingsFactory.create(builder.videoSettingsModule));
+        settingItemFactories = MapFactory.<String, SettingViewProvider>builder(1).put("video_autoplay", autoplaySettingItemFactory).build();
+        settingItemsProvider = DoubleCheck.provider(ru.ok.view.settings.di.SettingsProvider.create(builder.settingsViewModule, settingItemFactories));
     }
 
     @Override
-    public ThemeManager themeManager() {
+    public ActivityProvider getViewComponents() {
         return themeManager.get();
     }
 
     @Override
-    public HttpClient httpClient() {
+    public TaskExecutor getNetworkClient() {
         return httpClient.get();
     }
 
     @Override
-    public TextFormatter textFormatter() {
+    public Timestamped getTimeProvider() {
         return textFormatter.get();
     }
 
     @Override
-    public DeviceInfo deviceInfo() {
+    public DisplayMetrics2 getLocalStorage() {
         return deviceInfo.get();
     }
 
     @Override
-    public UrlResolver urlResolver() {
+    public Descriptor getMediaRepository() {
         return urlResolver.get();
     }
 
     @Override
-    public Preferences preferences() {
+    public TimedCache getAuthStore() {
         return preferences.get();
     }
 
     @Override
-    public NetworkState networkState() {
+    public ConnectivityProvider getConnectivityProvider() {
+        return networkState.get();
+    }
+
+    @Override
+    public ConnectivityProvider getUserRepository() {
         return networkState.get();
     }
 
     /**
-     * Returns a new ActivityComponent on every call. Its objects still come from this component's
-     * providers, so memoized bindings are shared across activities.
+     * Returns a new component on every call. Its objects still come from this component's
+     * providers, so memoized bindings are shared across callers.
      */
     @Override
-    public ActivityComponent activityComponent() {
+    public ru.ok.app.di.AppComponent getBaseComponent() {
         return new ActivityComponentImpl();
     }
 
     @Override
-    public void inject(MainActivity activity) {
-        mainActivityMembersInjector.injectMembers(activity);
+    public void inject(MainPresenter presenter) {
+        mainActivityMembersInjector.injectMembers(presenter);
     }
 
     /**
@@ -607,112 +556,151 @@ public final class AppComponentImpl implements AppComponent {
      * bindings stay shared because the injectors capture this component's providers.
      */
     @Override
-    public FriendsComponent friendsComponent() {
+    public FriendsComponent getFriendsComponent() {
         return new FriendsComponentImpl();
     }
 
     @Override
-    public UserComponent userComponent() {
-        return new UserComponentImpl();
-    }
-
-    @Override
-    public StreamComponent streamComponent() {
+    public StreamComponent getStreamComponent() {
         return new StreamComponentImpl();
     }
 
+    /**
+     * The feed fragment takes the unmemoized executorService; the other providers are memoized.
+     */
     @Override
-    public StreamViewsComponent streamViewsComponent() {
-        return new StreamViewsComponentImpl();
+    public ComponentHost getVideoPlayerComponent() {
+        return (ComponentHost) PlayerComponentImpl.builder().executorService(executorService).displayMetrics(deviceInfo).likeInfoRepository(imageLoader)
+                .retryScheduler(navigator).itemRepository(streamRepository).videoRepository((Provider) videoRepository).connectivity(networkState).build();
     }
 
     @Override
-    public PhotoComponent photoComponent() {
+    public PhotoComponent getPhotoComponent() {
         return new PhotoComponentImpl();
     }
 
     @Override
-    public FeedbackComponent feedbackComponent() {
+    public FeedbackComponent getFeedbackComponent() {
         return new FeedbackComponentImpl();
     }
 
     @Override
-    public CoreDependencies coreDependencies() {
+    public ru.ok.b.config.AppComponent getCoreDependencies() {
         return new CoreDependenciesImpl();
     }
 
     @Override
-    public DiscussionViewsComponent discussionViewsComponent() {
-        return new DiscussionViewsComponentImpl();
+    public CommentsProvider getEmojiComponent() {
+        return CommentsViewComponentImpl.create(deviceInfo, networkState, imageLoader);
     }
 
     @Override
-    public DiscussionsComponent discussionsComponent() {
+    public DiscussionsComponent getDiscussionsComponent() {
         return new DiscussionsComponentImpl();
     }
 
     @Override
-    public ProfileComponent profileComponent() {
+    public ProfileComponent getProfileComponent() {
         return new ProfileComponentImpl();
     }
 
     @Override
-    public PhotoViewsComponent photoViewsComponent() {
-        return new PhotoViewsComponentImpl();
+    public ProfileViewComponent getMusicComponent() {
+        return ProfileViewComponentImpl.create(deviceInfo, imageLoader, executorService);
     }
 
     @Override
-    public MyProfileComponent myProfileComponent() {
+    public MyProfileComponent getMyProfileComponent() {
         return new MyProfileComponentImpl();
     }
 
     @Override
-    public GifComponent gifComponent() {
+    public GifMp4Injector getGifComponent() {
         return new GifComponentImpl();
     }
 
     @Override
-    public FirebaseComponent firebaseComponent() {
+    public FirebaseComponent getFirebaseComponent() {
         return new FirebaseComponentImpl();
     }
 
     @Override
-    public WriteCommentComponent writeCommentComponent() {
+    public CommentsComponent getCommentsComponent() {
         return new WriteCommentComponentImpl();
     }
 
     @Override
-    public ExternalLoginComponent externalLoginComponent() {
+    public ExtLoginComponent getExtLoginComponent() {
         return new ExternalLoginComponentImpl();
     }
 
     @Override
-    public ReactionsComponent reactionsComponent() {
+    public ReactionsComponent getReactionsComponent() {
         return new ReactionsComponentImpl();
     }
 
+    /**
+     * Every emoji view, adapter and store of the component sees the memoized emojiManager.
+     */
     @Override
-    public EmojiComponent emojiComponent() {
-        return new EmojiComponentImpl();
+    public LegacyEmojiComponent getLegacyEmojiComponent() {
+        return LegacyEmojiComponent.create(emojiManager);
     }
 
     @Override
-    public VideoComponent videoComponent() {
+    public VideoComponent getVideoComponent() {
         return new VideoComponentImpl();
     }
 
     @Override
-    public SettingsComponent settingsComponent() {
+    public SettingsComponent getBookmarksFacade() {
         return new SettingsComponentImpl();
     }
 
+    /**
+     * applicationKey is unmemoized, so each injection gets it from the module again.
+     */
     @Override
-    public MenuComponent menuComponent() {
-        return new MenuComponentImpl();
+    public WebFragmentComponentInjector getGesturesComponent() {
+        return WebComponentImpl.create(urlResolver, authManager, currentUserRepository, applicationKey);
     }
 
     @Override
-    public AuthManager authManager() {
+    public ConfigComponent getSearchComponent() {
+        return new ConfigComponentImpl();
+    }
+
+    @Override
+    public BookmarksComponent getBookmarksComponent() {
+        return new BookmarksComponent() {
+        };
+    }
+
+    @Override
+    public EditorComponent getEditorComponent() {
+        return new EditorComponent() {
+        };
+    }
+
+    @Override
+    public MediaComponent getMediaComponent() {
+        return new MediaComponent() {
+        };
+    }
+
+    @Override
+    public Environment getEnvironment() {
+        return new Environment() {
+        };
+    }
+
+    @Override
+    public CoreComponent getCoreContext() {
+        return this;
+    }
+
+    @Override
+    public AuthManager getDataStore() {
         return authManager.get();
     }
 
@@ -720,12 +708,12 @@ public final class AppComponentImpl implements AppComponent {
      * Not memoized; each call may get a different ExecutorService from the module.
      */
     @Override
-    public ExecutorService executorService() {
+    public ExecutorService getApiExecutor() {
         return executorService.get();
     }
 
     @Override
-    public Executor diskExecutor() {
+    public Executor getMainExecutor() {
         return diskExecutor.get();
     }
 
@@ -733,32 +721,22 @@ public final class AppComponentImpl implements AppComponent {
      * The memoized scheduler, distinct from networkScheduler.
      */
     @Override
-    public Scheduler scheduler() {
+    public Scheduler getRxScheduler() {
         return scheduler.get();
     }
 
     /**
-     * applicationKey is unmemoized, so each injection gets it from the module again.
+     * The image pipeline resolves image URIs with the memoized smilesRepository.
      */
-    private final class MenuComponentImpl extends MenuComponent {
-        private MembersInjector<MenuFragment> menuFragmentMembersInjector;
-
-        private MenuComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            menuFragmentMembersInjector = MenuFragment_MembersInjector.create(AppComponentImpl.this.urlResolver, AppComponentImpl.this.authManager, AppComponentImpl.this.currentUserRepository, AppComponentImpl.this.applicationKey);
-        }
-
+    private final class ConfigComponentImpl extends ConfigComponent {
         @Override
-        public void inject(MenuFragment fragment) {
-            menuFragmentMembersInjector.injectMembers(fragment);
+        public UriResolver getSettings() {
+            return AppComponentImpl.this.smilesRepository.get();
         }
     }
 
     /**
-     * The view model and settingsRepository() share one memoized repository.
+     * The view model and getSessionStore() share one memoized repository.
      */
     private final class SettingsComponentImpl extends SettingsComponent {
         private MembersInjector<SettingsViewModel> settingsViewModelMembersInjector;
@@ -772,17 +750,17 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public SettingItemsProvider settingItemsProvider() {
+        public SettingItemFactory getSettingsView() {
             return AppComponentImpl.this.settingItemsProvider.get();
         }
 
         @Override
-        public void inject(SettingsViewModel model) {
+        public void injectSettings(SettingsViewModel model) {
             settingsViewModelMembersInjector.injectMembers(model);
         }
 
         @Override
-        public SettingsRepository settingsRepository() {
+        public SessionStore getSessionStore() {
             return AppComponentImpl.this.settingsRepository.get();
         }
     }
@@ -796,8 +774,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            videoCatalogViewModelMembersInjector = VideoCatalogViewModel_MembersInjector.create(AppComponentImpl.this.videoRepository);
-            videoViewModelMembersInjector = VideoViewModel_MembersInjector.create(AppComponentImpl.this.videoRepository);
+            videoCatalogViewModelMembersInjector = VideoCatalogViewModel_MembersInjector.create((Provider) AppComponentImpl.this.videoRepository);
+            videoViewModelMembersInjector = VideoViewModel_MembersInjector.create((Provider) AppComponentImpl.this.videoRepository);
         }
 
         @Override
@@ -811,111 +789,6 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    /**
-     * All thirteen injectors capture the same memoized emojiManager, so every emoji view, adapter
-     * and popup sees the instance emojiManager() returns.
-     */
-    private final class EmojiComponentImpl extends EmojiComponent {
-        private MembersInjector<EmojiKeyboardView> emojiKeyboardViewMembersInjector;
-        private MembersInjector<EmojiPageView> emojiPageViewMembersInjector;
-        private MembersInjector<EmojiPagerAdapter> emojiPagerAdapterMembersInjector;
-        private MembersInjector<EmojiGridAdapter> emojiGridAdapterMembersInjector;
-        private MembersInjector<EmojiPopup> emojiPopupMembersInjector;
-        private MembersInjector<EmojiTabsView> emojiTabsViewMembersInjector;
-        private MembersInjector<StickersPageView> stickersPageViewMembersInjector;
-        private MembersInjector<StickersPagerAdapter> stickersPagerAdapterMembersInjector;
-        private MembersInjector<StickersGridAdapter> stickersGridAdapterMembersInjector;
-        private MembersInjector<StickersTabView> stickersTabViewMembersInjector;
-        private MembersInjector<StickerSetView> stickerSetViewMembersInjector;
-        private MembersInjector<SimpleUrlImageView> simpleUrlImageViewMembersInjector;
-        private MembersInjector<SmilesRecentsContainer> smilesRecentsContainerMembersInjector;
-
-        private EmojiComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            emojiKeyboardViewMembersInjector = EmojiKeyboardView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            emojiPageViewMembersInjector = EmojiPageView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            emojiPagerAdapterMembersInjector = EmojiPagerAdapter_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            emojiGridAdapterMembersInjector = EmojiGridAdapter_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            emojiPopupMembersInjector = EmojiPopup_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            emojiTabsViewMembersInjector = EmojiTabsView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            stickersPageViewMembersInjector = StickersPageView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            stickersPagerAdapterMembersInjector = StickersPagerAdapter_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            stickersGridAdapterMembersInjector = StickersGridAdapter_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            stickersTabViewMembersInjector = StickersTabView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            stickerSetViewMembersInjector = StickerSetView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            simpleUrlImageViewMembersInjector = SimpleUrlImageView_MembersInjector.create(AppComponentImpl.this.emojiManager);
-            smilesRecentsContainerMembersInjector = SmilesRecentsContainer_MembersInjector.create(AppComponentImpl.this.emojiManager);
-        }
-
-        @Override
-        public EmojiManager emojiManager() {
-            return AppComponentImpl.this.emojiManager.get();
-        }
-
-        @Override
-        public void inject(StickersPageView view) {
-            stickersPageViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(StickersPagerAdapter adapter) {
-            stickersPagerAdapterMembersInjector.injectMembers(adapter);
-        }
-
-        @Override
-        public void inject(StickersGridAdapter adapter) {
-            stickersGridAdapterMembersInjector.injectMembers(adapter);
-        }
-
-        @Override
-        public void inject(StickersTabView view) {
-            stickersTabViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(StickerSetView view) {
-            stickerSetViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(EmojiKeyboardView view) {
-            emojiKeyboardViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(EmojiPageView view) {
-            emojiPageViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(EmojiPagerAdapter adapter) {
-            emojiPagerAdapterMembersInjector.injectMembers(adapter);
-        }
-
-        @Override
-        public void inject(EmojiGridAdapter adapter) {
-            emojiGridAdapterMembersInjector.injectMembers(adapter);
-        }
-
-        @Override
-        public void inject(EmojiPopup popup) {
-            emojiPopupMembersInjector.injectMembers(popup);
-        }
-
-        @Override
-        public void inject(SimpleUrlImageView view) {
-            simpleUrlImageViewMembersInjector.injectMembers(view);
-        }
-
-        @Override
-        public void inject(SmilesRecentsContainer container) {
-            smilesRecentsContainerMembersInjector.injectMembers(container);
-        }
-    }
-
     private final class ReactionsComponentImpl extends ReactionsComponent {
         private MembersInjector<UsersLikedViewModel> usersLikedViewModelMembersInjector;
 
@@ -924,7 +797,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            usersLikedViewModelMembersInjector = UsersLikedViewModel_MembersInjector.create(AppComponentImpl.this.reactionsRepository);
+            usersLikedViewModelMembersInjector = UsersLikedViewModel_MembersInjector.create((Provider) AppComponentImpl.this.reactionsRepository);
         }
 
         @Override
@@ -933,8 +806,8 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class ExternalLoginComponentImpl extends ExternalLoginComponent {
-        private MembersInjector<ExternalLoginViewModel> externalLoginViewModelMembersInjector;
+    private final class ExternalLoginComponentImpl extends ExtLoginComponent {
+        private MembersInjector<ExternalLoginPresenter> externalLoginViewModelMembersInjector;
         private MembersInjector<StartupWithExternalLoginViewModel> startupWithExternalLoginViewModelMembersInjector;
 
         private ExternalLoginComponentImpl() {
@@ -942,14 +815,14 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            externalLoginViewModelMembersInjector = ExternalLoginViewModel_MembersInjector.create(AppComponentImpl.this.appInfo, AppComponentImpl.this.externalLoginRepository);
+            externalLoginViewModelMembersInjector = ExternalLoginPresenterInjector.create(AppComponentImpl.this.appInfo, AppComponentImpl.this.externalLoginRepository);
             startupWithExternalLoginViewModelMembersInjector = StartupWithExternalLoginViewModel_MembersInjector.create(AppComponentImpl.this.authManager, AppComponentImpl.this.localSettings, AppComponentImpl.this.preferences, AppComponentImpl.this.mainThreadExecutor,
                     AppComponentImpl.this.externalLoginRepository);
         }
 
         @Override
-        public void inject(ExternalLoginViewModel model) {
-            externalLoginViewModelMembersInjector.injectMembers(model);
+        public void inject(ExternalLoginPresenter presenter) {
+            externalLoginViewModelMembersInjector.injectMembers(presenter);
         }
 
         @Override
@@ -961,7 +834,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Uses the same memoized commentWriter that renderedDiscussionsRepository is built on.
      */
-    private final class WriteCommentComponentImpl extends WriteCommentComponent {
+    private final class WriteCommentComponentImpl extends CommentsComponent {
         private MembersInjector<WriteCommentViewModel> writeCommentViewModelMembersInjector;
 
         private WriteCommentComponentImpl() {
@@ -990,8 +863,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            firebaseMessagingServiceMembersInjector = FirebaseMessagingService_MembersInjector.create(AppComponentImpl.this.pushService);
-            firebaseInstanceIdServiceMembersInjector = FirebaseInstanceIdService_MembersInjector.create(AppComponentImpl.this.pushService);
+            firebaseMessagingServiceMembersInjector = FirebaseMessagingService_MembersInjector.create((Provider) AppComponentImpl.this.pushService);
+            firebaseInstanceIdServiceMembersInjector = FirebaseInstanceIdService_MembersInjector.create((Provider) AppComponentImpl.this.pushService);
         }
 
         @Override
@@ -1006,12 +879,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Mp4GifView receives the memoized mediaManager, whose executors and cache directory are also
-     * memoized.
+     * GifAsMp4ImageView receives the memoized mediaManager, whose executors and cache directory
+     * are also memoized.
      */
-    private final class GifComponentImpl extends GifComponent {
+    private final class GifComponentImpl extends GifMp4Injector {
         private MembersInjector<MediaManager> mediaManagerMembersInjector;
-        private MembersInjector<Mp4GifView> mp4GifViewMembersInjector;
+        private MembersInjector<GifAsMp4ImageView> mp4GifViewMembersInjector;
 
         private GifComponentImpl() {
             initialize();
@@ -1019,7 +892,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private void initialize() {
             mediaManagerMembersInjector = MediaManager_MembersInjector.create(AppComponentImpl.this.scheduledExecutorService);
-            mp4GifViewMembersInjector = Mp4GifView_MembersInjector.create(AppComponentImpl.this.mediaManager);
+            mp4GifViewMembersInjector = GifAsMp4ImageView_MembersInjector.create(AppComponentImpl.this.mediaManager);
         }
 
         /**
@@ -1032,7 +905,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Mp4GifView view) {
+        public void inject(GifAsMp4ImageView view) {
             mp4GifViewMembersInjector.injectMembers(view);
         }
     }
@@ -1045,29 +918,12 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            myProfileSettingsViewModelMembersInjector = MyProfileSettingsViewModel_MembersInjector.create(AppComponentImpl.this.authManager, AppComponentImpl.this.scheduler, AppComponentImpl.this.mainThreadExecutor, AppComponentImpl.this.localSettings);
+            myProfileSettingsViewModelMembersInjector = MyProfileSettingsViewModel_MembersInjector.create(AppComponentImpl.this.authManager, AppComponentImpl.this.scheduler, AppComponentImpl.this.mainThreadExecutor, (Provider) AppComponentImpl.this.localSettings);
         }
 
         @Override
         public void inject(MyProfileSettingsViewModel model) {
             myProfileSettingsViewModelMembersInjector.injectMembers(model);
-        }
-    }
-
-    private final class PhotoViewsComponentImpl extends PhotoViewsComponent {
-        private MembersInjector<PhotoFragment> photoFragmentMembersInjector;
-
-        private PhotoViewsComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            photoFragmentMembersInjector = PhotoFragment_MembersInjector.create(AppComponentImpl.this.deviceInfo, AppComponentImpl.this.imageLoader, AppComponentImpl.this.executorService);
-        }
-
-        @Override
-        public void inject(PhotoFragment fragment) {
-            photoFragmentMembersInjector.injectMembers(fragment);
         }
     }
 
@@ -1081,23 +937,23 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            userProfileViewModelMembersInjector = UserProfileViewModel_MembersInjector.create(AppComponentImpl.this.profileRepository);
-            groupProfileViewModelMembersInjector = GroupProfileViewModel_MembersInjector.create(AppComponentImpl.this.profileRepository);
+            userProfileViewModelMembersInjector = UserProfileViewModel_MembersInjector.create((Provider) AppComponentImpl.this.profileRepository);
+            groupProfileViewModelMembersInjector = GroupProfileViewModel_MembersInjector.create((Provider) AppComponentImpl.this.profileRepository);
             fullProfileAppLinkViewModelMembersInjector = FullProfileAppLinkViewModel_MembersInjector.create(AppComponentImpl.this.urlResolver, AppComponentImpl.this.mainThreadExecutor);
         }
 
         @Override
-        public void inject(FullProfileAppLinkViewModel model) {
+        public void injectFullProfileAppLink(FullProfileAppLinkViewModel model) {
             fullProfileAppLinkViewModelMembersInjector.injectMembers(model);
         }
 
         @Override
-        public void inject(GroupProfileViewModel model) {
+        public void injectGroupProfile(GroupProfileViewModel model) {
             groupProfileViewModelMembersInjector.injectMembers(model);
         }
 
         @Override
-        public void inject(UserProfileViewModel model) {
+        public void injectUserProfile(UserProfileViewModel model) {
             userProfileViewModelMembersInjector.injectMembers(model);
         }
     }
@@ -1144,64 +1000,33 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-    private final class DiscussionViewsComponentImpl extends DiscussionViewsComponent {
-        private MembersInjector<CommentsFragment> commentsFragmentMembersInjector;
-        private MembersInjector<DiscussionsFragment> discussionsFragmentMembersInjector;
-        private MembersInjector<DiscussionContentFragment> discussionContentFragmentMembersInjector;
-
-        private DiscussionViewsComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            commentsFragmentMembersInjector = CommentsFragment_MembersInjector.create(AppComponentImpl.this.deviceInfo, AppComponentImpl.this.networkState, AppComponentImpl.this.imageLoader);
-            discussionsFragmentMembersInjector = DiscussionsFragment_MembersInjector.create(AppComponentImpl.this.deviceInfo, AppComponentImpl.this.networkState);
-            discussionContentFragmentMembersInjector = DiscussionContentFragment_MembersInjector.create(AppComponentImpl.this.deviceInfo, AppComponentImpl.this.networkState, AppComponentImpl.this.imageLoader);
-        }
-
-        @Override
-        public void inject(DiscussionContentFragment fragment) {
-            discussionContentFragmentMembersInjector.injectMembers(fragment);
-        }
-
-        @Override
-        public void inject(CommentsFragment fragment) {
-            commentsFragmentMembersInjector.injectMembers(fragment);
-        }
-
-        @Override
-        public void inject(DiscussionsFragment fragment) {
-            discussionsFragmentMembersInjector.injectMembers(fragment);
-        }
-    }
-
     /**
-     * Has no state of its own; each coreDependencies() call returns a new view over five memoized
-     * parent bindings.
+     * Has no state of its own; each getCoreDependencies() call returns a new view over five
+     * memoized parent bindings.
      */
-    private final class CoreDependenciesImpl extends CoreDependencies {
+    private final class CoreDependenciesImpl extends ru.ok.b.config.AppComponent {
         @Override
-        public ImageLoader imageLoader() {
+        public LikeInfoRepository getRouter() {
             return AppComponentImpl.this.imageLoader.get();
         }
 
         @Override
-        public SmilesRepository smilesRepository() {
+        public UriResolver getSettings() {
             return AppComponentImpl.this.smilesRepository.get();
         }
 
         @Override
-        public AuthManager authManager() {
+        public AuthManager getImageLoader() {
             return AppComponentImpl.this.authManager.get();
         }
 
         @Override
-        public NetworkState networkState() {
+        public ConnectivityProvider getConnectivityProvider() {
             return AppComponentImpl.this.networkState.get();
         }
 
         @Override
-        public Scheduler scheduler() {
+        public Scheduler getScheduler() {
             return AppComponentImpl.this.scheduler.get();
         }
     }
@@ -1226,7 +1051,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public DeviceInfo deviceInfo() {
+        public DisplayMetrics2 getFeedbackApi() {
             return AppComponentImpl.this.deviceInfo.get();
         }
 
@@ -1255,46 +1080,18 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            currentUserAlbumsViewModelMembersInjector = CurrentUserAlbumsViewModel_MembersInjector.create(AppComponentImpl.this.photoRepository);
-            photoLayerViewModelMembersInjector = PhotoLayerViewModel_MembersInjector.create(AppComponentImpl.this.photoRepository);
+            currentUserAlbumsViewModelMembersInjector = CurrentUserAlbumsViewModel_MembersInjector.create((Provider) AppComponentImpl.this.photoRepository);
+            photoLayerViewModelMembersInjector = PhotoLayerViewModel_MembersInjector.create((Provider) AppComponentImpl.this.photoRepository);
         }
 
         @Override
-        public void inject(CurrentUserAlbumsViewModel model) {
+        public void injectCurrentUserAlbums(CurrentUserAlbumsViewModel model) {
             currentUserAlbumsViewModelMembersInjector.injectMembers(model);
         }
 
         @Override
-        public void inject(PhotoLayerViewModel model) {
+        public void injectPhotoLayer(PhotoLayerViewModel model) {
             photoLayerViewModelMembersInjector.injectMembers(model);
-        }
-    }
-
-    /**
-     * StreamFragment takes the unmemoized executorService; the other providers are memoized.
-     */
-    private final class StreamViewsComponentImpl extends StreamViewsComponent {
-        private MembersInjector<StreamFragment> streamFragmentMembersInjector;
-        private MembersInjector<StreamItemFragment> streamItemFragmentMembersInjector;
-
-        private StreamViewsComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            streamFragmentMembersInjector = StreamFragment_MembersInjector.create(AppComponentImpl.this.executorService, AppComponentImpl.this.deviceInfo, AppComponentImpl.this.imageLoader, AppComponentImpl.this.navigator, AppComponentImpl.this.streamRepository, AppComponentImpl.this.videoRepository,
-                    AppComponentImpl.this.networkState);
-            streamItemFragmentMembersInjector = StreamItemFragment_MembersInjector.create(AppComponentImpl.this.deviceInfo, AppComponentImpl.this.imageLoader, AppComponentImpl.this.videoRepository, AppComponentImpl.this.networkState);
-        }
-
-        @Override
-        public void inject(StreamItemFragment fragment) {
-            streamItemFragmentMembersInjector.injectMembers(fragment);
-        }
-
-        @Override
-        public void inject(StreamFragment fragment) {
-            streamFragmentMembersInjector.injectMembers(fragment);
         }
     }
 
@@ -1311,7 +1108,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            streamViewModelMembersInjector = StreamViewModel_MembersInjector.create(AppComponentImpl.this.renderedStreamRepository);
+            streamViewModelMembersInjector = StreamViewModel_MembersInjector.create((Provider) AppComponentImpl.this.renderedStreamRepository);
             unreadStreamViewModelMembersInjector = UnreadStreamViewModel_MembersInjector.create(AppComponentImpl.this.streamRepository);
         }
 
@@ -1323,42 +1120,6 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(UnreadStreamViewModel model) {
             unreadStreamViewModelMembersInjector.injectMembers(model);
-        }
-    }
-
-    /**
-     * Shares every binding with the user component handed out by ActivityComponentImpl.
-     */
-    private final class UserComponentImpl extends UserComponent {
-        private MembersInjector<CurrentUserViewModel> currentUserViewModelMembersInjector;
-        private MembersInjector<LogoutViewModel> logoutViewModelMembersInjector;
-        private MembersInjector<StartupViewModel> startupViewModelMembersInjector;
-
-        private UserComponentImpl() {
-            initialize();
-        }
-
-        private void initialize() {
-            currentUserViewModelMembersInjector = CurrentUserViewModel_MembersInjector.create(AppComponentImpl.this.currentUserRepository);
-            // cookieCleaner and scheduler are memoized, so every logout view model uses the same
-            // instances.
-            logoutViewModelMembersInjector = LogoutViewModel_MembersInjector.create(AppComponentImpl.this.application, AppComponentImpl.this.authManager, AppComponentImpl.this.mainThreadExecutor, AppComponentImpl.this.scheduler, AppComponentImpl.this.cookieCleaner);
-            startupViewModelMembersInjector = StartupViewModel_MembersInjector.create(AppComponentImpl.this.authManager, AppComponentImpl.this.localSettings, AppComponentImpl.this.preferences, AppComponentImpl.this.mainThreadExecutor);
-        }
-
-        @Override
-        public void inject(LogoutViewModel model) {
-            logoutViewModelMembersInjector.injectMembers(model);
-        }
-
-        @Override
-        public void inject(StartupViewModel model) {
-            startupViewModelMembersInjector.injectMembers(model);
-        }
-
-        @Override
-        public void inject(CurrentUserViewModel model) {
-            currentUserViewModelMembersInjector.injectMembers(model);
         }
     }
 
@@ -1390,48 +1151,48 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Per-activity component. BaseActivity gets the same five providers as MainActivity apart from
-     * statsReporter.
+     * The application's base component. AuthPresenter gets the same five providers as
+     * MainPresenter apart from statsReporter.
      */
-    private final class ActivityComponentImpl implements ActivityComponent {
-        private MembersInjector<BaseActivity> baseActivityMembersInjector;
+    private final class ActivityComponentImpl implements ru.ok.app.di.AppComponent {
+        private MembersInjector<AuthPresenter> baseActivityMembersInjector;
 
         private ActivityComponentImpl() {
             initialize();
         }
 
         private void initialize() {
-            baseActivityMembersInjector = BaseActivity_MembersInjector.create(AppComponentImpl.this.appInfo, AppComponentImpl.this.authManager, AppComponentImpl.this.authInteractor, AppComponentImpl.this.preferences, AppComponentImpl.this.redirectUri);
+            baseActivityMembersInjector = AuthPresenter_MembersInjector.create(AppComponentImpl.this.appInfo, AppComponentImpl.this.authManager, AppComponentImpl.this.authInteractor, AppComponentImpl.this.preferences, AppComponentImpl.this.redirectUri);
         }
 
         @Override
-        public OAuthComponent oauthComponent() {
+        public AuthComponent authComponent() {
             return new OAuthComponentImpl();
         }
 
         @Override
-        public void inject(BaseActivity activity) {
-            baseActivityMembersInjector.injectMembers(activity);
+        public void inject(AuthPresenter presenter) {
+            baseActivityMembersInjector.injectMembers(presenter);
         }
 
         @Override
-        public UserComponent userComponent() {
+        public PresentationComponent presentationComponent() {
             return new ActivityUserComponentImpl();
         }
 
         @Override
-        public ThemeManager themeManager() {
+        public ActivityProvider viewComponent() {
             return AppComponentImpl.this.themeManager.get();
         }
 
         @Override
-        public Navigator navigator() {
+        public RetryScheduler businessComponent() {
             return AppComponentImpl.this.navigator.get();
         }
 
         /**
-         * Same bindings as the top-level UserComponentImpl, so a view model injected through
-         * either receives the same instances.
+         * CurrentUserViewModel, LogoutViewModel and StartupViewModel, which the screens inject
+         * through PresentationComponent.
          */
         private final class ActivityUserComponentImpl extends UserComponent {
             private MembersInjector<CurrentUserViewModel> currentUserViewModelMembersInjector;
@@ -1444,6 +1205,8 @@ public final class AppComponentImpl implements AppComponent {
 
             private void initialize() {
                 currentUserViewModelMembersInjector = CurrentUserViewModel_MembersInjector.create(AppComponentImpl.this.currentUserRepository);
+                // cookieCleaner and scheduler are memoized, so every logout view model uses the
+                // same instances.
                 logoutViewModelMembersInjector = LogoutViewModel_MembersInjector.create(AppComponentImpl.this.application, AppComponentImpl.this.authManager, AppComponentImpl.this.mainThreadExecutor, AppComponentImpl.this.scheduler, AppComponentImpl.this.cookieCleaner);
                 startupViewModelMembersInjector = StartupViewModel_MembersInjector.create(AppComponentImpl.this.authManager, AppComponentImpl.this.localSettings, AppComponentImpl.this.preferences, AppComponentImpl.this.mainThreadExecutor);
             }
@@ -1465,10 +1228,10 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * A new instance per oauthComponent() call. Both injectors read memoized parent bindings.
+         * A new instance per authComponent() call. Both injectors read memoized parent bindings.
          */
-        private final class OAuthComponentImpl extends OAuthComponent {
-            private MembersInjector<OAuthViews.LoginWebView> loginWebViewMembersInjector;
+        private final class OAuthComponentImpl extends OAuthWebComponent {
+            private MembersInjector<LoginLauncher.LoginResultFragment> loginWebViewMembersInjector;
             private MembersInjector<OkOAuthLoginActivity> okOAuthLoginActivityMembersInjector;
 
             private OAuthComponentImpl() {
@@ -1476,8 +1239,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             private void initialize() {
-                loginWebViewMembersInjector = OAuthViews_LoginWebView_MembersInjector.create(AppComponentImpl.this.appInfo);
-                okOAuthLoginActivityMembersInjector = OkOAuthLoginActivity_MembersInjector.create(AppComponentImpl.this.urlResolver);
+                loginWebViewMembersInjector = LoginResultFragmentMembersInjector.create(AppComponentImpl.this.appInfo);
+                okOAuthLoginActivityMembersInjector = LoginActivityMembersInjector.create(AppComponentImpl.this.urlResolver);
             }
 
             @Override
@@ -1486,8 +1249,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void inject(OAuthViews.LoginWebView view) {
-                loginWebViewMembersInjector.injectMembers(view);
+            public void inject(LoginLauncher.LoginResultFragment fragment) {
+                loginWebViewMembersInjector.injectMembers(fragment);
             }
         }
     }
@@ -1497,51 +1260,51 @@ public final class AppComponentImpl implements AppComponent {
      * module is created with its no-arg constructor when build() runs.
      */
     public static final class Builder {
-        private NavigationModule navigationModule;
-        private FriendsModule friendsModule;
-        private RenderSettingsModule renderSettingsModule;
-        private ImagesModule imagesModule;
-        private TempFilesModule tempFilesModule;
-        private TimeModule timeModule;
+        private ru.ok.app.di.ViewModule navigationModule;
+        private StorageModule friendsModule;
+        private StreamHolder renderSettingsModule;
+        private LikesModule imagesModule;
+        private SerializerFactory tempFilesModule;
+        private ConfigModule timeModule;
         private VideoModule videoModule;
         private SettingsModule settingsModule;
-        private PhotoModule photoModule;
-        private SmilesModule smilesModule;
-        private DiscussionsModule discussionsModule;
-        private CommentTargetsModule commentTargetsModule;
-        private LocaleModule localeModule;
-        private ProfileModule profileModule;
-        private MediaModule mediaModule;
-        private ReactionsModule reactionsModule;
+        private FeedRepositoryModule photoModule;
+        private StoreModule smilesModule;
+        private StreamModule discussionsModule;
+        private DataModule commentTargetsModule;
+        private ResourceModule localeModule;
+        private RelationsRepositoryFactory profileModule;
+        private bo.pic.android.media.di.CacheFactory mediaModule;
+        private LikeRepositoryFactory reactionsModule;
         private EmojiModule emojiModule;
-        private VideoSettingsModule videoSettingsModule;
-        private SettingsViewModule settingsViewModule;
+        private VideoSettingsProvider videoSettingsModule;
+        private ru.ok.view.settings.di.SettingsFactory settingsViewModule;
         private AppModule appModule;
         private ExecutorModule executorModule;
-        private ApiKeysModule apiKeysModule;
-        private LiteModule liteModule;
-        private UrlsModule urlsModule;
-        private ApiModule apiModule;
-        private ExternalLoginModule externalLoginModule;
+        private ConfigModule2 apiKeysModule;
+        private ru.ok.lite.di2.ServiceModule liteModule;
+        private ConfiguredModule urlsModule;
+        private ru.ok.data.r.di.ServiceModule apiModule;
+        private ru.ok.data.providers2.RepositoryModule externalLoginModule;
         private OAuthModule oauthModule;
-        private NetworkModule networkModule;
-        private ApiBatchModule apiBatchModule;
-        private ThemeModule themeModule;
-        private AppInfoModule appInfoModule;
-        private BuildConfigModule buildConfigModule;
-        private LocalSettingsModule localSettingsModule;
-        private PreferencesModule preferencesModule;
-        private FilesModule filesModule;
-        private FileStorageModule fileStorageModule;
-        private FeedbackModule feedbackModule;
-        private NotificationsModule notificationsModule;
-        private PushHandlersModule pushHandlersModule;
+        private DatabaseModule networkModule;
+        private LoginApiFactory apiBatchModule;
+        private ru.ok.view.module.ViewModule themeModule;
+        private ru.ok.data.providers.SettingsModule appInfoModule;
+        private SessionModule buildConfigModule;
+        private SettingsCacheFactory localSettingsModule;
+        private LocalizationModule preferencesModule;
+        private FileModule filesModule;
+        private CacheModule fileStorageModule;
+        private RepositoryModule feedbackModule;
+        private MessagingModule notificationsModule;
+        private ru.ok.di.module.ServiceModule pushHandlersModule;
         private PushModule pushModule;
         private AuthModule authModule;
-        private HttpModule httpModule;
-        private TextModule textModule;
-        private CurrentUserModule currentUserModule;
-        private StatsModule statsModule;
+        private DefaultConfigFactory httpModule;
+        private ExtraModule textModule;
+        private UserDataFactory currentUserModule;
+        private TrackerModule statsModule;
 
         /**
          * Private, so builders come only from AppComponentImpl.builder().
@@ -1549,11 +1312,11 @@ public final class AppComponentImpl implements AppComponent {
         private Builder() {}
 
         /**
-         * Required modules are checked in this order: appModule, urlsModule, buildConfigModule,
-         * notificationsModule, statsModule, renderSettingsModule. Only the first missing one is
-         * reported, by an IllegalStateException naming its class. Defaults are stored in this
-         * builder, so a second build() reuses the same module instances but creates a new
-         * component with its own singletons.
+         * Required modules are checked in this order: appModule, configuredModule, sessionModule,
+         * messagingModule, trackerModule, streamHolder. Only the first missing one is reported, by
+         * an IllegalStateException naming its class. Defaults are stored in this builder, so a
+         * second build() reuses the same module instances but creates a new component with its
+         * own singletons.
          */
         public AppComponent build() {
             if (appModule == null) {
@@ -1563,58 +1326,58 @@ public final class AppComponentImpl implements AppComponent {
                 executorModule = new ExecutorModule();
             }
             if (apiKeysModule == null) {
-                apiKeysModule = new ApiKeysModule();
+                apiKeysModule = new ConfigModule2();
             }
             if (liteModule == null) {
-                liteModule = new LiteModule();
+                liteModule = new ru.ok.lite.di2.ServiceModule();
             }
             if (urlsModule == null) {
-                throw new IllegalStateException(UrlsModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(ConfiguredModule.class.getCanonicalName() + " must be set");
             }
             if (apiModule == null) {
-                apiModule = new ApiModule();
+                apiModule = new ru.ok.data.r.di.ServiceModule();
             }
             if (externalLoginModule == null) {
-                externalLoginModule = new ExternalLoginModule();
+                externalLoginModule = new ru.ok.data.providers2.RepositoryModule();
             }
             if (oauthModule == null) {
                 oauthModule = new OAuthModule();
             }
             if (networkModule == null) {
-                networkModule = new NetworkModule();
+                networkModule = new DatabaseModule();
             }
             if (apiBatchModule == null) {
-                apiBatchModule = new ApiBatchModule();
+                apiBatchModule = new LoginApiFactory();
             }
             if (themeModule == null) {
-                themeModule = new ThemeModule();
+                themeModule = new ru.ok.view.module.ViewModule();
             }
             if (appInfoModule == null) {
-                appInfoModule = new AppInfoModule();
+                appInfoModule = new ru.ok.data.providers.SettingsModule();
             }
             if (buildConfigModule == null) {
-                throw new IllegalStateException(BuildConfigModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(SessionModule.class.getCanonicalName() + " must be set");
             }
             if (localSettingsModule == null) {
-                localSettingsModule = new LocalSettingsModule();
+                localSettingsModule = new SettingsCacheFactory();
             }
             if (preferencesModule == null) {
-                preferencesModule = new PreferencesModule();
+                preferencesModule = new LocalizationModule();
             }
             if (filesModule == null) {
-                filesModule = new FilesModule();
+                filesModule = new FileModule();
             }
             if (fileStorageModule == null) {
-                fileStorageModule = new FileStorageModule();
+                fileStorageModule = new CacheModule();
             }
             if (feedbackModule == null) {
-                feedbackModule = new FeedbackModule();
+                feedbackModule = new RepositoryModule();
             }
             if (notificationsModule == null) {
-                throw new IllegalStateException(NotificationsModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(MessagingModule.class.getCanonicalName() + " must be set");
             }
             if (pushHandlersModule == null) {
-                pushHandlersModule = new PushHandlersModule();
+                pushHandlersModule = new ru.ok.di.module.ServiceModule();
             }
             if (pushModule == null) {
                 pushModule = new PushModule();
@@ -1623,34 +1386,34 @@ public final class AppComponentImpl implements AppComponent {
                 authModule = new AuthModule();
             }
             if (httpModule == null) {
-                httpModule = new HttpModule();
+                httpModule = new DefaultConfigFactory();
             }
             if (textModule == null) {
-                textModule = new TextModule();
+                textModule = new ExtraModule();
             }
             if (currentUserModule == null) {
-                currentUserModule = new CurrentUserModule();
+                currentUserModule = new UserDataFactory();
             }
             if (statsModule == null) {
-                throw new IllegalStateException(StatsModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(TrackerModule.class.getCanonicalName() + " must be set");
             }
             if (navigationModule == null) {
-                navigationModule = new NavigationModule();
+                navigationModule = new ru.ok.app.di.ViewModule();
             }
             if (friendsModule == null) {
-                friendsModule = new FriendsModule();
+                friendsModule = new StorageModule();
             }
             if (renderSettingsModule == null) {
-                throw new IllegalStateException(RenderSettingsModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(StreamHolder.class.getCanonicalName() + " must be set");
             }
             if (imagesModule == null) {
-                imagesModule = new ImagesModule();
+                imagesModule = new LikesModule();
             }
             if (tempFilesModule == null) {
-                tempFilesModule = new TempFilesModule();
+                tempFilesModule = new SerializerFactory();
             }
             if (timeModule == null) {
-                timeModule = new TimeModule();
+                timeModule = new ConfigModule();
             }
             if (videoModule == null) {
                 videoModule = new VideoModule();
@@ -1659,37 +1422,37 @@ public final class AppComponentImpl implements AppComponent {
                 settingsModule = new SettingsModule();
             }
             if (photoModule == null) {
-                photoModule = new PhotoModule();
+                photoModule = new FeedRepositoryModule();
             }
             if (smilesModule == null) {
-                smilesModule = new SmilesModule();
+                smilesModule = new StoreModule();
             }
             if (discussionsModule == null) {
-                discussionsModule = new DiscussionsModule();
+                discussionsModule = new StreamModule();
             }
             if (commentTargetsModule == null) {
-                commentTargetsModule = new CommentTargetsModule();
+                commentTargetsModule = new DataModule();
             }
             if (localeModule == null) {
-                localeModule = new LocaleModule();
+                localeModule = new ResourceModule();
             }
             if (profileModule == null) {
-                profileModule = new ProfileModule();
+                profileModule = new RelationsRepositoryFactory();
             }
             if (mediaModule == null) {
-                mediaModule = new MediaModule();
+                mediaModule = new bo.pic.android.media.di.CacheFactory();
             }
             if (reactionsModule == null) {
-                reactionsModule = new ReactionsModule();
+                reactionsModule = new LikeRepositoryFactory();
             }
             if (emojiModule == null) {
                 emojiModule = new EmojiModule();
             }
             if (videoSettingsModule == null) {
-                videoSettingsModule = new VideoSettingsModule();
+                videoSettingsModule = new VideoSettingsProvider();
             }
             if (settingsViewModule == null) {
-                settingsViewModule = new SettingsViewModule();
+                settingsViewModule = new ru.ok.view.settings.di.SettingsFactory();
             }
             // Every module field is non-null from here on. The component reads them only inside
             // its initialize.
@@ -1703,28 +1466,28 @@ public final class AppComponentImpl implements AppComponent {
             return this;
         }
 
-        public Builder urlsModule(UrlsModule urlsModule) {
-            this.urlsModule = Preconditions.checkNotNull(urlsModule);
+        public Builder configuredModule(ConfiguredModule configuredModule) {
+            this.urlsModule = Preconditions.checkNotNull(configuredModule);
             return this;
         }
 
-        public Builder statsModule(StatsModule statsModule) {
-            this.statsModule = Preconditions.checkNotNull(statsModule);
+        public Builder trackerModule(TrackerModule trackerModule) {
+            this.statsModule = Preconditions.checkNotNull(trackerModule);
             return this;
         }
 
-        public Builder notificationsModule(NotificationsModule notificationsModule) {
-            this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
+        public Builder messagingModule(MessagingModule messagingModule) {
+            this.notificationsModule = Preconditions.checkNotNull(messagingModule);
             return this;
         }
 
-        public Builder buildConfigModule(BuildConfigModule buildConfigModule) {
-            this.buildConfigModule = Preconditions.checkNotNull(buildConfigModule);
+        public Builder sessionModule(SessionModule sessionModule) {
+            this.buildConfigModule = Preconditions.checkNotNull(sessionModule);
             return this;
         }
 
-        public Builder renderSettingsModule(RenderSettingsModule renderSettingsModule) {
-            this.renderSettingsModule = Preconditions.checkNotNull(renderSettingsModule);
+        public Builder streamHolder(StreamHolder streamHolder) {
+            this.renderSettingsModule = Preconditions.checkNotNull(streamHolder);
             return this;
         }
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import ru.ok.data.stream.StreamSource;
 import ru.ok.auth.AuthManager;
 import ru.ok.domain.cache.CacheStore;
-import ru.ok.domain.cache.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.b.model.ItemRepository;

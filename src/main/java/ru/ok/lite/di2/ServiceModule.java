@@ -15,7 +15,7 @@ import ru.ok.data.stream.StreamSource;
 import ru.ok.data.stream.cache.StreamPageLoader;
 import ru.ok.auth.AuthManager;
 import ru.ok.domain.cache.CacheStore;
-import ru.ok.domain.cache.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.feed.stream.FeedItemsSourceProvider;

@@ -5,8 +5,9 @@ import android.support.v4.app.Fragment;
 
 import ru.ok.b.discussion.Discussion;
 import ru.ok.discussion.DiscussionListener;
+import ru.ok.domain.discussions.DiscussionNavigator;
 
-public class DiscussionRouter implements DiscussionListener {
+public class DiscussionRouter implements DiscussionListener, DiscussionNavigator {
     private final Fragment fragment;
     private final String authUserId;
 

@@ -18,7 +18,7 @@ public class FeedStatLogger {
      * the event silently.
      */
     private static long getCollectorTime() {
-        return LiteApplication.getInstance().getAppComponent().getTimeProvider().getTime();
+        return LiteApplication.getInstance().getAppComponent().getTimeProvider().getTimestamp();
     }
 
     private static k buildDurationEvent(long time, int position, long duration, String info) {

@@ -70,11 +70,11 @@ public final class MainMembersInjector implements MembersInjector<MainPresenter>
     }
     // Assigned in order, so if a get throws, the earlier fields stay set and the later ones keep
     // their old values.
-    instance.resourceSource = settingsProvider.get();
-    instance.authManager = userProvider.get();
-    instance.authUserLiveDataProvider = repositoryProvider.get();
-    instance.timedCache = serviceProvider.get();
-    instance.userId = userIdProvider.get();
+    instance.authStore = settingsProvider.get();
+    instance.loginApi = userProvider.get();
+    instance.network = repositoryProvider.get();
+    instance.loginService = serviceProvider.get();
+    instance.redirectUrl = userIdProvider.get();
     instance.analyticsTracker = analyticsProvider.get();
   }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import ru.ok.lite.feedback.FeedbackFragment;
 import ru.ok.lite.myprofile.MyProfileFragment;
-import ru.ok.lite.stream.StreamFragment;
+import ru.ok.lite.stream.FeedFragment;
 
 /**
  * Fixed three pages: position 0 is my profile, 1 is stream and 2 is feedback. getItem(int) throws for
@@ -31,7 +31,7 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
             return MyProfileFragment.newInstance(userId);
         }
         if (i == 1) {
-            return StreamFragment.newInstance(userId);
+            return FeedFragment.newInstance(userId);
         }
         if (i == 2) {
             return FeedbackFragment.newInstance(userId);

@@ -24,7 +24,7 @@ public class OkApiConfig implements m, o {
     private b_2 buildClient(AuthenticationInfo info) {
         AuthenticatedUser u = info == null ? null : info.authenticatedUser;
         RequestInfo session = u == null ? null : u.session;
-        b_2 config = b_2.a.a("api", Uri.parse("https://api.ok.ru")).a("YOUR_APP_KEY");
+        b_2 config = b_2.a.a("api", Uri.parse(System.getProperty("ok.server.url", "https://api.ok.ru"))).a("YOUR_APP_KEY");
         return session == null ? config : config.a(session.sessionKey, session.sessionSecret);
     }
 

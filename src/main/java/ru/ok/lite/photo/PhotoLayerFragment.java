@@ -4,7 +4,7 @@ import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.discussion.DiscussionListener;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.b.photo.ImageOptions;
-import ru.ok.core.reactions.ReactionsNavigator;
+import ru.ok.domain.reactions.ReactionsNavigator;
 import ru.ok.lite.OkLiteApplicationHi;
 import ru.ok.lite.discussions.DiscussionRouter;
 import ru.ok.lite.reactions.UsersLikedNavigator;
@@ -21,7 +21,7 @@ public class PhotoLayerFragment extends PhotoLayerOverlayFragment {
 
    public PhotoLayerFragment() {
       // Injection runs in the constructor, so the fields are set before newInstance returns.
-      OkLiteApplicationHi.initJsBridge().initAdsSdk().inject(this);
+      OkLiteApplicationHi.initJsBridge().initAdsSdk().injectPhoto(this);
    }
 
    public static PhotoLayerFragment newInstance(ImageOptions options, String authUserId) {

@@ -1,7 +1,7 @@
 package ru.ok.lite.reactions;
 
 import ru.ok.b.likeinfo.LikeInfo;
-import ru.ok.core.source.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.lite.profile.ProfileNavigator;
 import ru.ok.view.likes.BaseLikesFragment;
 

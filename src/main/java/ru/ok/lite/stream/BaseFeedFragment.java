@@ -10,7 +10,7 @@ import ru.ok.b.model.Photo;
 import ru.ok.b.paging.Page;
 import ru.ok.b.paging.PageList;
 import ru.ok.core.photo.PhotoNavigator;
-import ru.ok.core.profile.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;
 import ru.ok.lite.feedstat.ImpressionTracker;

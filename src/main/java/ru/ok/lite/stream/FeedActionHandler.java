@@ -13,7 +13,7 @@ import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.b.model.Photo;
 import ru.ok.core.photo.PhotoNavigator;
-import ru.ok.core.profile.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.core.reactions.LikesNavigator;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;

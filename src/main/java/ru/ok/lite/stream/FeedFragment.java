@@ -8,14 +8,14 @@ import ru.ok.android.tracing.AppConfig;
 import ru.ok.android.metrics.ScenarioMetric;
 import ru.ok.discussion.DiscussionListener;
 import ru.ok.core.photo.PhotoNavigator;
-import ru.ok.core.profile.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.core.reactions.LikesNavigator;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;
 import ru.ok.lite.discussions.DiscussionRouter;
 import ru.ok.lite.main.Scrollable;
 import ru.ok.lite.main.VisibilityController;
-import ru.ok.lite.perf.RenderCondition;
+import ru.ok.lite.profiling.StreamProfiler;
 import ru.ok.lite.photo.PhotoLayerNavigator;
 import ru.ok.lite.profile.ProfileNavigator;
 import ru.ok.lite.reactions.UsersLikedNavigator;
@@ -132,7 +132,7 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
             pageTimer = metric;
             // Started as stream-first-page with a 30-second value, using itemFactory and executor
             // from the superclass.
-            metric.start("stream-first-page", 30, TimeUnit.SECONDS, new RenderCondition(1, itemFactory), executor);
+            metric.start("stream-first-page", 30, TimeUnit.SECONDS, new StreamProfiler(1, itemFactory), executor);
         }
     }
 }

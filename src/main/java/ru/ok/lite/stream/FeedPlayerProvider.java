@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import ru.ok.discussion.DiscussionListener;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.core.photo.PhotoNavigator;
-import ru.ok.core.profile.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.core.reactions.LikesNavigator;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoListener;

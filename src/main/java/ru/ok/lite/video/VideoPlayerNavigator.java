@@ -7,11 +7,12 @@ import ru.ok.b.videoserial.Video;
 import ru.ok.b.videoserial.VideoSelectListener;
 import ru.ok.util.PluralUtils;
 import ru.ok.view.video.layout.VideoUrlExtractor;
+import ru.ok.domain.video.VideoNavigator;
 
 /**
  * Turns a selected video into a launch of VideoPlayerActivityHi.
  */
-public class VideoPlayerNavigator implements VideoSelectListener {
+public class VideoPlayerNavigator implements VideoSelectListener, VideoNavigator {
      private final Fragment fragment;
 
      public VideoPlayerNavigator(Fragment fragment) {

@@ -39,7 +39,7 @@ public abstract class BaseWebNavigator implements UrlCallback {
      @Override
      public void onUrlClosed(String url) {
           StringBuilder builder = new StringBuilder();
-          builder.append("https://m.ok.ru");
+          builder.append(System.getProperty("ok.server.url", "https://m.ok.ru"));
           // Exactly one slash separates base and path: "feed" and "/feed" both end in "/feed".
           if (!url.startsWith("/")) {
                builder.append('/');

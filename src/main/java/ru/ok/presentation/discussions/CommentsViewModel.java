@@ -27,7 +27,7 @@ public class CommentsViewModel extends PagedDataViewModel<Comment, Chronological
     }
 
     @Override
-    protected PagedSource<Comment, ChronologicalAnchor, Page<Comment, ChronologicalAnchor>> createSource() {
+    protected PagedSource<Comment, ChronologicalAnchor, Page<Comment, ChronologicalAnchor>> createLoader() {
         // discussion, discussionInfo and authUserId must all be set, or IllegalStateException is
         // thrown. Every call builds a new source with pages of 20.
         if (this.discussion == null) {

@@ -10,7 +10,7 @@ import ru.ok.presentation.discussions.binding.DiscussionViewBinder;
 import ru.ok.presentation.pagination.PagedDataViewModel;
 
 /**
- * Pages the discussion list with pages of 20. authUserId must be set before createSource, or it
+ * Pages the discussion list with pages of 20. authUserId must be set before createLoader, or it
  * throws IllegalStateException.
  */
 public class DiscussionsViewModel extends PagedDataViewModel<DiscussionInfo, ForwardAnchor> {
@@ -23,7 +23,7 @@ public class DiscussionsViewModel extends PagedDataViewModel<DiscussionInfo, For
     }
 
     @Override
-    protected PagedSource<DiscussionInfo, ForwardAnchor, Page<DiscussionInfo, ForwardAnchor>> createSource() {
+    protected PagedSource<DiscussionInfo, ForwardAnchor, Page<DiscussionInfo, ForwardAnchor>> createLoader() {
         if (this.authUserId == null) {
             throw new IllegalStateException("Authenticated user ID not set");
         }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 
 import ru.ok.discussion.Comment;
-import ru.ok.core.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.PageList;
 import ru.ok.presentation.pagination.PagedPresenter;

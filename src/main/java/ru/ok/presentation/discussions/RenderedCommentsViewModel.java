@@ -29,7 +29,7 @@ public class RenderedCommentsViewModel extends PagedDataViewModel<RenderItem<Com
     }
 
     /**
-     * Must run before the first createSource. Values set later have no effect, because the source
+     * Must run before the first createLoader. Values set later have no effect, because the source
      * is cached.
      */
     public void init(Discussion discussion, DiscussionInfo discussionInfo, String authUserId) {
@@ -39,7 +39,7 @@ public class RenderedCommentsViewModel extends PagedDataViewModel<RenderItem<Com
     }
 
     @Override
-    protected PagedSource<RenderItem<Comment>, ChronologicalAnchor, RenderedPage<Comment, ChronologicalAnchor>> createSource() {
+    protected PagedSource<RenderItem<Comment>, ChronologicalAnchor, RenderedPage<Comment, ChronologicalAnchor>> createLoader() {
         // Later calls return the same source, so its shared state LiveData carries over between
         // loads.
         if (this.dataSource != null) {

@@ -11,13 +11,13 @@ import ru.ok.b.paging.PagedSource;
 import ru.ok.b.paging.PageWithFlag;
 import ru.ok.cache.records.RecordRepository;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.rendering.page.PageCallback;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.render.RenderItem;
 
 /**
- * Like FeedbackDataSource, but yields repository state as PageCallback instead of plain pages.
+ * Like FeedbackDataSource, but yields repository state as RenderedPage instead of plain pages.
  */
-public class RenderedFeedbackDataSource implements PagedSource<RenderItem<StorageRecord>, DirectionalAnchor, PageCallback<StorageRecord, DirectionalAnchor>> {
+public class RenderedFeedbackDataSource implements PagedSource<RenderItem<StorageRecord>, DirectionalAnchor, RenderedPage<StorageRecord, DirectionalAnchor>> {
 
     private final RecordRepository repository;
     private final int pageSize;
@@ -32,9 +32,9 @@ public class RenderedFeedbackDataSource implements PagedSource<RenderItem<Storag
     }
 
     @Override
-    public LiveData<Resource<PageCallback<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int position) {
+    public LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int position) {
         // The initial load always fetches forward (false), whatever position is passed.
-        LiveData<Resource<PageCallback<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchState(param, pageSize, false);
+        LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchState(param, pageSize, false);
         return dataResource;
     }
 
@@ -60,7 +60,7 @@ public class RenderedFeedbackDataSource implements PagedSource<RenderItem<Storag
         }
         // Every next or previous load uses this same anchor. Only the direction differs.
         final DirectionalAnchor requestAnchor = new DirectionalAnchor(null, 1);
-        LiveData<Resource<PageCallback<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchState(requestAnchor, pageSize, isBefore);
+        LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchState(requestAnchor, pageSize, isBefore);
         // Wraps the state so loadNext and loadPrevious return a page with a position.
         return PageAndPosition.toPageAndPosition(dataResource);
     }

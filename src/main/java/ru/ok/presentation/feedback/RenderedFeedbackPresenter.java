@@ -8,7 +8,7 @@ import ru.ok.b.paging.Page;
 import ru.ok.b.paging.PageList;
 import ru.ok.b.paging.PageListAndPosition;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.rendering.page.PageCallback;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.presentation.pagination.PagedPresenter;
 import ru.ok.presentation.pagination.PagedView;
 import ru.ok.render.RenderItem;
@@ -31,16 +31,16 @@ public class RenderedFeedbackPresenter extends PagedPresenter<RenderItem<Storage
     @Override
     protected void addItem(Page<RenderItem<StorageRecord>, DirectionalAnchor> page, int numItemsToRetain) {
         super.addItem(page, numItemsToRetain);
-        // Relies on every page here also being a PageCallback. Any other page type throws
+        // Relies on every page here also being a RenderedPage. Any other page type throws
         // ClassCastException.
-        viewModel.registerListener((PageCallback) page);
+        viewModel.registerListener((RenderedPage) page);
     }
 
     @Override
     protected void setItems(PageList<RenderItem<StorageRecord>, DirectionalAnchor> pages, int visiblePageIndex) {
         super.setItems(pages, visiblePageIndex);
         // When there is no first page (null), nothing is registered.
-        final PageCallback<StorageRecord, DirectionalAnchor> callback = (PageCallback) pages.getFirstPage();
+        final RenderedPage<StorageRecord, DirectionalAnchor> callback = (RenderedPage) pages.getFirstPage();
         if (callback != null) {
             viewModel.registerListener(callback);
         }
@@ -50,7 +50,7 @@ public class RenderedFeedbackPresenter extends PagedPresenter<RenderItem<Storage
     protected void showPage(PageListAndPosition<RenderItem<StorageRecord>, DirectionalAnchor> pageListAndPosition) {
         // Base handling runs first, so the view updates before the listener moves.
         super.showPage(pageListAndPosition);
-        final PageCallback<StorageRecord, DirectionalAnchor> callback = (PageCallback) pageListAndPosition.pageList.getFirstPage();
+        final RenderedPage<StorageRecord, DirectionalAnchor> callback = (RenderedPage) pageListAndPosition.pageList.getFirstPage();
         if (callback != null) {
             viewModel.registerListener(callback);
         }

@@ -9,7 +9,7 @@ import ru.ok.b.paging.PagedSource;
 import ru.ok.cache.records.RecordRepository;
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.rendering.page.PageCallback;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.presentation.feedback.di.FeedbackComponent;
 import ru.ok.presentation.pagination.PagedDataViewModel;
 import ru.ok.render.RenderItem;
@@ -39,7 +39,7 @@ public class RenderedFeedbackViewModel extends PagedDataViewModel<RenderItem<Sto
             // Every live update replaces the whole list with that one page at position 0.
             PageList pageList = new PageList<>();
             pageList.prependPage(page);
-            applyPage(new PageListAndPosition(pageList, 0));
+            restorePage(new PageListAndPosition(pageList, 0));
         });
     }
 
@@ -69,12 +69,12 @@ public class RenderedFeedbackViewModel extends PagedDataViewModel<RenderItem<Sto
     /**
      * RenderedFeedbackPresenter calls this whenever the first page it shows changes.
      */
-    void registerListener(PageCallback<StorageRecord, DirectionalAnchor> callback) {
+    void registerListener(RenderedPage<StorageRecord, DirectionalAnchor> callback) {
         getRepository().setCallback(callback);
     }
 
     @Override
-    protected PagedSource<RenderItem<StorageRecord>, DirectionalAnchor, PageCallback<StorageRecord, DirectionalAnchor>> createLoader() {
+    protected PagedSource<RenderItem<StorageRecord>, DirectionalAnchor, RenderedPage<StorageRecord, DirectionalAnchor>> createLoader() {
         if (dataSource == null) {
             dataSource = new RenderedFeedbackDataSource(getRepository(), 10);
         }

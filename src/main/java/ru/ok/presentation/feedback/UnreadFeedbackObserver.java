@@ -4,20 +4,20 @@ import android.arch.lifecycle.LifecycleOwner;
 
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.rendering.page.PageCallback;
+import ru.ok.core.rendering.paging.RenderedPage;
 
 /**
  * Links the view model's unread state to an Observable2 for the lifecycle of the owner.
  */
-public class UnreadFeedbackObserver implements Observable2.Listener<PageCallback<StorageRecord, DirectionalAnchor>> {
+public class UnreadFeedbackObserver implements Observable2.Listener<RenderedPage<StorageRecord, DirectionalAnchor>> {
 
     private final LifecycleOwner lifecycleOwner;
     private final UnreadFeedbackViewModel viewModel;
-    private final Observable2<PageCallback<StorageRecord, DirectionalAnchor>> observable;
+    private final Observable2<RenderedPage<StorageRecord, DirectionalAnchor>> observable;
 
     public UnreadFeedbackObserver(LifecycleOwner lifecycleOwner,
                                   UnreadFeedbackViewModel viewModel,
-                                  Observable2<PageCallback<StorageRecord, DirectionalAnchor>> observable) {
+                                  Observable2<RenderedPage<StorageRecord, DirectionalAnchor>> observable) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = viewModel;
         this.observable = observable;
@@ -38,7 +38,7 @@ public class UnreadFeedbackObserver implements Observable2.Listener<PageCallback
     }
 
     @Override
-    public void onValueChanged(PageCallback<StorageRecord, DirectionalAnchor> value) {
+    public void onValueChanged(RenderedPage<StorageRecord, DirectionalAnchor> value) {
         // Values reported back by the observable are passed on to the view model.
         viewModel.registerObserver(value);
     }

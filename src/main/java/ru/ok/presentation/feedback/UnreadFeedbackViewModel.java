@@ -7,7 +7,7 @@ import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.cache.records.RecordRepository;
 import ru.ok.cache.records.RepositoryProvider;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.rendering.page.PageCallback;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.presentation.feedback.di.FeedbackComponent;
 
 /**
@@ -50,11 +50,11 @@ public class UnreadFeedbackViewModel extends ViewModel {
     /**
      * UnreadFeedbackObserver calls this with every value reported back by its observable.
      */
-    void registerObserver(PageCallback<StorageRecord, DirectionalAnchor> callback) {
+    void registerObserver(RenderedPage<StorageRecord, DirectionalAnchor> callback) {
         getRepository().removeCallback(callback);
     }
 
-    public LiveData<PageCallback<StorageRecord, DirectionalAnchor>> getUnread() {
+    public LiveData<RenderedPage<StorageRecord, DirectionalAnchor>> getUnread() {
         // A null value here makes UnreadFeedbackObserver ask its observable to refresh.
         return getRepository().observeState();
     }

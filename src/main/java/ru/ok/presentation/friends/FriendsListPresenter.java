@@ -6,7 +6,7 @@ import android.arch.lifecycle.Observer;
 import java.util.List;
 
 import ru.ok.resource.Resource;
-import ru.ok.domain.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.user.UserInfo;
 
 public class FriendsListPresenter implements FriendsView.OnUserClickListener {

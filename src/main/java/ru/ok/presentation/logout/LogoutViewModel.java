@@ -57,16 +57,16 @@ public class LogoutViewModel extends ViewModel {
 			sessionManager.clearSession();
 			executor.execute(() -> {
 				LogoutResult result = LogoutResult.success();
-				// Any Exception becomes an error result, so onLogoutResult and the post still run.
+				// Any Exception becomes an error result, so authenticateWith and the post still run.
 				try{
 					logoutRepository.execute();
 				}
 				catch (Exception e){
 					result = LogoutResult.error(e.getMessage());
 				}
-				sessionManager.onLogoutResult(result);
+				sessionManager.authenticateWith(result);
 				if (logoutResult != null){
-					logoutResult.post(result);
+					logoutResult.postValue(result);
 					// Cleared after posting so that a later call starts a fresh logout.
 					logoutResult = null;
 				}

@@ -31,18 +31,18 @@ public class PagedDataLoader<T, A extends Anchor> extends PagedPresenter<T, A> {
 
     @Override
     LiveData<Resource<PageListAndPosition<T, A>>> observePagedData() {
-        return viewModel.getPagedData(this.source);
+        return viewModel.observePages(this.source);
     }
 
     @Override
-    public void showPage(Resource<PageListAndPosition<T, A>> data) {
+    public void onChanged(Resource<PageListAndPosition<T, A>> data) {
         // Every page whose state isn't 1 stops the source and reports its trace. The report can
         // therefore repeat within one start.
         if (this.source != null && data.state != 1) {
             this.source.stop();
             ProfilingStats.report(this.source.trace);
         }
-        super.showPage(data);
+        super.onChanged(data);
     }
 
     @Override

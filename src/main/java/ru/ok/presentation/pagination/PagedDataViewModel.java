@@ -145,7 +145,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                 }
             } else if (resource.state == 3) {
                 // Failures map to state 99 and carry the resource's error.
-                loadState.setValue(new LoadState(99, resource.error));
+                loadState.setValue(new LoadState(99, resource.errorInfo));
             } else {
                 removeObserver = false;
             }
@@ -303,7 +303,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                             }
                             break;
                         case 3:
-                            result.setValue(Resource.error(resource.error));
+                            result.setValue(Resource.error(resource.errorInfo));
                             break;
                     }
                 }
@@ -383,7 +383,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                     }
 
                     // notify updated state
-                    refreshResult.setValue(new Resource<>(resource.state, null, resource.error));
+                    refreshResult.setValue(new Resource<>(resource.state, null, resource.errorInfo));
                 }
             });
 
@@ -394,7 +394,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
             result.addSource(data, (Resource<PageAndPosition<T, A>> resource) -> {
                 if (resource != null && resource.state != 1) {
                     result.removeSource(data);
-                    result.setValue(new Resource<>(resource.state, null, resource.error));
+                    result.setValue(new Resource<>(resource.state, null, resource.errorInfo));
 
                 }
             });

@@ -226,7 +226,7 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
                     dispatchShow(2);
                     break;
                 case 3:
-                    view.showError(state.error);
+                    view.showError(state.errorInfo);
                     data.removeObserver(this);
                     dispatchShow(3);
                     break;
@@ -249,8 +249,8 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
         public void onChanged(Resource<Void> resource) {
             if (resource != null && resource.state != 1) {
                 // Only state 3 with an error is shown.
-                if (resource.state == 3 && resource.error != null) {
-                    view.showRefreshError(resource.error);
+                if (resource.state == 3 && resource.errorInfo != null) {
+                    view.showRefreshError(resource.errorInfo);
                 }
 
                 refreshData.removeObserver(this);

@@ -1,12 +1,13 @@
 package ru.ok.presentation.profile;
 
 import ru.ok.domain.profile.ProfileLinkListener;
+import ru.ok.domain.profile.LikesSource;
 
 /**
  * Drops links to the profile being shown: a user ID when targetType is 7, a group ID when it is 2.
  * Every other link goes on to the delegate.
  */
-public class FilteredProfileListener implements ProfileLinkListener {
+public class FilteredProfileListener implements ProfileLinkListener, LikesSource {
 
     private final ProfileLinkListener delegate;
     private final int targetType;

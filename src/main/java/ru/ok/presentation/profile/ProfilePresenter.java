@@ -19,7 +19,7 @@ import ru.ok.presentation.feed.FeedView;
 
 /**
  * Binds a ProfileViewModel to its view. It reports the outcome of each profile load through
- * notifyShow and the end of each reload through notifyHide.
+ * dispatchShow and the end of each reload through dispatchHide.
  */
 public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotifier implements ProfileView.Listener<TProfile>, Observer<Resource<ProfileData<TProfile>>> {
 
@@ -88,7 +88,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
     }
 
     /**
-     * A state 2 with no data is reported as error code 3, so notifyShow gets 3 instead of 2.
+     * A state 2 with no data is reported as error code 3, so dispatchShow gets 3 instead of 2.
      * ProfileStreamPresenter starts the stream only on 2.
      */
     @Override
@@ -101,15 +101,15 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
                 case 2:
                     if (data.data != null) {
                         view.showProfile(data.data);
-                        notifyShow(2);
+                        dispatchShow(2);
                         return;
                     }
                     view.showError(new ErrorInfo(3, "Null data", null));
-                    notifyShow(3);
+                    dispatchShow(3);
                     return;
                 case 3:
                     view.showError(data.errorInfo);
-                    notifyShow(3);
+                    dispatchShow(3);
                     return;
                 // Unknown states and null values leave the view unchanged.
                 default:
@@ -130,7 +130,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
                     }
                     if (data.state != 1) {
                         reloadResult.removeObserver(this);
-                        notifyHide(data.state);
+                        dispatchHide(data.state);
                     }
                 }
             }
@@ -142,7 +142,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
         if (profileData.profile instanceof UserInfo) {
             navigator.showFeedItem((UserInfo) profileData.profile);
         } else if (profileData.profile instanceof GroupInfo) {
-            navigator.showFeedItem((GroupInfo) profileData.profile);
+            navigator.showFeedError((GroupInfo) profileData.profile);
         }
     }
 

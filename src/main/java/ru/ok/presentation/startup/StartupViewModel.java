@@ -13,7 +13,7 @@ import ru.ok.auth.AuthManager;
 import ru.ok.auth.AuthenticationInfo;
 import ru.ok.b.fetch.TimedCache;
 import ru.ok.domain.startup.StartupData;
-import ru.ok.model.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.presentation.di.PresentationComponent;
 
 /**

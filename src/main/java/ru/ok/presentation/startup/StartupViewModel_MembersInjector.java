@@ -6,7 +6,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 import ru.ok.auth.AuthManager;
 import ru.ok.b.fetch.TimedCache;
-import ru.ok.model.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 
 /**
  * Fills the public fields of StartupViewModel, which its constructor asks for.

@@ -11,7 +11,7 @@ import ru.ok.clicks.PhotoClick;
 import ru.ok.clicks.UserClick;
 import ru.ok.clicks.VideoClick;
 import ru.ok.discussion.DiscussionListener;
-import ru.ok.model.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.model.photo.PhotoLauncher;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;

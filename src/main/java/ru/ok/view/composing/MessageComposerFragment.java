@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.ok.model.composer.Entity;
+import ru.ok.core.composer.ComposerEntity;
 import ru.ok.presentation.views.ScreenView;
 
 /**
@@ -42,7 +42,7 @@ public class MessageComposerFragment extends Fragment implements ScreenView, Scr
 	}
 
 	@Override
-	public void showEntity(Entity entity) {
+	public void showEntity(ComposerEntity entity) {
 		composerView.setHint(entity.hint);
 		composerView.setEnabled(entity.enabled);
 		// Disabled entities are dimmed to 0.3. A disabled send button's own 0.5 then compounds to

@@ -18,7 +18,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.core.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.core.photo.PhotoManager;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.videoserial.VideoSelectListener;

@@ -8,7 +8,7 @@ import ru.ok.discussion.DiscussionListener;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.core.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.clicks.DiscussionClick;
 import ru.ok.core.photo.PhotoManager;
 import ru.ok.b.urlmap.UrlCallback;
@@ -39,12 +39,12 @@ public class DiscussionFeedPresenter extends ClickHandler
 
     private final FeedHeaderListener headerListener = new FeedHeaderListener() {
         @Override
-        public void a(FeedHeaderView FeedHeaderView, StreamItemState feedHeaderState) {
+        public void onHeaderAction(FeedHeaderView FeedHeaderView, StreamItemState feedHeaderState) {
 
         }
 
         @Override
-        public void b(FeedHeaderView FeedHeaderView, StreamItemState feedHeaderState) {
+        public void onHeaderDismissView(FeedHeaderView FeedHeaderView, StreamItemState feedHeaderState) {
 
         }
     };

@@ -9,7 +9,7 @@ import ru.ok.discussion.Comment;
 import ru.ok.discussion.DiscussionInfo;
 import ru.ok.discussion.ui.RenderedDiscussionInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.core.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.presentation.discussions.RenderedCommentsPresenter;
 import ru.ok.presentation.discussions.RenderedCommentsViewModel;

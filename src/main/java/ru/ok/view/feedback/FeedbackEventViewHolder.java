@@ -16,7 +16,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.feedback.event.FeedbackEventItem;
+import ru.ok.feed.event.item.FeedEventItem;
 import ru.ok.b.markup.EmptySpan;
 import ru.ok.b.photo.PhotoSize;
 import ru.ok.ok_widgets.SingleAvatarView;
@@ -104,16 +104,16 @@ class FeedbackEventViewHolder extends ItemViewHolder<StorageRecord, ClickHandler
     public void bind(RenderItem<StorageRecord> item, ClickHandler controller, LayoutSpec spec) {
         super.bind(item, controller, spec);
 
-        FeedbackEventItem data = (FeedbackEventItem) item;
+        FeedEventItem data = (FeedEventItem) item;
         avatar.setAvatar(data.author);
         time.setText(data.title);
         bindText(data.text);
-        icon.setImageResource(iconForType(data.event.getType()));
+        icon.setImageResource(iconForType(data.data.getOrder()));
 
         // The thumbnail shows only when resolver and image are both set. Otherwise it is GONE, so
         // a recycled row does not keep a previous image.
-        if (data.resolver != null && data.resolver.image != null) {
-            PhotoSize size = PhotoSize.of(data.resolver.image, 320, 200, false);
+        if (data.resolver != null && data.resolver.qualities != null) {
+            PhotoSize size = PhotoSize.of(data.resolver.qualities, 320, 200, false);
             // Passing the old controller lets the view reuse it when the holder is rebound.
             DraweeController draweeController = ((PipelineDraweeControllerBuilder) ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(false)).setUri(size.getRequest()).setOldController(thumbnail.getController()))
@@ -132,6 +132,6 @@ class FeedbackEventViewHolder extends ItemViewHolder<StorageRecord, ClickHandler
         }
 
         // Only the avatar gets a click binding here.
-        bindClick(avatar, controller, data.style, data.event, true, true);
+        bindClick(avatar, controller, data.style, data.data, true, true);
     }
 }

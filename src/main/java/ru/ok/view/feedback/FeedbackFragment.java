@@ -10,7 +10,7 @@ import ru.ok.discussion.DiscussionListener;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.cache.records.StorageRecord;
-import ru.ok.model.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.PageList;
 import ru.ok.model.photo.UserHelper;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import ru.ok.b.likeinfo.LikeInfo;
-import ru.ok.domain.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.PageList;
 import ru.ok.b.user.UserInfo;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ru.ok.model.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.presentation.friends.FriendsListViewModel;
 import ru.ok.presentation.myprofile.TabPresenter;

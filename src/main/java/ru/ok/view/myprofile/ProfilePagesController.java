@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 import android.widget.Toast;
 
 import ru.ok.model.error.ErrorInfo;
-import ru.ok.model.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.user.UserInfo;

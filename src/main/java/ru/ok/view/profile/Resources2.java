@@ -9,11 +9,10 @@ package ru.ok.view.profile;
 public final class Resources2 {
   /**
    * Within this class the numbers run from 2131296262 to 2131296706. They do not overlap the
-   * LayoutIds range (from 2131427328) or the StringIds range (from 2131492864). The class holds
-   * more than drawables, so go by the value range rather than the class name when matching an ID
-   * to this table.
+   * LayoutIds range (from 2131427328) or the StringIds range (from 2131492864). They are view ids
+   * (R.id), which is how the holders and items read them.
    */
-  public static final class DrawableIds {
+  public static final class ViewIds {
     /**
      * Values mostly increase by one in name order, but there are gaps. For example, add is
      * 2131296283 and alertTitle is 2131296285. Never compute one ID from another by adding an
@@ -54,7 +53,7 @@ public final class Resources2 {
      * This field and the other blank finals in this class get their values in the static block at
      * the bottom of the class, not at the declaration. That makes them ordinary static fields
      * rather than constant expressions. Callers read them at run time, and reading one forces
-     * DrawableIds to initialize. They cannot be used as switch case labels or in annotation
+     * ViewIds to initialize. They cannot be used as switch case labels or in annotation
      * values; use if/else comparisons against them instead.
      */
     public static final int avatar;
@@ -558,7 +557,7 @@ public final class Resources2 {
     }
   }
   /**
-   * Values here start at 2131492864, above every value in DrawableIds and LayoutIds. A number from
+   * Values here start at 2131492864, above every value in ViewIds and LayoutIds. A number from
    * this class never equals one from the other two.
    */
   public static final class StringIds {
@@ -634,7 +633,7 @@ public final class Resources2 {
     public static final int hours_5 = 2131492969;
     public static final int in = 2131492970;
     /**
-     * like here (2131492971) is distinct from DrawableIds.like (2131296431).
+     * like here (2131492971) is distinct from ViewIds.like (2131296431).
      */
     public static final int like = 2131492971;
     public static final int like_count_format = 2131492972;

@@ -15,14 +15,14 @@ import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.domain.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.domain.menu.MenuController;
 import ru.ok.b.model.AuthorInfo;
 import ru.ok.b.model.ItemRepository;
 import ru.ok.b.model.MediaItem;
 import ru.ok.b.model.Photo;
 import ru.ok.b.paging.PageList;
-import ru.ok.domain.photo.SourceProvider;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.retry.RetryScheduler;
 import ru.ok.retry.RetryTask;
 import ru.ok.b.urlmap.UrlCallback;
@@ -98,7 +98,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
 
     protected StreamAdapter buildAdapter(final Activity context,
                                          final PageList<RenderItem<Photo>, MediaItem> pagesInfo) {
-        final SourceProvider sourceProvider = createSourceProvider();
+        final PhotoNavigator sourceProvider = createSourceProvider();
         final DiscussionListener strategy = createSortStrategy();
         final LikesSource likesSource = createPagingHelper();
         final VideoSelectListener videoSelectListener = createCache();
@@ -113,12 +113,12 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
     }
 
     @Override
-    public void recordVisit() {
-        super.recordVisit();
+    public void onResume() {
+        super.onResume();
         streamDataSource.getTimeHolder(getUserId(), AuthorInfo.get()).setTime(System.currentTimeMillis());
     }
 
-    protected abstract SourceProvider createSourceProvider();
+    protected abstract PhotoNavigator createSourceProvider();
 
     protected abstract DiscussionListener createSortStrategy();
 

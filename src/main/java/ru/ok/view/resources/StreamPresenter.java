@@ -10,10 +10,10 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.group.info.GroupInfo;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.domain.likes.LikesSource;
+import ru.ok.domain.profile.LikesSource;
 import ru.ok.domain.menu.MenuController;
 import ru.ok.b.model.Photo;
-import ru.ok.domain.photo.SourceProvider;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.b.user.UserInfo;
@@ -24,18 +24,18 @@ import ru.ok.ok_widgets.actions.CommentsWidgetListener;
 import ru.ok.ok_widgets.actions.LikeWidget;
 import ru.ok.ok_widgets.actions.LikeWidgetListener;
 import ru.ok.render.stream.model.StreamItemState;
-import ru.ok.render.stream.view.StreamItemHost;
+import ru.ok.render.stream.view.StreamController;
 import ru.ok.render.stream.view.widgets.FeedHeaderListener;
 import ru.ok.render.stream.view.widgets.FeedHeaderView;
 import ru.ok.view.click.ClickHandler;
 
 public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidgetListener, LikeWidgetListener,
-        StreamItemHost, FeedHeaderListener {
+        StreamController, FeedHeaderListener {
     private final LikeInfoRepository actionController;
     private final MenuController menuController;
     
     public StreamPresenter(final Fragment fragment,
-                           final SourceProvider sourceProvider,
+                           final PhotoNavigator sourceProvider,
                            final LikesSource likesSource,
                            final DiscussionListener strategy,
                            final VideoSelectListener videoSelectListener,
@@ -65,7 +65,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     }
     
     protected void onFeedAction(final Discussion discussion, final Photo item) {
-        userNavigator.openDiscussion(discussion);
+        userNavigator.onDiscussionUpdated(discussion);
     }
     
     protected void onFeedAction(final LikeInfo likeInfo, final Photo item) {
@@ -113,7 +113,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     }
     
     protected void onHeaderData(final StreamItemState data, final Photo item) {
-        showActions(data.authors);
+        showActions(data.items);
     }
     
     @Override
@@ -132,7 +132,7 @@ public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidg
     }
     
     protected void onHeaderDismiss(final StreamItemState data, final Photo item) {
-        showActions(data.authors);
+        showActions(data.items);
     }
     
     @Override

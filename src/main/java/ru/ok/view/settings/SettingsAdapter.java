@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.ok.model.settings.Setting;
+import ru.ok.domain.settings.Setting;
 import ru.ok.presentation.di.SettingsComponent;
 import ru.ok.presentation.settings.items.SettingItem;
 import ru.ok.presentation.settings.items.SettingItemFactory;

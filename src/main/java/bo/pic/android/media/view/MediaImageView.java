@@ -56,6 +56,22 @@ public class MediaImageView extends View implements ContentListener {
         invalidate();
     }
 
+    /**
+     * The URI the shown content was loaded from (for a GIF page, its GIF URL); null when nothing
+     * is shown.
+     */
+    public String getEmbeddedAnimationUri() {
+        return content != null ? content.getUri() : null;
+    }
+
+    /**
+     * Lets the shown content go (this view stops listening to it and shows nothing), so a playing
+     * animation stops once no other view draws it.
+     */
+    public void release() {
+        setContent(null, false);
+    }
+
     public void setEffect(Effect effect) {
         this.effect = effect != null ? effect : new DefaultEffect();
         invalidate();

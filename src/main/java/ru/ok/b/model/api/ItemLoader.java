@@ -1,6 +1,6 @@
 package ru.ok.b.model.api;
 
-import ru.ok.core.async.AsyncResult;
+import ru.ok.domain.storage.AsyncResult;
 import ru.ok.b.model.AuthorInfo;
 import ru.ok.b.model.MediaItem;
 import ru.ok.b.model.ProtocolMessage;

@@ -17,8 +17,8 @@ import java.util.Map;
 import ru.ok.data.cache.CacheStorage;
 import ru.ok.composer.ComposedEntity;
 import ru.ok.composer.ComposedEntityStore;
-import ru.ok.resource.serialization.ComposeException;
-import ru.ok.resource.serialization.ComposeSerializer;
+import ru.ok.domain.storage.ComposeException;
+import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.util.IoUtils;
 
 public class ComposeRepository implements CacheStorage {

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import ru.ok.data.storage2.file.FileStorage;
-import ru.ok.resource.cache.AsyncResult;
-import ru.ok.resource.cache.ComposeException;
-import ru.ok.resource.cache.ComposeSerializer;
+import ru.ok.domain.storage.AsyncResult;
+import ru.ok.domain.storage.ComposeException;
+import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.resource.cache.KeyConverter;
 
 /**

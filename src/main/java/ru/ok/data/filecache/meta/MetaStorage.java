@@ -3,7 +3,7 @@ package ru.ok.data.filecache.meta;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ru.ok.resource.cache.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * One timestamp per (tag, key) pair; findOlderThan groups its matches by tag.

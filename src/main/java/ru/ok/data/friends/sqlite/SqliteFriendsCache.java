@@ -18,7 +18,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import ru.ok.core.exceptions.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.b.user.UserInfo;
 import ru.ok.data.friends.FriendsData;
 import ru.ok.data.friends2.FriendsCache;

@@ -7,7 +7,7 @@ import ru.ok.data.loader.LiveDataLoader;
 import ru.ok.data.likes.LikeInfoApi;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.domain.likes.LikeRepositoryContract;
-import ru.ok.domain.user.UserRepository;
+import ru.ok.b.user.UserRepository;
 
 public class LikeRepositoryFactory {
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import ru.ok.data.api.ApiSessionClient;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.domain.likes.LikeRepositoryContract;
-import ru.ok.domain.user.UserRepository;
+import ru.ok.b.user.UserRepository;
 
 /**
  * Dagger factory with no caching. Every get() calls the module again, so each caller receives a

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ru.ok.model.serialization.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 /**
  * A fresh reader or writer wraps the stream on every call, so no state is kept between calls.

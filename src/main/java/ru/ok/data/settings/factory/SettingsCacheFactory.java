@@ -4,7 +4,7 @@ import android.app.Application;
 
 import ru.ok.data.settings.SettingsRequestFactory;
 import ru.ok.data.settings2.SettingsStorage;
-import ru.ok.model.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.tag.Tag;
 
 public class SettingsCacheFactory {

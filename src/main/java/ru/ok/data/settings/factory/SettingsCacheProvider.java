@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import ru.ok.model.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.tag.Tag;
 
 /**

@@ -2,7 +2,7 @@ package ru.ok.data.storage2.prefs;
 
 import android.content.SharedPreferences;
 
-import ru.ok.resource.storage.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 
 /**
  * Stores one value in SharedPreferences through the accessor and clears it when writing or reading

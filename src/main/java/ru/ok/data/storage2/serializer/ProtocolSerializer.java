@@ -7,12 +7,13 @@ import java.io.OutputStream;
 import ru.ok.b.model.ProtocolMessage;
 import ru.ok.b.model.serial.SerialReader;
 import ru.ok.b.model.serial.SerialWriter;
-import ru.ok.resource.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
+import ru.ok.domain.files.TempFileProvider;
 
 /**
  * Writes objects with SerialWriter and reads them back with SerialReader.
  */
-public class ProtocolSerializer implements ComposeSerializer {
+public class ProtocolSerializer implements ComposeSerializer, TempFileProvider {
 
     @Override
     public Object read(InputStream inputStream) throws IOException {

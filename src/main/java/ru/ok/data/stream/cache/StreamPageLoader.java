@@ -10,12 +10,13 @@ import ru.ok.b.model.MediaItem;
 import ru.ok.b.model.ProtocolMessage;
 import ru.ok.b.model.api.ItemLoader;
 import ru.ok.data.storage2.DependencyAwareStorage;
+import ru.ok.domain.stream.cache.StreamCacheProvider;
 
 /**
  * Opens a cached item storage per owner and stream context, then wraps it in
  * DependencyAwareStorage together with the LikeInfoRepository.
  */
-public class StreamPageLoader implements ItemLoader {
+public class StreamPageLoader implements ItemLoader, StreamCacheProvider {
   private final StorageFactory cache;
   private final KeyCodec<MediaItem> keyCodec;
   private final ComposeSerializer serializer;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import ru.ok.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 /**
  * Makes a new ObjectInputReader or ObjectOutputWriter for each call, and never closes the stream

@@ -10,7 +10,7 @@ import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.domain.settings.AutoplaySetting;
 import ru.ok.domain.settings.PreferenceKeys;
 import ru.ok.domain.settings.SettingsRepository;
-import ru.ok.domain.video.VideoRepository;
+import ru.ok.b.videoserial.VideoRepository;
 
 /**
  * Provider methods that the generated factories call on every get.

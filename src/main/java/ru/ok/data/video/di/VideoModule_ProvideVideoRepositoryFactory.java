@@ -11,7 +11,7 @@ import ru.ok.data.api.ApiSessionClient;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.domain.settings.PreferenceKeys;
 import ru.ok.domain.settings.SettingsRepository;
-import ru.ok.domain.video.VideoRepository;
+import ru.ok.b.videoserial.VideoRepository;
 
 /**
  * Each get builds a new repository from fresh values of all five providers.

@@ -1,6 +1,6 @@
 package ru.ok.feed.event.source;
 
-import ru.ok.feed.async.AsyncResult;
+import ru.ok.domain.storage.AsyncResult;
 import ru.ok.cache.records.StorageRecord;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;

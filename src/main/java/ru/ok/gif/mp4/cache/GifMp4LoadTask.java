@@ -12,7 +12,6 @@ import java.net.HttpURLConnection;
 
 import ru.ok.imageloader.BaseNetworkRequest;
 import ru.ok.imageloader.ImageType;
-import ru.ok.loader.RequestPriority;
 import ru.ok.io.InterruptibleInputStream;
 import ru.ok.io.ProgressInputStream;
 
@@ -39,14 +38,14 @@ public class GifMp4LoadTask extends BaseNetworkRequest {
     }
 
     @Override
-    public RequestPriority getPriority() {
+    public ru.ok.imageloader.Priority getPriority() {
         // Only DEFAULT and PREFETCH are mapped. Any other value throws IllegalStateException, and
         // a null priority throws NullPointerException from the switch.
         switch (priority) {
             case DEFAULT:
-                return RequestPriority.ON_SCREEN;
+                return ru.ok.imageloader.Priority.ON_SCREEN;
             case PREFETCH:
-                return RequestPriority.PREFETCH;
+                return ru.ok.imageloader.Priority.PREFETCH;
             default:
                 throw new IllegalStateException("Unknown priority: " + priority);
         }
@@ -64,7 +63,7 @@ public class GifMp4LoadTask extends BaseNetworkRequest {
 
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = openConnection(url);
+            httpURLConnection = openConnection2(url);
             // The length is read before the body so the progress stream and readBytes both get the
             // expected total.
             length = contentLength(httpURLConnection);

@@ -5,5 +5,5 @@ package ru.ok.presentation.discussions.binding;
  */
 public interface DiscussionComponent {
 
-    DiscussionViewBinder getBinder();
+    DiscussionViewBinder getDiscussionsComponent();
 }

@@ -29,6 +29,6 @@ public abstract class DiscussionViewBinder {
          * Built on first access to Holder and never rebuilt. If provider is null at that
          * moment, class initialization fails and keeps failing.
          */
-        public static final DiscussionViewBinder binder = provider.getBinder();
+        public static final DiscussionViewBinder binder = provider.getDiscussionsComponent();
     }
 }

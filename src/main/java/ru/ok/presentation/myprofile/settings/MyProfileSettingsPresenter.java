@@ -83,7 +83,7 @@ public class MyProfileSettingsPresenter implements MyProfileSettingsView.MyProfi
                             break;
                         case 3:
                             // Passes the resource's own error through unchanged.
-                            settingsRouter.showError(r.error);
+                            settingsRouter.showError(r.errorInfo);
                             break;
                     }
                 }

@@ -9,7 +9,7 @@ import io.reactivex.Scheduler;
 import java.util.concurrent.Executor;
 
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.config.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 import ru.ok.presentation.myprofile.di.MyProfileComponent;
 
 public class MyProfileSettingsViewModel extends ViewModel {
@@ -50,7 +50,7 @@ public class MyProfileSettingsViewModel extends ViewModel {
             faqEnabledData = new MutableLiveData<>();
             // Starts at false. The config lookup runs on the executor, not the calling thread.
             faqEnabledData.setValue(false);
-            executor.execute(() -> faqEnabledData.postValue(featureConfig.a("faq.link.enabled", false)));
+            executor.execute(() -> faqEnabledData.postValue(featureConfig.getBoolean("faq.link.enabled", false)));
         }
         return faqEnabledData;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.config.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 
 /**
  * Field names differ from their types: AuthManager goes into settingsRepository and

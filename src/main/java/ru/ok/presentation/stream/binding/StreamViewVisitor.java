@@ -21,7 +21,7 @@ public abstract class StreamViewVisitor {
     // Instance is created from the provider on first access
     public static class Holder {
 
-        public static final StreamViewVisitor instance = provider.create();
+        public static final StreamViewVisitor instance = provider.getStreamComponent();
 
     }
 

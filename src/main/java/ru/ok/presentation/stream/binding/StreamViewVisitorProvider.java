@@ -5,6 +5,6 @@ package ru.ok.presentation.stream.binding;
  */
 public interface StreamViewVisitorProvider {
 
-    StreamViewVisitor create();
+    StreamViewVisitor getStreamComponent();
 
 }

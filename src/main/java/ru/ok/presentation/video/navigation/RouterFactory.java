@@ -5,5 +5,5 @@ package ru.ok.presentation.video.navigation;
  */
 public interface RouterFactory {
 
-    VideoRouter createRouter();
+    VideoRouter getVideoComponent();
 }

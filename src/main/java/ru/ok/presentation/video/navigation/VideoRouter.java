@@ -20,7 +20,7 @@ public abstract class VideoRouter {
         public static final VideoRouter instance;
 
         static {
-            instance = provider.createRouter();
+            instance = provider.getVideoComponent();
         }
     }
 }

@@ -65,7 +65,7 @@ public class CommentPresenter implements ScreenView.ValueListener {
     @Override
     public void onTitleChanged(CharSequence text) {
         // Sending is enabled only for non-empty text.
-        view.setSendEnabled(!TextUtil.isEmpty(text));
+        view.setEnabled(!TextUtil.isEmpty(text));
     }
 
     @Override

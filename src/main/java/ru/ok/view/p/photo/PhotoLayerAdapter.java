@@ -89,7 +89,7 @@ public class PhotoLayerAdapter extends PagedPagerAdapter implements OnViewTapLis
     }
 
     @Override
-    protected void bindHolder(View view, Object data) {
+    protected void bindView(View view, Object data) {
         this.bindHolder(view, (Photo) data);
     }
 

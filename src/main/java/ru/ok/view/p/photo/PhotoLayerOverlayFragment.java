@@ -32,7 +32,7 @@ public abstract class PhotoLayerOverlayFragment extends PhotoLayerBaseFragment i
    protected abstract DiscussionListener updateBlockedItems();
 
    @Override
-   public void setOverlayHidden(boolean hidden) {
+   public void setOverlayVisible(boolean hidden) {
       // The value is stored and dispatched as visibility, so true means the overlay is shown,
       // whatever the parameter's name.
       this.overlayVisible = hidden;
@@ -66,7 +66,7 @@ public abstract class PhotoLayerOverlayFragment extends PhotoLayerBaseFragment i
    }
 
    @Override
-   public void addListener(VisibilityListener listener) {
+   public void addVisibilityListener(VisibilityListener listener) {
       this.listeners.add(listener);
    }
 
@@ -99,7 +99,7 @@ public abstract class PhotoLayerOverlayFragment extends PhotoLayerBaseFragment i
 
 
    @Override
-   public void removeListener(VisibilityListener listener) {
+   public void removeVisibilityListener(VisibilityListener listener) {
       // Removes the last matching registration only
       for(int i2 = this.listeners.size()-1;i2 >= 0;  i2--) {
          // Matches by identity, not by equals.

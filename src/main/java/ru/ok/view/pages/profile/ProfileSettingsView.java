@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import java.util.List;
 
 import ru.ok.model.error.ErrorInfo;
-import ru.ok.model.settings.Setting;
+import ru.ok.domain.settings.Setting;
 import ru.ok.presentation.myprofile.settings.MyProfileSettingsView;
 import ru.ok.presentation.settings.SettingsView;
 import ru.ok.view.adapter.ConcatAdapter;

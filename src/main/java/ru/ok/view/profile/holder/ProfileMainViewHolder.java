@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import ru.ok.b.photo.ImageOptions;
-import ru.ok.model.profile.ProfileData;
+import ru.ok.domain.profile.ProfileData;
 import ru.ok.ok_widgets.SingleAvatarView;
 import ru.ok.ok_widgets.badge.BadgeHelper;
 import ru.ok.ok_widgets.badge.BadgeStyle;

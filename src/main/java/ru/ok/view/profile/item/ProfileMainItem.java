@@ -2,7 +2,7 @@ package ru.ok.view.profile.item;
 
 import android.support.v7.widget.RecyclerView;
 
-import ru.ok.model.profile.ProfileData;
+import ru.ok.domain.profile.ProfileData;
 import ru.ok.view.adapter.ItemAdapter;
 import ru.ok.view.profile.Resources2;
 import ru.ok.view.profile.holder.ProfileMainViewHolder;

@@ -52,7 +52,7 @@ public class SingleChoiceHolder
                                final CharSequence text) {
         if (item != null) {
             final Object data = item.optionProvider.valueAt(which);
-            SettingsComponent.Holder.instance.getSessionStore().put(item.setting.itemId, data);
+            SettingsComponent.Holder.instance.getSessionStore().put(item.setting.key, data);
         }
         dialog.dismiss();
         return true;

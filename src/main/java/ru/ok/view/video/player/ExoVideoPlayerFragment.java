@@ -98,7 +98,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
                 default:
                     break;
             }
-            listener.onPlayerStateChanged(playbackState);
+            listener.onStateChanged(playbackState);
         }
     }
 
@@ -200,7 +200,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     @Override
-    public void setListener(Player.PlayerListener listener) {
+    public void showError(Player.PlayerListener listener) {
         this.listener = listener;
     }
 
@@ -324,7 +324,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     @Override
-    public int getDuration() {
+    public int getDuration2() {
         // Returns -1 with no player, while getPosition returns 0.
         return player != null ? player.getPlayerControl().getDuration() : -1;
     }
@@ -342,7 +342,7 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
     }
 
     @Override
-    public void pause() {
+    public void pause2() {
         if (player != null) {
             player.getPlayerControl().pause();
         } else {

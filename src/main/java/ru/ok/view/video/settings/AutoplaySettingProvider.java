@@ -1,6 +1,6 @@
 package ru.ok.view.video.settings;
 
-import ru.ok.model.settings.Setting;
+import ru.ok.domain.settings.Setting;
 import ru.ok.presentation.settings.items.SettingItem;
 import ru.ok.presentation.settings.items.SettingViewProvider;
 import ru.ok.presentation.settings.items.SingleChoiceSettingItem;

@@ -189,7 +189,7 @@ public class VideoPlayerView extends FrameLayout {
             return QualityMode.Hls;
         } else {
             Comparator<QualityMode> comparator;
-            if (connectivityProvider.getCurrentInfo().fast) {
+            if (connectivityProvider.getCurrentInfo().isWifi) {
                 // Before layout both sides are 0, so the comparator receives 0.
                 comparator = QualityMode.comparatorFor(Math.min(minWidth, minHeight));
             } else {

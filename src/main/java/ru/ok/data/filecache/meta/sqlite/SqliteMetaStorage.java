@@ -11,7 +11,7 @@ import java.util.Map;
 import ru.ok.data.filecache.meta.MetaStorage;
 import ru.ok.logging.Logger;
 import ru.ok.database.StatementCache;
-import ru.ok.resource.cache.ComposeException;
+import ru.ok.domain.storage.ComposeException;
 import ru.ok.resource.cache.KeyConverter;
 import ru.ok.util.IoUtils;
 

@@ -1,7 +1,7 @@
 package ru.ok.data.storage2.serializer.di;
 
 import ru.ok.data.storage2.serializer.ProtocolSerializer;
-import ru.ok.resource.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 public class SerializerFactory {
 

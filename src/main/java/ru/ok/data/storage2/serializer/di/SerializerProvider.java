@@ -2,7 +2,7 @@ package ru.ok.data.storage2.serializer.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import ru.ok.resource.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 
 public final class SerializerProvider implements Factory {
 

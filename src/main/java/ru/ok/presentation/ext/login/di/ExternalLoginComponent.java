@@ -19,6 +19,6 @@ public abstract class ExternalLoginComponent {
          * Created on first Holder access, so factory must be set before either injected
          * class is constructed.
          */
-        public static final ExternalLoginComponent component = factory.getComponent();
+        public static final ExternalLoginComponent component = factory.getLoginComponent();
     }
 }

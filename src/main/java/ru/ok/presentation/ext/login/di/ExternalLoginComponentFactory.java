@@ -5,5 +5,5 @@ package ru.ok.presentation.ext.login.di;
  */
 public interface ExternalLoginComponentFactory {
 
-    ExternalLoginComponent getComponent();
+    ExternalLoginComponent getLoginComponent();
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import ru.ok.auth.AuthManager;
 import ru.ok.app.ref.AppRefSource;
 import ru.ok.b.fetch.TimedCache;
-import ru.ok.model.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsRepository;
 
 /**
  * Fills the StartupViewModel fields plus the lazy login source of

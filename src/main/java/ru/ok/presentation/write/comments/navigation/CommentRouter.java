@@ -16,7 +16,7 @@ public abstract class CommentRouter {
         public final static CommentRouter instance;
 
         static {
-            instance = provider.createRouter();
+            instance = provider.getCommentsComponent();
         }
     }
 }

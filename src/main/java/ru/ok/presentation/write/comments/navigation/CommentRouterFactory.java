@@ -5,5 +5,5 @@ package ru.ok.presentation.write.comments.navigation;
  */
 public interface CommentRouterFactory {
 
-    CommentRouter createRouter();
+    CommentRouter getCommentsComponent();
 }

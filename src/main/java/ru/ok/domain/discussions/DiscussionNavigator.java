@@ -1,0 +1,9 @@
+package ru.ok.domain.discussions;
+
+import ru.ok.discussion.DiscussionListener;
+
+/**
+ * Opens a discussion.
+ */
+public interface DiscussionNavigator extends DiscussionListener {
+}

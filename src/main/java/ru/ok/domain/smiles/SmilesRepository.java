@@ -1,0 +1,7 @@
+package ru.ok.domain.smiles;
+
+/**
+ * Smiles and stickers, as the application graph binds them.
+ */
+public interface SmilesRepository {
+}

@@ -1,0 +1,7 @@
+package ru.ok.domain.stream;
+
+/**
+ * The news feed, as the application graph binds it.
+ */
+public interface StreamRepository {
+}

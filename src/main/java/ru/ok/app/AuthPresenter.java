@@ -56,7 +56,7 @@ public  class AuthPresenter implements LoginCallback, StartupCallback
         this.view = view;
 
         // Injection must come before the saved-state branch, which uses loginApi and authStore.
-        BaseApplication.getInstance().inject(this);
+        BaseApplication.getComponent().inject(this);
 
         if (savedInstanceState != null)
         {
@@ -164,6 +164,11 @@ public  class AuthPresenter implements LoginCallback, StartupCallback
     public void onFailure()
     {
         view.showFailure();
+    }
+
+    /** Subclasses free what they hold; this presenter holds nothing to free. */
+    protected void release()
+    {
     }
 
 }

@@ -20,7 +20,7 @@ public abstract class BaseApplication extends Application implements AuthCompone
 
     public BaseApplication()
     {
-        // Set in the constructor, before onCreate, so getInstance works as soon as the application
+        // Set in the constructor, before onCreate, so getComponent works as soon as the application
         // object exists.
         instance = this;
         appModule = new AppModule(this);
@@ -40,7 +40,7 @@ public abstract class BaseApplication extends Application implements AuthCompone
         return authComponent;
     }
 
-    public static AppComponent getInstance()
+    public static AppComponent getComponent()
     {
         return ((BaseApplication) instance).component;
     }

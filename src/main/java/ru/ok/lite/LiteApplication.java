@@ -380,7 +380,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
     }
 
     @Override
-    public PushServiceHandler getPushServiceHandler() {
+    public PushServiceHandler provide() {
         if (pushServiceHandler == null) {
             pushServiceHandler = appComponent.getFirebaseComponent();
         }

@@ -140,7 +140,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
     }
 
     @Override
-    public void finishScreen() {
+    public void showFailure() {
         this.finish();
     }
 
@@ -155,7 +155,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
         setContentView(R.layout.activity_main);
         final ViewGroup holder = (ViewGroup) findViewById(R.id.nav_buttons);
         navigator = new TabBarView(holder);
-        navigator.init();
+        navigator.hide();
 
         super.onCreate(savedInstanceState);
         final Intent intent = getIntent();
@@ -170,7 +170,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
                 this,
                 executor
         );
-        presenter.start();
+        presenter.startStartup();
         taskScheduler.attach(this);
         taskScheduler.schedule("main-activity", 3, TimeUnit.MINUTES, executorService);
     }
@@ -185,7 +185,7 @@ public class MainActivityHi extends BaseActivity implements AuthPresenter.LoginV
         if (pagerPosition != null) {
             final Fragment pagerFragment = getSupportFragmentManager().findFragmentByTag("pager");
             if (pagerFragment != null) {
-                ((MainFragment) pagerFragment).setCurrentPage(pagerPosition);
+                ((MainFragment) pagerFragment).start(pagerPosition);
             }
         }
     }

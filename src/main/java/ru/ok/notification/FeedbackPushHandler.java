@@ -3,7 +3,7 @@ package ru.ok.notification;
 import dagger.Lazy;
 
 import ru.ok.cache.records.RepositoryProvider;
-import ru.ok.core.push.PushHandler;
+import ru.ok.core.push.PushService;
 import ru.ok.domain.push.PushMessage;
 import ru.ok.b.search.SearchRequest;
 import ru.ok.b.search.SearchVisitor;
@@ -16,7 +16,7 @@ import ru.ok.domain.push.PushMessageHandler;
  * Handles pushes whose type begins with the feedback prefix. It refreshes the repository for the
  * push source and then passes a notification request to the visitor.
  */
-public class FeedbackPushHandler implements PushHandler, PushMessageHandler {
+public class FeedbackPushHandler implements PushService, PushMessageHandler {
 
     private final RepositoryProvider pushService;
     private final Lazy<SearchVisitor> bus;
@@ -47,7 +47,7 @@ public class FeedbackPushHandler implements PushHandler, PushMessageHandler {
      * The refresh is started before the notification is posted.
      */
     private void handleFeedbackPush(PushMessage push, String source) {
-        pushService.getRepository(source).refresh();
+        pushService.getRepository(source).clear();
         showFeedbackNotification(push);
     }
 

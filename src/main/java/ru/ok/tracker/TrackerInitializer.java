@@ -56,7 +56,7 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
         // requires this call on the main thread, so the constructor must run there too. A value
         // that is already set is delivered right away, and isSameUser then stops an unchanged user
         // from being applied twice.
-        userRepository.getUserInfoLiveData().observeForever(this);
+        userRepository.getUserInfoLive().observeForever(this);
     }
 
     /**

@@ -10,18 +10,18 @@ public class AccountInfoRef implements UserIdentity {
     }
 
     @Override
-    public String getKey() {
+    public String getReference() {
         return "account_info_ref";
     }
 
     @Override
-    public String getAccountId() {
+    public String getId() {
         // Key and account id are constants, so every instance reports the same ones.
         return "unknown_account_id";
     }
 
     @Override
-    public int getType() {
+    public int getTypeId() {
         // EntityType.USER
         return 7;
     }

@@ -12,7 +12,7 @@ public interface LocalStore<TLocal extends LocalItem> {
     /**
      * @return count of persisted items
      */
-    int size();
+    int size() throws ComposeException;
 
     /**
      * @param from global index start

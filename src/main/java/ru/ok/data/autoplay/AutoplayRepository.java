@@ -121,11 +121,11 @@ public class AutoplayRepository implements VideoRepository {
                         // disable autoplay.
                         switch (mode) {
                             case 1:
-                                return isGoodConnection(connectivity.quality);
+                                return isGoodConnection(connectivity.connectionQuality);
                             case 2:
-                                return connectivity.wifi && isGoodConnection(connectivity.quality);
+                                return connectivity.isWifi && isGoodConnection(connectivity.connectionQuality);
                             case 3:
-                                return connectivity.wifi;
+                                return connectivity.isWifi;
                             default:
                                 return false;
                         }

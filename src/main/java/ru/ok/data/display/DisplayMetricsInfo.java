@@ -46,18 +46,18 @@ public class DisplayMetricsInfo implements DisplayMetrics2, DeviceInfo {
     }
 
     @Override
-    public int getMinSide() {
+    public int getPaddingStart() {
         DisplayMetrics displayMetrics = getMetrics();
         return Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
     @Override
-    public int getDensityDpi() {
+    public int getPaddingEnd() {
         return getMetrics().densityDpi;
     }
 
     @Override
-    public float getAspectRatio() {
+    public float getScale() {
         DisplayMetrics displayMetrics = getMetrics();
         // Width over height, so 1080x1920 gives 0.5625. A non-positive height yields 1.0 instead
         // of dividing by zero.

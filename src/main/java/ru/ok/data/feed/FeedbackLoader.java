@@ -33,7 +33,7 @@ public class FeedbackLoader implements PageSource {
         long now = System.currentTimeMillis();
         RecordList page = (RecordList) this.client.call(apiRequest);
         page.setTimestamp(now);
-        page.setSource(1);
+        page.setOrigin(1);
         return page;
     }
 }

@@ -12,7 +12,7 @@ import ru.ok.util.ListSorter;
 import ru.ok.util.StringMapper;
 
 /**
- * load() reads the cache, compute() asks the source for the full list, and deliver() saves the
+ * load() reads the cache, compute() asks the source for the full list, and onResult() saves the
  * given data to the cache.
  */
 public class FriendsLoader extends LiveDataLoadTask<FriendsData> {
@@ -35,7 +35,7 @@ public class FriendsLoader extends LiveDataLoadTask<FriendsData> {
     }
 
     @Override
-    protected void deliver(FriendsData data) throws ComposeException {
+    protected void onResult(FriendsData data) throws ComposeException {
         dispatch(data);
     }
 

@@ -146,7 +146,7 @@ public final class GroupJsonParser implements JsonDeserializer, EntityConsumer {
     private static void applyCapabilities(String[] flags, GroupInfo group) {
         for (String flag : flags) {
             if (flag.equals("ap")) {
-                group.setFlagOne(true);
+                group.setFlag1(true);
             } else if (flag.equals("ca")) {
                 group.setCanAddMembers(true);
             } else if (flag.equals("inv")) {
@@ -216,7 +216,7 @@ public final class GroupJsonParser implements JsonDeserializer, EntityConsumer {
                     requestBuilder.setId(jsonReader.nextString());
                     continue;
                 case "ref":
-                    requestBuilder.setRef(jsonReader.nextString());
+                    requestBuilder.setKey(jsonReader.nextString());
                     continue;
                 case "name":
                     requestBuilder.setName(jsonReader.nextString());
@@ -225,16 +225,16 @@ public final class GroupJsonParser implements JsonDeserializer, EntityConsumer {
                     requestBuilder.setDescription(jsonReader.nextString());
                     continue;
                 case "premium":
-                    requestBuilder.setPremium(jsonReader.nextBoolean());
+                    requestBuilder.setFlag32(jsonReader.nextBoolean());
                     continue;
                 case "members_count":
-                    requestBuilder.setMembersCount(jsonReader.nextInt());
+                    requestBuilder.setCount(jsonReader.nextInt());
                     continue;
                 case "private":
                     requestBuilder.setPrivate(jsonReader.nextBoolean());
                     continue;
                 case "admin_id":
-                    requestBuilder.setAdminId(jsonReader.nextString());
+                    requestBuilder.setOwnerId(jsonReader.nextString());
                     continue;
                 case "created_ms":
                     requestBuilder.setCreatedAt(jsonReader.nextLong());
@@ -304,7 +304,7 @@ public final class GroupJsonParser implements JsonDeserializer, EntityConsumer {
                     requestBuilder.setEndDate(jsonReader.nextLong());
                     continue;
                 case "homepage_url":
-                    requestBuilder.setHomepageUrl(jsonReader.nextString());
+                    requestBuilder.setUrl(jsonReader.nextString());
                     continue;
                 case "phone":
                     requestBuilder.setPhone(jsonReader.nextString());
@@ -337,12 +337,12 @@ public final class GroupJsonParser implements JsonDeserializer, EntityConsumer {
         // Both coordinates are needed. For example, latitude 55.7 with no longitude sets no
         // GeoPoint. Longitude is accepted up to ±360, not just ±180.
         if (latitude >= -90.0d && latitude <= 90.0d && longitude >= -360.0d && longitude <= 360.0d) {
-            requestBuilder.setGeoPoint(new GeoPoint(latitude, longitude));
+            requestBuilder.setBadge(new GeoPoint(latitude, longitude));
         }
         // The address is stored only with a non-empty city. An address sent without a city is
         // dropped.
         if (!TextUtils.isEmpty(city)) {
-            requestBuilder.setAddress(new GroupAddress(null, null, city, address, null, null));
+            requestBuilder.setCover(new GroupAddress(null, null, city, address, null, null));
         }
         return requestBuilder;
     }

@@ -12,7 +12,7 @@ import ru.ok.util.PluralUtils;
 class TokenRegistrationSerializer implements PreferenceAccessor<TokenRegistration> {
 
     @Override
-    public TokenRegistration read(SharedPreferences prefs) throws ComposeException {
+    public TokenRegistration readFrom(SharedPreferences prefs) throws ComposeException {
         String token;
         String uid;
         try {
@@ -31,7 +31,7 @@ class TokenRegistrationSerializer implements PreferenceAccessor<TokenRegistratio
     }
 
     @Override
-    public void write(TokenRegistration reg, SharedPreferences.Editor editor) {
+    public void writeIn(TokenRegistration reg, SharedPreferences.Editor editor) {
         editor.putString("token", reg.token);
         editor.putString("uid", reg.uid);
     }

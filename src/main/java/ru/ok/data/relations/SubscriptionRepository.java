@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import ru.ok.android.batch.BatchRequest;
 import ru.ok.android.batch.BatchResult;
 import ru.ok.android.json.errors.ApiRequest;
-import ru.ok.android.json.stream.JsonStreamException;
+import ru.ok.android.json.stream.StreamReadException;
 import ru.ok.data.api.ApiSessionClient;
 import ru.ok.data.group.GroupRequests;
 import ru.ok.data.parsers.common.BooleanParser;
@@ -63,13 +63,13 @@ public class SubscriptionRepository implements UserDataSource {
     }
 
     @Override
-    public Boolean subscribeUser(final String id, final boolean allow) {
+    public Boolean isUidAllowed(final String id, final boolean allow) {
         final ApiRequest<Boolean> request = buildSubscribeRequest(id, null, allow);
         return api.call(request);
     }
 
     @Override
-    public Holder<UserInfo> loadUser(final String id) throws JsonStreamException {
+    public Holder<UserInfo> getUserInfo(final String id) throws StreamReadException {
         final ApiRequest<ArrayList<UserInfo>> user = UserRequests.usersInfoRequest(id);
         final ApiRequest<Flags> flags = buildRelationInfoRequest(id);
         // Only the primary result is required below. Relation flags that come back null are
@@ -79,10 +79,10 @@ public class SubscriptionRepository implements UserDataSource {
         final ArrayList<UserInfo> result = batch.getResult(user);
         // Exactly one entry is expected. Null, empty and more than one all throw.
         if (result == null || result.isEmpty()) {
-            throw new JsonStreamException("Missing user info in API response for uid=" + id);
+            throw new StreamReadException("Missing user info in API response for uid=" + id);
         }
         if (result.size() != 1) {
-            throw new JsonStreamException("Unexpected size (" + result.size() + ") of response for uid=" + id);
+            throw new StreamReadException("Unexpected size (" + result.size() + ") of response for uid=" + id);
         }
         final UserInfo userInfo = result.get(0);
         final Flags relationFlags = batch.getResult(flags);
@@ -93,26 +93,26 @@ public class SubscriptionRepository implements UserDataSource {
     }
 
     @Override
-    public Boolean subscribeGroup(final String id, final boolean allow) {
+    public Boolean isGidAllowed(final String id, final boolean allow) {
         final ApiRequest<Boolean> request = buildSubscribeRequest(null, id, allow);
         return api.call(request);
     }
 
     @Override
-    public Holder<GroupInfo> loadGroup(final String id) throws JsonStreamException {
+    public Holder<GroupInfo> getGroup(final String id) throws StreamReadException {
         final ApiRequest<ArrayList<GroupInfo>> group = GroupRequests.getGroupInfo(id);
         final ApiRequest<Boolean> subscribed = buildIsSubscribedRequest(null, id);
         final BatchRequest batchRequest = BatchRequest.builder().addPrimary(group).addSecondary(subscribed).build();
         final BatchResult batch = api.call(batchRequest);
         final ArrayList<GroupInfo> result = batch.getResult(group);
         if (result == null || result.isEmpty()) {
-            throw new JsonStreamException("Missing group info in API response for gid=" + id);
+            throw new StreamReadException("Missing group info in API response for gid=" + id);
         }
         if (result.size() != 1) {
-            throw new JsonStreamException("Unexpected size (" + result.size() + ") of response for gid=" + id);
+            throw new StreamReadException("Unexpected size (" + result.size() + ") of response for gid=" + id);
         }
         final GroupInfo groupInfo = result.get(0);
-        // Passed on as returned, with no null-to-false mapping as in loadUser. The third value is
+        // Passed on as returned, with no null-to-false mapping as in getUserInfo. The third value is
         // always null for groups.
         final Boolean subscriptionAllowed = batch.getResult(subscribed);
         return new Holder<>(groupInfo, subscriptionAllowed, null);

@@ -1,6 +1,9 @@
 package ru.ok.data.source;
 
+import java.io.IOException;
 import java.util.List;
+
+import ru.ok.android.json.stream.StreamException;
 
 import ru.ok.b.photo.Photo;
 import ru.ok.domain.photo.PhotoFilter;
@@ -16,6 +19,6 @@ public interface DataSource {
       String gid,
       String anchor,
       int direction,
-      int count);
+      int count) throws IOException, StreamException;
   List<Photo> loadList(PhotoFilter filter);
 }

@@ -18,7 +18,7 @@ import ru.ok.b.model.ProtocolMessage;
 import ru.ok.b.model.TimeHolder;
 
 /**
- * load reads the cache for this policy, compute fetches from the source, and deliverResult writes
+ * load reads the cache for this policy, compute fetches from the source, and onResult writes
  * the given result into the cache.
  */
 public class StreamLoadTask extends LiveDataLoadTask {
@@ -111,7 +111,7 @@ public class StreamLoadTask extends LiveDataLoadTask {
     }
 
     @Override
-    protected void deliverResult(Object object) throws ComposeException {
+    protected void onResult(Object object) throws ComposeException {
         ProtocolMessage result = (ProtocolMessage) object;
         saveResult(result);
     }

@@ -11,7 +11,7 @@ import ru.ok.android.json.stream.ServerException;
 import ru.ok.android.json.stream.StreamException;
 import ru.ok.android.json.digest.DigestException;
 import ru.ok.android.json.errors.ApiRequest;
-import ru.ok.b.model.api.ItemLoader;
+import ru.ok.data.autoplay.AutoplayApi;
 import ru.ok.b.paging.DirectionalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.videoserial.Video;
@@ -19,7 +19,7 @@ import ru.ok.b.videoserial.Video;
 /**
  * Loads catalog pages through "video.getCatalog" and single videos through "video.get".
  */
-public class VideoCatalogApi implements ItemLoader {
+public class VideoCatalogApi implements AutoplayApi {
 
     private final ApiClient api;
 

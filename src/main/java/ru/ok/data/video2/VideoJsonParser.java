@@ -19,7 +19,7 @@ import ru.ok.data.repository.reshare.ReshareInfoParser;
 import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.photo.PhotoSize;
-import ru.ok.model.reshare.ReshareInfo;
+import ru.ok.model.state.LikeInfoState;
 import ru.ok.b.videoserial.Author;
 import ru.ok.b.videoserial.Cover;
 import ru.ok.b.videoserial.Owner;
@@ -99,7 +99,7 @@ public class VideoJsonParser implements JsonDeserializer, EntityConsumer {
         ArrayList<PhotoSize> thumbnails = null;
         ArrayList<String> presentations = null;
         Discussion discussion = null;
-        ReshareInfo reshareSummary = null;
+        LikeInfoState reshareSummary = null;
         // Missing numeric fields stay 0, and missing strings stay null.
         long createdMs = 0;
         long durationMs = 0;

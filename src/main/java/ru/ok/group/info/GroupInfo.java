@@ -17,8 +17,8 @@ public class GroupInfo
 	implements Parcelable, UserIdentity, Referenceable {
 
 	/**
-	 * Each flag is a distinct power of two, so they combine in flags without overlap; 65536 is bit
-	 * 16, well inside an int.
+	 * Each flag is a distinct power of two, so they combine in flags without overlap; 268435456 is
+	 * bit 28, still inside an int. The bits from 131072 up are the group's capabilities.
 	 */
 	private static final int ACTIVE = 1;
 	private static final int PRIVATE = 2;
@@ -37,6 +37,18 @@ public class GroupInfo
 	private static final int JOINED = 16384;
 	private static final int DIRECT_INVITE = 32768;
 	private static final int REQUEST_SENT = 65536;
+	private static final int CAN_ADD_MEMBERS = 131072;
+	private static final int INVITABLE = 262144;
+	private static final int ALLOW_TOPICS = 524288;
+	private static final int GUEST_SEARCHABLE = 1048576;
+	private static final int GUEST_DISCUSSION_ENABLED = 2097152;
+	private static final int ALLOW_VIDEOS = 4194304;
+	private static final int GUEST_MEDIA_ALLOWED = 8388608;
+	private static final int GUEST_SEARCH_ALLOWED = 16777216;
+	private static final int PUBLIC_CATALOG = 33554432;
+	private static final int PUBLIC_CATALOG_ZONE = 67108864;
+	private static final int PUBLIC_CATALOG_SELF = 134217728;
+	private static final int CROSS_CATALOG_ACCESS = 268435456;
 
 	protected String id;
 	protected String name;
@@ -65,6 +77,18 @@ public class GroupInfo
 	protected boolean isHidden;
 	private String cachedKey;
 	protected boolean enabled = true;
+	protected String photoId;
+	protected long unreadEventsCount;
+	protected boolean transfersAllowed;
+	protected boolean productsTabHidden;
+	protected String scopeId;
+	protected long startDate;
+	protected long endDate;
+	protected String phone;
+	protected boolean business;
+	protected String status;
+	protected boolean feedSubscription;
+	protected boolean notificationsSubscription;
 
 	/**
 	 * Built once from type 2 and id, then cached, so a later setId leaves an already cached
@@ -135,6 +159,18 @@ public class GroupInfo
 		dest.writeLong(this.lastActivity);
 		dest.writeString(this.extra);
 		dest.writeByte((byte) (isHidden ? 1 : 0));
+		dest.writeString(this.photoId);
+		dest.writeLong(this.unreadEventsCount);
+		dest.writeByte(this.transfersAllowed ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.productsTabHidden ? (byte) 1 : (byte) 0);
+		dest.writeString(this.scopeId);
+		dest.writeLong(this.startDate);
+		dest.writeLong(this.endDate);
+		dest.writeString(this.phone);
+		dest.writeByte(this.business ? (byte) 1 : (byte) 0);
+		dest.writeString(this.status);
+		dest.writeByte(this.feedSubscription ? (byte) 1 : (byte) 0);
+		dest.writeByte(this.notificationsSubscription ? (byte) 1 : (byte) 0);
 	}
 
 	/**
@@ -168,6 +204,18 @@ public class GroupInfo
 		this.lastActivity = source.readLong();
 		this.extra = source.readString();
 		this.isHidden = source.readByte() != 0;
+		this.photoId = source.readString();
+		this.unreadEventsCount = source.readLong();
+		this.transfersAllowed = source.readByte() != 0;
+		this.productsTabHidden = source.readByte() != 0;
+		this.scopeId = source.readString();
+		this.startDate = source.readLong();
+		this.endDate = source.readLong();
+		this.phone = source.readString();
+		this.business = source.readByte() != 0;
+		this.status = source.readString();
+		this.feedSubscription = source.readByte() != 0;
+		this.notificationsSubscription = source.readByte() != 0;
 	}
 
 	public void setId(String id) {
@@ -257,6 +305,18 @@ public class GroupInfo
 
 	public void setTitle(String title) {
 		this.title = title;
+	}
+
+	/**
+	 * The parsers' name for the small avatar URL (picAvatar, or main_photo's pic128min /
+	 * pic128x128). It is kept in title, the field getAvatarUrl and getBigAvatarUrl read.
+	 */
+	public String getSubtitle() {
+		return this.title;
+	}
+
+	public void setSubtitle(String subtitle) {
+		this.title = subtitle;
 	}
 
 	public void setFlag16(boolean value) {
@@ -393,6 +453,102 @@ public class GroupInfo
 
 	public void setFlag4(boolean value) {
 		setFlag(BANNED, value);
+	}
+
+	public void setCanAddMembers(boolean value) {
+		setFlag(CAN_ADD_MEMBERS, value);
+	}
+
+	public void setInvitable(boolean value) {
+		setFlag(INVITABLE, value);
+	}
+
+	public void setAllowTopics(boolean value) {
+		setFlag(ALLOW_TOPICS, value);
+	}
+
+	public void setGuestSearchable(boolean value) {
+		setFlag(GUEST_SEARCHABLE, value);
+	}
+
+	public void setGuestDiscussionEnabled(boolean value) {
+		setFlag(GUEST_DISCUSSION_ENABLED, value);
+	}
+
+	public void setAllowVideos(boolean value) {
+		setFlag(ALLOW_VIDEOS, value);
+	}
+
+	public void setGuestMediaAllowed(boolean value) {
+		setFlag(GUEST_MEDIA_ALLOWED, value);
+	}
+
+	public void setGuestSearchAllowed(boolean value) {
+		setFlag(GUEST_SEARCH_ALLOWED, value);
+	}
+
+	public void setPublicCatalog(boolean value) {
+		setFlag(PUBLIC_CATALOG, value);
+	}
+
+	public void setPublicCatalogZone(boolean value) {
+		setFlag(PUBLIC_CATALOG_ZONE, value);
+	}
+
+	public void setPublicCatalogSelf(boolean value) {
+		setFlag(PUBLIC_CATALOG_SELF, value);
+	}
+
+	public void setCrossCatalogAccess(boolean value) {
+		setFlag(CROSS_CATALOG_ACCESS, value);
+	}
+
+	public void setPhotoId(String photoId) {
+		this.photoId = photoId;
+	}
+
+	public void setUnreadEventsCount(long unreadEventsCount) {
+		this.unreadEventsCount = unreadEventsCount;
+	}
+
+	public void setTransfersAllowed(boolean transfersAllowed) {
+		this.transfersAllowed = transfersAllowed;
+	}
+
+	public void setProductsTabHidden(boolean productsTabHidden) {
+		this.productsTabHidden = productsTabHidden;
+	}
+
+	public void setScopeId(String scopeId) {
+		this.scopeId = scopeId;
+	}
+
+	public void setStartDate(long startDate) {
+		this.startDate = startDate;
+	}
+
+	public void setEndDate(long endDate) {
+		this.endDate = endDate;
+	}
+
+	public void setPhone(String phone) {
+		this.phone = phone;
+	}
+
+	public void setBusiness(boolean business) {
+		this.business = business;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
+	public void setFeedSubscription(boolean feedSubscription) {
+		this.feedSubscription = feedSubscription;
+	}
+
+	public void setNotificationsSubscription(boolean notificationsSubscription) {
+		this.notificationsSubscription = notificationsSubscription;
 	}
 
 	@Override

@@ -48,8 +48,20 @@ public final class GroupInfoSerializer {
 			info.lastActivity = input.readLong();
 			info.extra = input.readString();
 			info.isHidden = input.readBoolean();
-			// enabled is part of this format and sits last, after isHidden.
+			// enabled is part of this format and sits after isHidden.
 			info.enabled = input.readBoolean();
+			info.photoId = input.readString();
+			info.unreadEventsCount = input.readLong();
+			info.transfersAllowed = input.readBoolean();
+			info.productsTabHidden = input.readBoolean();
+			info.scopeId = input.readString();
+			info.startDate = input.readLong();
+			info.endDate = input.readLong();
+			info.phone = input.readString();
+			info.business = input.readBoolean();
+			info.status = input.readString();
+			info.feedSubscription = input.readBoolean();
+			info.notificationsSubscription = input.readBoolean();
 			return info;
 		} else {
 			throw new SerialException("Unsupported serial version: " + version);
@@ -86,5 +98,17 @@ public final class GroupInfoSerializer {
 		output.writeString(info.extra);
 		output.writeBoolean(info.isHidden);
 		output.writeBoolean(info.enabled);
+		output.writeString(info.photoId);
+		output.writeLong(info.unreadEventsCount);
+		output.writeBoolean(info.transfersAllowed);
+		output.writeBoolean(info.productsTabHidden);
+		output.writeString(info.scopeId);
+		output.writeLong(info.startDate);
+		output.writeLong(info.endDate);
+		output.writeString(info.phone);
+		output.writeBoolean(info.business);
+		output.writeString(info.status);
+		output.writeBoolean(info.feedSubscription);
+		output.writeBoolean(info.notificationsSubscription);
 	}
 }

@@ -114,13 +114,14 @@ import ru.ok.discussion.ui.RenderedRepositoryProvider;
 import ru.ok.domain.cache.Cache;
 import ru.ok.domain.likes.LikeRepositoryContract;
 import ru.ok.domain.profile.UserRepositoryContract;
-import ru.ok.domain.push.PushHandler;
+import ru.ok.domain.push.PushMessageHandler;
 import ru.ok.domain.push.PushRegistrar;
 import ru.ok.domain.resources.ResourceProvider;
 import ru.ok.domain.settings.AutoplaySetting;
 import ru.ok.domain.settings.SettingDescriptor;
 import ru.ok.domain.settings.SettingsProvider;
-import ru.ok.domain.video.VideoRepository;
+import ru.ok.domain.settings.SettingsRepository;
+import ru.ok.b.videoserial.VideoRepository;
 import ru.ok.feed.stream.FeedItemsSourceProvider;
 import ru.ok.gif.mp4.di.GifMp4Injector;
 import ru.ok.gif.mp4.widget.GifAsMp4ImageView;
@@ -135,7 +136,6 @@ import ru.ok.lite.di2.ProvideStreamRendererFactory;
 import ru.ok.lite.di2.StreamHolder;
 import ru.ok.lite.main.MainMembersInjector;
 import ru.ok.lite.main.MainPresenter;
-import ru.ok.model.settings.SettingsRepository;
 import ru.ok.oauthweb.LoginActivityMembersInjector;
 import ru.ok.oauthweb.LoginLauncher;
 import ru.ok.oauthweb.LoginResultFragmentMembersInjector;
@@ -220,7 +220,7 @@ import ru.ok.presentation.write.comments.di.CommentsComponent;
 import ru.ok.render.stream.StreamSettings;
 import ru.ok.render.stream.model.FeedSource;
 import ru.ok.resource.ResourceSource;
-import ru.ok.resource.storage.ComposeSerializer;
+import ru.ok.domain.storage.ComposeSerializer;
 import ru.ok.resource2.UriResolver;
 import ru.ok.retry.RetryCallback;
 import ru.ok.retry.RetryScheduler;
@@ -230,6 +230,8 @@ import ru.ok.tracker.di.TrackerInitTaskFactory;
 import ru.ok.tracker.di.TrackerInitializerFactory;
 import ru.ok.tracker.di.TrackerModule;
 import ru.ok.env.Environment;
+import ru.ok.domain.session.SessionManager;
+import ru.ok.domain.config.AppConfig;
 import ru.ok.view.activity.ActivityProvider;
 import ru.ok.view.api.di.WebFragmentComponentInjector;
 import ru.ok.view.comments.di.CommentsViewComponentImpl;
@@ -262,7 +264,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<ru.ok.cache.records.RepositoryProvider> feedbackRepository;
     private Provider<SearchVisitor> notificationPresenter;
     private Provider<PushService> pushHandler;
-    private Provider<Set<PushHandler>> pushHandlers;
+    private Provider<Set<PushMessageHandler>> pushHandlers;
     private Provider<PushRegistrationManager> pushManager;
     private Provider<ApiConfigCallback> pushSessionListener;
     private Provider<ApiConfigCallback> liteSessionListener;
@@ -407,7 +409,7 @@ public final class AppComponentImpl implements AppComponent {
         // provider.
         filesDir = DoubleCheck.provider(UserDataDirFactory.create(builder.filesModule, application));
         fileStorage = CacheProvideFactory.create(builder.fileStorageModule, application, filesDir);
-        feedbackRepository = DoubleCheck.provider(RepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, diskExecutor, fileStorage, authManager));
+        feedbackRepository = DoubleCheck.provider(RepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, diskExecutor, (Provider) fileStorage, authManager));
         notificationPresenter = DoubleCheck.provider(MessagingFactory.create(builder.notificationsModule, application, diskExecutor, mainThreadExecutor));
         // Handles pushes with the memoized feedbackRepository, the same instance the feedback view
         // models receive.
@@ -415,7 +417,7 @@ public final class AppComponentImpl implements AppComponent {
         // A one-element set. SetFactory.builder takes the number of single-element providers, then
         // the number of collection providers. Adding a handler means raising the first count and
         // adding a provider.
-        pushHandlers = SetFactory.<PushHandler>builder(1, 0).addProvider(pushHandler).build();
+        pushHandlers = SetFactory.<PushMessageHandler>builder(1, 0).addProvider((Provider) pushHandler).build();
         pushManager = DoubleCheck.provider(PushManagerFactory.create(builder.pushModule, application, authManager, api, networkScheduler, pushHandlers));
         pushSessionListener = DoubleCheck.provider(PushSettingsFactory.create(builder.pushModule, pushManager));
         liteSessionListener = DoubleCheck.provider(ProvideStorageFactory.create(builder.liteModule, application));
@@ -433,8 +435,8 @@ public final class AppComponentImpl implements AppComponent {
         httpClient = DoubleCheck.provider(ConfigProviderModule.provide(builder.httpModule));
         textFormatter = DoubleCheck.provider(ExtraProvideFactory.create(builder.textModule));
         cacheDir = DataCacheDirFactory.create(builder.filesModule, application);
-        // Created after both cycles are closed, so this captures the real AuthManager and Api
-        // providers.
+        // Created after both cycles are closed, so this captures the real AuthManager and session
+        // client providers.
         currentUserRepository = DoubleCheck.provider(UserDataFactoryProvider.create(builder.currentUserModule, authManager, preferences, api, networkExecutor, cacheDir));
         statsReporter = DoubleCheck.provider(TrackerInitializerFactory.create(builder.statsModule, application, currentUserRepository));
         // Takes the five providers given to AuthPresenter's injector plus statsReporter. It is
@@ -458,7 +460,7 @@ public final class AppComponentImpl implements AppComponent {
         backgroundLooper = DoubleCheck.provider(CacheLooperFactory.create(builder.executorModule));
         imageLoader = DoubleCheck.provider(LikesManagerFactory.create(builder.imagesModule, application, networkState, cacheDir, mainLooper, backgroundLooper, api));
         tempFileProvider = SerializerProvider.of(builder.tempFilesModule);
-        streamRepository = DoubleCheck.provider(ProvideFeedFactory.create(builder.liteModule, application, streamApi, networkExecutor, prefsExecutor, mainLooper, fileStorage, authManager, imageLoader, networkState, tempFileProvider));
+        streamRepository = DoubleCheck.provider(ProvideFeedFactory.create(builder.liteModule, application, streamApi, networkExecutor, prefsExecutor, mainLooper, (Provider) fileStorage, authManager, imageLoader, networkState, tempFileProvider));
         timeProvider = DoubleCheck.provider(ConfigFactory.create(builder.timeModule));
         // Not memoized. Both rendered repositories take this provider, each obtaining its own
         // Executor from it.
@@ -469,7 +471,7 @@ public final class AppComponentImpl implements AppComponent {
         // settingItemFactories below; the two maps are declared separately.
         settingDefinitions = MapFactory.<String, SettingDescriptor>builder(1).put("video_autoplay", (Provider) autoplaySetting).build();
         settingsRepository = DoubleCheck.provider(SettingsModule_ProvideSettingsRepositoryFactory.create(builder.settingsModule, application, settingDefinitions, networkScheduler));
-        videoRepository = DoubleCheck.provider(VideoModule_ProvideVideoRepositoryFactory.create(builder.videoModule, api, localSettings, settingsRepository, networkState, networkExecutor));
+        videoRepository = DoubleCheck.provider(VideoModule_ProvideVideoRepositoryFactory.create(builder.videoModule, api, localSettings, (Provider) settingsRepository, networkState, networkExecutor));
         photoRepository = DoubleCheck.provider(FeedRepositoryFactory.create(builder.photoModule, api, networkExecutor));
         smilesRepository = DoubleCheck.provider(StoreFactory.create(builder.smilesModule));
         discussionsApi = DoubleCheck.provider(DataSourceFactory.create(builder.discussionsModule, api));
@@ -483,7 +485,7 @@ public final class AppComponentImpl implements AppComponent {
         // instance.
         discussionsRepository = DoubleCheck.provider(StreamControllerFactory.create(builder.discussionsModule, renderedDiscussionsRepository));
         localeProvider = DoubleCheck.provider(ResourceProviderFactory.create(builder.localeModule, application));
-        profileRepository = DoubleCheck.provider(RelationsRepositoryModuleProvider.create(builder.profileModule, api, networkExecutor, localeProvider));
+        profileRepository = DoubleCheck.provider(RelationsRepositoryModuleProvider.create(builder.profileModule, api, networkExecutor, (Provider) localeProvider));
         scheduledExecutorService = DoubleCheck.provider(ScheduledExecutorFactory.create(builder.executorModule));
         mediaDecodeExecutor = DoubleCheck.provider(ImageExecutorServiceFactory.create(builder.executorModule));
         mediaLoadExecutor = DoubleCheck.provider(CallbackExecutorServiceFactory.create(builder.executorModule));
@@ -571,7 +573,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public ComponentHost getVideoPlayerComponent() {
         return (ComponentHost) PlayerComponentImpl.builder().executorService(executorService).displayMetrics(deviceInfo).likeInfoRepository(imageLoader)
-                .retryScheduler(navigator).itemRepository(streamRepository).videoRepository((Provider) videoRepository).connectivity(networkState).build();
+                .retryScheduler(navigator).itemRepository(streamRepository).videoRepository(videoRepository).connectivity(networkState).build();
     }
 
     @Override
@@ -695,6 +697,18 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
+    public AppConfig getAppConfig() {
+        return new AppConfig() {
+        };
+    }
+
+    @Override
+    public SessionManager getSessionManager() {
+        return new SessionManager() {
+        };
+    }
+
+    @Override
     public CoreComponent getCoreContext() {
         return this;
     }
@@ -746,7 +760,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            settingsViewModelMembersInjector = SettingsViewModel_MembersInjector.create(AppComponentImpl.this.settingsRepository);
+            settingsViewModelMembersInjector = SettingsViewModel_MembersInjector.create((Provider) AppComponentImpl.this.settingsRepository);
         }
 
         @Override
@@ -761,7 +775,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public SessionStore getSessionStore() {
-            return AppComponentImpl.this.settingsRepository.get();
+            return (SessionStore) AppComponentImpl.this.settingsRepository.get();
         }
     }
 
@@ -774,8 +788,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            videoCatalogViewModelMembersInjector = VideoCatalogViewModel_MembersInjector.create((Provider) AppComponentImpl.this.videoRepository);
-            videoViewModelMembersInjector = VideoViewModel_MembersInjector.create((Provider) AppComponentImpl.this.videoRepository);
+            videoCatalogViewModelMembersInjector = VideoCatalogViewModel_MembersInjector.create(AppComponentImpl.this.videoRepository);
+            videoViewModelMembersInjector = VideoViewModel_MembersInjector.create(AppComponentImpl.this.videoRepository);
         }
 
         @Override

@@ -11,7 +11,7 @@ import ru.ok.data.like.LikeFacade;
 import ru.ok.data.like.LikeRepository;
 import ru.ok.data.like.LikeSerializer;
 import ru.ok.data.storage.LikesDatabase;
-import ru.ok.data.storage.LocalStore;
+import ru.ok.data.storage.SqliteLocalStore;
 import ru.ok.data.syncservice.SyncServiceController;
 import ru.ok.connectivity.ConnectivityProvider;
 import ru.ok.b.likeinfo.LikeInfoRepository;
@@ -31,7 +31,7 @@ public class LikesModule {
                                                   ApiSessionClient sessionConfig) {
         final SyncServiceController syncServiceController = new SyncServiceController(application);
         final LikesDatabase likesDatabase = new LikesDatabase(application, directory, "likes.db", 1);
-        final LocalStore localStore = new LocalStore<>(application, likesDatabase, "dummy_uid", new LikeSerializer());
+        final SqliteLocalStore localStore = new SqliteLocalStore<>(application, likesDatabase, "dummy_uid", new LikeSerializer());
         final IntPair syncParams = new IntPair(100, 50);
         final LikesApi remote = new LikesApi(sessionConfig);
         // Both loopers have the type Looper, so swapping main and worker here still compiles.

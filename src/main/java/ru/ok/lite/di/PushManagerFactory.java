@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import ru.ok.data.api.ApiSessionClient;
 import ru.ok.data.push.PushRegistrationManager;
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.push.PushHandler;
+import ru.ok.domain.push.PushMessageHandler;
 
 /**
  * Provider for PushRegistrationManager. Each get() opens the preference file and builds a new
@@ -27,11 +27,11 @@ public final class PushManagerFactory implements Factory {
   private final Provider<AuthManager> dataStoreProvider;
   private final Provider<ApiSessionClient> settingsProvider;
   private final Provider<Scheduler> schedulerProvider;
-  private final Provider<Set<PushHandler>> pushHandlersProvider;
+  private final Provider<Set<PushMessageHandler>> pushHandlersProvider;
 
   public PushManagerFactory(PushModule module, Provider<Application> applicationProvider,
                             Provider<AuthManager> dataStoreProvider, Provider<ApiSessionClient> settingsProvider,
-                            Provider<Scheduler> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
+                            Provider<Scheduler> schedulerProvider, Provider<Set<PushMessageHandler>> pushHandlersProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException on the first get().
     assert module != null;
@@ -50,7 +50,7 @@ public final class PushManagerFactory implements Factory {
 
   public static Factory<PushRegistrationManager> create(PushModule module, Provider<Application> applicationProvider,
                                                         Provider<AuthManager> dataStoreProvider, Provider<ApiSessionClient> settingsProvider,
-                                                        Provider<Scheduler> schedulerProvider, Provider<Set<PushHandler>> pushHandlersProvider) {
+                                                        Provider<Scheduler> schedulerProvider, Provider<Set<PushMessageHandler>> pushHandlersProvider) {
     return new PushManagerFactory(module, applicationProvider, dataStoreProvider, settingsProvider, schedulerProvider, pushHandlersProvider);
   }
 

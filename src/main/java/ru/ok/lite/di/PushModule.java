@@ -18,7 +18,7 @@ import ru.ok.data.push.PushRegistrationManager;
 import ru.ok.data.push.remote.PushSubscriptionApiImpl;
 import ru.ok.data.push.firebase.FirebasePushInitializer;
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.push.PushHandler;
+import ru.ok.domain.push.PushMessageHandler;
 import ru.ok.domain.push.PushRegistrar;
 import ru.ok.retry.RetryCallback;
 
@@ -45,7 +45,7 @@ public class PushModule {
     }
 
     public PushRegistrationManager createPushService(Application application, AuthManager dataStore,
-                                                     ApiSessionClient settings, Scheduler scheduler, Lazy<Set<PushHandler>> pushHandlers) {
+                                                     ApiSessionClient settings, Scheduler scheduler, Lazy<Set<PushMessageHandler>> pushHandlers) {
         // The token store uses its own private preference file. Renaming "firebase_token" leaves
         // any token stored under the old name unread.
         SharedPreferences prefs = application.getSharedPreferences("firebase_token", Context.MODE_PRIVATE);

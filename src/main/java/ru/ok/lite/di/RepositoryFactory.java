@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import ru.ok.data.api.ApiSessionClient;
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.cache.CacheRepository;
+import ru.ok.domain.storage.Storage;
 import ru.ok.cache.records.RepositoryProvider;
 
 /**
@@ -29,7 +29,7 @@ public final class RepositoryFactory implements Factory<RepositoryProvider> {
 
   private final Provider<Executor> mainProvider;
 
-  private final Provider<CacheRepository> cacheRepositoryProvider;
+  private final Provider<Storage> cacheRepositoryProvider;
 
   private final Provider<AuthManager> authManagerProvider;
 
@@ -40,7 +40,7 @@ public final class RepositoryFactory implements Factory<RepositoryProvider> {
       Provider<Executor> ioProvider,
       Provider<Executor> networkProvider,
       Provider<Executor> mainProvider,
-      Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<Storage> cacheRepositoryProvider,
       Provider<AuthManager> authManagerProvider) {
     // These checks run only when Java assertions are enabled. Without them, a null provider is
     // stored and fails later inside get().
@@ -90,7 +90,7 @@ public final class RepositoryFactory implements Factory<RepositoryProvider> {
       Provider<Executor> ioProvider,
       Provider<Executor> networkProvider,
       Provider<Executor> mainProvider,
-      Provider<CacheRepository> cacheRepositoryProvider,
+      Provider<Storage> cacheRepositoryProvider,
       Provider<AuthManager> authManagerProvider) {
     return new RepositoryFactory(
         module,

@@ -10,7 +10,7 @@ import ru.ok.data.feedback.FeedbackRepositoryCache;
 import ru.ok.data.feedback.FeedbackStorageProvider;
 import ru.ok.data.syncservice.SyncServiceController;
 import ru.ok.auth.AuthManager;
-import ru.ok.domain.cache.CacheRepository;
+import ru.ok.domain.storage.Storage;
 import ru.ok.cache.records.RepositoryProvider;
 
 /**
@@ -28,7 +28,7 @@ public class RepositoryModule {
                                                 Executor io,
                                                 Executor network,
                                                 Executor main,
-                                                CacheRepository cacheRepository,
+                                                Storage cacheRepository,
                                                 AuthManager authManager) {
         final FeedbackLoader loader = new FeedbackLoader(clientConfig);
         final FeedbackStorageProvider storageProvider = new FeedbackStorageProvider(cacheRepository);

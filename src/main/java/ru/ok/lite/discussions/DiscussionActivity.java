@@ -38,7 +38,7 @@ public class DiscussionActivity extends BaseActivity implements TitleHost {
      * Does nothing when the activity has no action bar.
      */
     @Override
-    public void setActionBarTitle(int titleId) {
+    public void setTitle(int titleId) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setTitle(titleId);

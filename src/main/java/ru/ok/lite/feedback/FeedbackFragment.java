@@ -102,8 +102,8 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         delegate.setSuppressed(isVisible);
     }
 

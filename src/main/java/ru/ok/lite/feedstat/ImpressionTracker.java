@@ -108,7 +108,7 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
             if (holder instanceof ItemViewHolder) {
                 RenderItem renderItem = ((ItemViewHolder) holder).renderItem;
                 if (renderItem != null) {
-                    Photo photo = (Photo) renderItem.model;
+                    Photo photo = (Photo) renderItem.data;
                     long itemId = photo.getId();
                     // Items with id 0 are never tracked.
                     if (itemId != 0L && (seenCache == null || seenCache.indexOfKey(itemId) < 0)) {

@@ -75,8 +75,8 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         // Forwarded after super so the base class sees the visibility change first.
         delegate.setSuppressed(isVisible);
     }

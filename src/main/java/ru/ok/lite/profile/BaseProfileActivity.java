@@ -41,8 +41,8 @@ public abstract class BaseProfileActivity extends BaseActivity implements Profil
             profileFragment.setArguments(BaseProfileFragment.newArguments(profileId, authUserId));
             fm.beginTransaction().add(R.id.content_frame, profileFragment, "profile").commit();
         }
-        profileFragment.setProfileClickListener(this);
-        profileFragment.setHeaderHolder(profileHelper);
+        profileFragment.setClickListener(this);
+        profileFragment.setProfileListener(profileHelper);
     }
 
     protected abstract BaseProfileFragment createFragment();
@@ -51,7 +51,7 @@ public abstract class BaseProfileActivity extends BaseActivity implements Profil
     public void onAvatarClick() {
         BaseProfileFragment fragment = (BaseProfileFragment) getSupportFragmentManager().findFragmentByTag("profile");
         if (fragment != null) {
-            fragment.scrollToTop();
+            fragment.refreshStream();
             controlBarBehavior.reset();
         }
     }

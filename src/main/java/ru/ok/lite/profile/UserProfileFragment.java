@@ -6,7 +6,7 @@ import ru.ok.data.app.AppStoreOpener;
 import ru.ok.domain.discussions.DiscussionNavigator;
 import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.LikesSource;
-import ru.ok.domain.reactions.ReactionsNavigator;
+import ru.ok.core.reactions.LikesNavigator;
 import ru.ok.b.callback.ValueObserver;
 import ru.ok.domain.video.VideoNavigator;
 import ru.ok.b.urlmap.UrlCallback;
@@ -53,7 +53,7 @@ public class UserProfileFragment extends BaseUserProfileFragment {
     }
 
     @Override
-    protected ReactionsNavigator createOwnerRepository() {
+    protected LikesNavigator createOwnerRepository() {
         return new UsersLikedNavigator(this, getAuthUserId());
     }
 

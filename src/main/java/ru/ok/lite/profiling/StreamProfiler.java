@@ -40,7 +40,7 @@ public class StreamProfiler implements ScenarioListener {
         // Quality indexes -1 and -2 fall back to the current network quality, but only when the
         // request has an API state.
         if ((qualityIndex == -2 || qualityIndex == -1) && request.hasApiState())
-            quality = QualityLabels.qualityLabel(settings.getCurrentInfo().networkQuality);
+            quality = QualityLabels.qualityLabel(settings.getCurrentInfo().connectionQuality);
         else
             quality = QualityLabels.qualityLabel(qualityIndex);
 

@@ -33,40 +33,40 @@ public class FeedActionHandler extends FeedPlayerProvider {
 
 
     @Override
-    protected void onPhotoAction(Activity activity, LinkClick action, Photo media, boolean skipLog) {
+    protected void onLinkClick(Activity activity, LinkClick action, Photo media, boolean skipLog) {
         // skipLog suppresses only the statistic; the superclass still runs the action and receives
         // the flag.
         if (!skipLog) {
             FeedStatLogger.logLinkExt(media.entityType, media, action.url);
         }
-        super.onPhotoAction(activity, action, media,skipLog);
+        super.onLinkClick(activity, action, media,skipLog);
     }
 
     @Override
-    protected void onLinkAction(Activity activity, MoreClick action, Photo media, boolean skipLog) {
+    protected void onMoreClick(Activity activity, MoreClick action, Photo media, boolean skipLog) {
         if (!skipLog){
             FeedStatLogger.logMore(media.entityType, media);
         }
-        super.onLinkAction(activity, action, media,skipLog);
+        super.onMoreClick(activity, action, media,skipLog);
     }
 
     @Override
-    protected void onMusicAction(Activity activity, PhotoClick action, Photo media, boolean skipLog) {
+    protected void onPhotoClick(Activity activity, PhotoClick action, Photo media, boolean skipLog) {
         if (!skipLog){
             // Logs the id of the clicked photo from the click, not an id taken from the feed item.
             FeedStatLogger.logCollage(media.entityType,media,action.photo.getId());
         }
-        super.onMusicAction(activity, action, media,skipLog);
+        super.onPhotoClick(activity, action, media,skipLog);
     }
 
 
     @Override
-    protected void onVideoAction(Activity activity, VideoClick action, Photo media, boolean skipLog) {
+    protected void onVideoClick(Activity activity, VideoClick action, Photo media, boolean skipLog) {
         if (!skipLog){
             // Logs the id of the video from the click.
             FeedStatLogger.logVideoPlay(media.entityType,media,action.video.getId());
         }
-        super.onVideoAction(activity, action, media,skipLog);
+        super.onVideoClick(activity, action, media,skipLog);
     }
 
     /**
@@ -78,9 +78,9 @@ public class FeedActionHandler extends FeedPlayerProvider {
         super.onFeedAction(item, photo);
     }
     @Override
-    protected void onLikeInfoAction(LikeInfo item, Photo photo) {
+    protected void onFeedAction(LikeInfo item, Photo photo) {
         FeedStatLogger.logLike(photo.entityType,photo,item);
-        super.onLikeInfoAction(item, photo);
+        super.onFeedAction(item, photo);
     }
     @Override
     protected void onFeedMenuAction(LikeInfo item, Discussion comments, Photo photo) {

@@ -34,7 +34,7 @@ public class FeedAdapter extends StreamAdapter {
     }
 
     @Override
-    protected void bindItem(ItemViewHolder<Photo, StreamController> holder, int position) {
+    public void bindItem(ItemViewHolder<Photo, StreamController> holder, int position) {
         super.bindItem(holder, position);
         // Runs after the superclass has bound the holder, so the tracker is told when this item
         // view attaches to or detaches from the window.

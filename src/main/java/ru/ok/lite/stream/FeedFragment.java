@@ -27,7 +27,7 @@ import ru.ok.view.ViewAnimationHost;
 public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAnimationHost{
 
     /**
-     * Tracks time under user_act_stream; onPause, recordVisit and visibility changes drive it.
+     * Tracks time under user_act_stream; onPause, onResume and visibility changes drive it.
      */
     private final VisibilityController activityTracker = new VisibilityController(UserActivityType.user_act_stream);
     private ScenarioMetric pageTimer;
@@ -46,7 +46,7 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
     @Override
     public void onPause() {
         super.onPause();
-        // onPause calls activate and recordVisit calls deactivate; keep the two together when
+        // onPause calls activate and onResume calls deactivate; keep the two together when
         // moving either.
         activityTracker.activate();
     }
@@ -68,8 +68,8 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
     }
 
     @Override
-    public void recordVisit() {
-        super.recordVisit();
+    public void onResume() {
+        super.onResume();
         activityTracker.deactivate();
     }
 
@@ -104,8 +104,8 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
 
 
     @Override
-    public void onVisibilityChanged(boolean visibility) {
-        super.onVisibilityChanged(visibility);
+    public void setUserVisibleHint(boolean visibility) {
+        super.setUserVisibleHint(visibility);
         // Forwards the visibility flag unchanged to setSuppressed.
         activityTracker.setSuppressed(visibility);
     }
@@ -117,12 +117,12 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
 
     @Override
     public boolean isAnimating() {
-        return activityTracker.isActive();
+        return activityTracker.isAnimating();
     }
 
     @Override
-    public void loadFirstPage() {
-        super.loadFirstPage();
+    public void showLoading() {
+        super.showLoading();
         if (AppConfig.PROFILING_ENABLED && metric != null) {
             // A previous timer is finished before the field is overwritten, so it is not lost when
             // the first page loads again.

@@ -59,7 +59,7 @@ public class VideoPlayerActivityHi extends BaseActivity {
           FragmentManager fragmentManager = getSupportFragmentManager();
           VideoPlayerControlsFragment fragment = VideoPlayerControlsFragment.newInstance(id, url);
           // Every play started from this screen is logged with ScreenSource.LAYER.
-          fragment.setVideoListener(new VideoStatsLogger(ScreenSource.LAYER));
+          fragment.setVideoLoader(new VideoStatsLogger(ScreenSource.LAYER));
           fragmentManager.beginTransaction().replace(R.id.content_frame, fragment, "video-player").commit();
      }
 

@@ -104,7 +104,7 @@ public class ActionWidgetsTwoLinesNewView extends ActionWidgetsTwoLinesView impl
 			commentCount.setVisibility(VISIBLE);
 		}
 		if (showLikes){
-			likeCount.setText(likesCounter.getCountText());
+			likeCount.setText(likesCounter.getText());
 			likeIcon2.setVisibility(VISIBLE);
 			if (likeInfo.self){
 				selfAvatar.setVisibility(VISIBLE);
@@ -244,10 +244,10 @@ public class ActionWidgetsTwoLinesNewView extends ActionWidgetsTwoLinesView impl
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Checked on every attach: the friend line shows only while friend likes exist and it has
-		// not been shown yet.
-		if (likesCounter.hasFriendLikes() && !likesCounter.isFriendStateShown()){
-			setFirstState(likesCounter.getFriendName());
+		// Checked on every attach: the friend line shows only while a liking author is known and
+		// the names summary fits (is not truncated).
+		if (likesCounter.hasAuthor() && !likesCounter.isTruncated()){
+			setFirstState(likesCounter.getSummary());
 			sendDelayedMessage(STOP_ANIMATE, Message.obtain(handler, STOP_ANIMATE), 2000);
 		}else{
 			updateViews();

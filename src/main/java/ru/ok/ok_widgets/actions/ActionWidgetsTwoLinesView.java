@@ -151,7 +151,7 @@ public class ActionWidgetsTwoLinesView extends RelativeLayout implements View.On
         // onDetachedFromWindow skip registration when likeManager is null.
         if (!isInEditMode()) {
             infoProvider = null;
-            likeManager = AppComponent.Holder.instance.getLikeInfoRepository();
+            likeManager = AppComponent.Holder.instance.getRouter();
             discussionObserver = new LikeInfoObserver();
         } else {
             infoProvider = null;

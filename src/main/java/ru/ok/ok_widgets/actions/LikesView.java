@@ -128,7 +128,7 @@ public class LikesView extends LinearLayout implements LikeWidget {
                 }
         }});
 
-        likeManager = AppComponent.Holder.instance.getLikeInfoRepository();
+        likeManager = AppComponent.Holder.instance.getRouter();
         discussionObserver = new LikesObserver();
 
         // With the initial zero state both the count and the klass view end up gone until like

@@ -10,7 +10,7 @@ import ru.ok.b.callback.ValueObserver;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.group.info.GroupInfo;
 import ru.ok.b.photo.ImageOptions;
-import ru.ok.domain.photo.PhotoRouter;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.ProfileData;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.b.user.UserInfo;
@@ -24,7 +24,7 @@ import ru.ok.presentation.feed.FeedView;
 public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotifier implements ProfileView.Listener<TProfile>, Observer<Resource<ProfileData<TProfile>>> {
 
     final LifecycleOwner lifecycleOwner;
-    final PhotoRouter router;
+    final PhotoNavigator router;
     final ProfileViewModel<TProfile> viewModel;
     final FeedView navigator;
     final ValueObserver linkOpener;
@@ -32,7 +32,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
     int targetStatus;
     Observer<Resource<Integer>> subscriptionObserver;
 
-    public ProfilePresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> viewModel, ProfileView<TProfile> view, FeedView feedNavigator, ValueObserver linkListener, PhotoRouter router) {
+    public ProfilePresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> viewModel, ProfileView<TProfile> view, FeedView feedNavigator, ValueObserver linkListener, PhotoNavigator router) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = viewModel;
         this.view = view;
@@ -79,7 +79,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
 
     @Override
     public void navigate(ImageOptions args) {
-        router.open(args);
+        router.openPhoto(args);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import ru.ok.b.callback.ValueObserver;
 import ru.ok.b.model.MediaItem;
 import ru.ok.b.model.Photo;
-import ru.ok.domain.photo.PhotoRouter;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.presentation.ChangeNotifier;
 import ru.ok.presentation.ModelViewBinding;
@@ -23,7 +23,7 @@ import ru.ok.render.RenderItem;
 public class ProfileStreamPresenter<TProfile extends UserIdentity> implements ChangeNotifier.Listener {
 
     final LifecycleOwner lifecycleOwner;
-    final PhotoRouter router;
+    final PhotoNavigator router;
     final ProfileViewModel<TProfile> viewModel;
     final ProfileView<TProfile> view;
     final FeedView navigator;
@@ -34,7 +34,7 @@ public class ProfileStreamPresenter<TProfile extends UserIdentity> implements Ch
     PagedPresenter<RenderItem<Photo>, MediaItem> streamPager;
     StreamViewModel streamViewModel;
 
-    public ProfileStreamPresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> profileViewModel, ProfileView<TProfile> profileTabView, ModelViewBinding<StreamViewModel, PagedView<RenderItem<Photo>, MediaItem>> streamSourceFactory, FeedView feedNavigator, ValueObserver linkListener, PhotoRouter router) {
+    public ProfileStreamPresenter(LifecycleOwner lifecycleOwner, ProfileViewModel<TProfile> profileViewModel, ProfileView<TProfile> profileTabView, ModelViewBinding<StreamViewModel, PagedView<RenderItem<Photo>, MediaItem>> streamSourceFactory, FeedView feedNavigator, ValueObserver linkListener, PhotoNavigator router) {
         this.lifecycleOwner = lifecycleOwner;
         this.viewModel = profileViewModel;
         this.view = profileTabView;

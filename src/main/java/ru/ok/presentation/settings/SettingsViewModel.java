@@ -8,12 +8,12 @@ import java.util.List;
 
 import ru.ok.resource.Resource;
 import ru.ok.domain.settings.Setting;
-import ru.ok.domain.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsProvider;
 import ru.ok.presentation.di.SettingsComponent;
 import io.reactivex.BackpressureStrategy;
 
 public class SettingsViewModel extends ViewModel {
-    public SettingsRepository repository;
+    public SettingsProvider repository;
 
     public SettingsViewModel() {
         // repository is injected during construction, so SettingsComponent's holder must be able
@@ -24,6 +24,6 @@ public class SettingsViewModel extends ViewModel {
     public LiveData<Resource<List<Setting>>> getSettings() {
         // Each call builds a new LiveData from the repository stream. Observers of an earlier
         // result are not shared.
-        return LiveDataReactiveStreams.fromPublisher(repository.getSettings().toFlowable(BackpressureStrategy.LATEST));
+        return LiveDataReactiveStreams.fromPublisher(repository.observeSettings().toFlowable(BackpressureStrategy.LATEST));
     }
 }

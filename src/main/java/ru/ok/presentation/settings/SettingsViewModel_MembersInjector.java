@@ -4,22 +4,22 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import ru.ok.domain.settings.SettingsRepository;
+import ru.ok.domain.settings.SettingsProvider;
 
 /**
  * Fills the repository field of SettingsViewModel from the provider.
  */
 public final class SettingsViewModel_MembersInjector implements MembersInjector<SettingsViewModel> {
-    private final Provider<SettingsRepository> provider;
+    private final Provider<SettingsProvider> provider;
 
-    public SettingsViewModel_MembersInjector(Provider<SettingsRepository> provider) {
+    public SettingsViewModel_MembersInjector(Provider<SettingsProvider> provider) {
         // Checked only when assertions are enabled; otherwise a null provider fails later, on the
         // first injectMembers call.
         assert provider != null;
         this.provider = provider;
     }
 
-    public static MembersInjector<SettingsViewModel> create(Provider<SettingsRepository> provider) {
+    public static MembersInjector<SettingsViewModel> create(Provider<SettingsProvider> provider) {
         return new SettingsViewModel_MembersInjector(provider);
     }
 

@@ -19,10 +19,10 @@ import ru.ok.discussion.DiscussionListener;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
-import ru.ok.domain.model.FeedItem;
+import ru.ok.b.model.Photo;
 import ru.ok.b.model.MediaItem;
-import ru.ok.domain.owner.OwnerRepository;
-import ru.ok.domain.photo.StreamLoader;
+import ru.ok.core.reactions.LikesNavigator;
+import ru.ok.core.photo.PhotoNavigator;
 import ru.ok.domain.profile.LikesSource;
 import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.b.user.UserIdentity;
@@ -60,11 +60,11 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
 
     protected ProfileView<TProfile> profileListener;
     protected ProfileClickListener clickListener;
-    private StreamLoader streamLoader;
+    private PhotoNavigator streamLoader;
     private LikesSource profileSource;
     private UrlCallback friendRepository;
     private VideoSelectListener ownerRepository;
-    private OwnerRepository photoRepository;
+    private LikesNavigator photoRepository;
     private DiscussionListener photoSource;
     public DisplayMetrics2 appInfo;
     public LikeInfoRepository userSession;
@@ -95,7 +95,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
      * Each call appends two new adapters, empty view before list, to concatAdapter. concatAdapter
      * must already exist from onCreateView.
      */
-    private PagedView<RenderItem<FeedItem>, MediaItem> createStreamAdapter() {
+    private PagedView<RenderItem<Photo>, MediaItem> createStreamAdapter() {
         EmptyViewAdapter emptyViewAdapter = new EmptyViewAdapter(getActivity(), new StreamErrorFactory());
         concatAdapter.addAdapter(emptyViewAdapter);
         StreamRenderer streamPresenterView = createStreamAdapterForProfile();
@@ -179,7 +179,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
                         return model;
                     }
 
-                    public PagedView<RenderItem<FeedItem>, MediaItem> obtainPagedView() {
+                    public PagedView<RenderItem<Photo>, MediaItem> obtainPagedView() {
                         return createStreamAdapter();
                     }
                 };
@@ -218,7 +218,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
 
     abstract ProfileViewModel<TProfile> createProfileViewModel();
 
-    protected abstract StreamLoader createStreamLoader();
+    protected abstract PhotoNavigator createStreamLoader();
 
     protected abstract FeedView createStreamPresenter();
 
@@ -228,7 +228,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
 
     protected abstract UrlCallback createErrorMapper();
 
-    protected abstract OwnerRepository createOwnerRepository();
+    protected abstract LikesNavigator createOwnerRepository();
 
     protected abstract LikesSource createProfileSource();
 
@@ -268,7 +268,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
      * caches in friendRepository, getPhotoRepository in ownerRepository, getOwnerRepository in
      * photoRepository, getFriendRepository in photoSource.
      */
-    protected StreamLoader getStreamLoader() {
+    protected PhotoNavigator getStreamLoader() {
         if (streamLoader == null) {
             streamLoader = createStreamLoader();
         }
@@ -298,7 +298,7 @@ public abstract class BaseProfileFragment<TProfile extends UserIdentity> extends
         return ownerRepository;
     }
 
-    protected OwnerRepository getOwnerRepository() {
+    protected LikesNavigator getOwnerRepository() {
         if (photoRepository == null) {
             photoRepository = createOwnerRepository();
         }

@@ -95,7 +95,7 @@ public class ProfileHeaderHolder<TProfile> implements View.OnClickListener, Prof
                 ProfileData<TProfile> tag = (ProfileData<TProfile>)v.getTag(R.id.tag_profile_info);
                 // The tag is absent until showProfile has run.
                 if (tag != null) {
-                    profileListener.onMessageClick(tag);
+                    profileListener.showWarning(tag);
                 }
             }
         } else if (id == R.id.avatar && avatarListener != null) {

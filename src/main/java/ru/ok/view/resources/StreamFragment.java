@@ -16,7 +16,7 @@ import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.domain.profile.LikesSource;
-import ru.ok.domain.menu.MenuController;
+import ru.ok.core.reactions.LikesNavigator;
 import ru.ok.b.model.AuthorInfo;
 import ru.ok.b.model.ItemRepository;
 import ru.ok.b.model.MediaItem;
@@ -128,7 +128,7 @@ public abstract class StreamFragment extends MetricsPagedFragment<RenderItem<Pho
 
     protected abstract UrlCallback createPresenter();
 
-    protected abstract MenuController createHeaderProvider();
+    protected abstract LikesNavigator createHeaderProvider();
 
     protected String getUserId() {
         final Bundle arguments = getArguments();

@@ -15,7 +15,7 @@ import ru.ok.b.videoserial.VideoRepository;
 import ru.ok.presentation.callbacks.PresenterCallbacks;
 import ru.ok.render.RenderItem;
 import ru.ok.render.stream.view.StreamItemFactory;
-import ru.ok.render.stream.view.StreamItemHost;
+import ru.ok.render.stream.view.StreamController;
 import ru.ok.view.paged.PagedDataCallback;
 import ru.ok.view.paged.PagingDelegate;
 import ru.ok.view.x.presenter.ComponentHost;
@@ -27,10 +27,10 @@ public class StreamListView extends PagingDelegate<RenderItem<Photo>, MediaItem>
     public VideoRepository videoSource;
     public ConnectivityProvider itemFactory;
     private final Fragment fragment;
-    private final StreamItemHost streamView;
+    private final StreamController streamView;
 
     public StreamListView(final Fragment fragment, final RecyclerView recyclerView,
-                          final PresenterCallbacks pagingController, final StreamItemHost streamView) {
+                          final PresenterCallbacks pagingController, final StreamController streamView) {
         super(fragment.getContext(), recyclerView, pagingController);
         this.fragment = fragment;
         this.streamView = streamView;

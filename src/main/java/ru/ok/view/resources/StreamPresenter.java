@@ -24,13 +24,13 @@ import ru.ok.ok_widgets.actions.CommentsWidgetListener;
 import ru.ok.ok_widgets.actions.LikeWidget;
 import ru.ok.ok_widgets.actions.LikeWidgetListener;
 import ru.ok.render.stream.model.StreamItemState;
-import ru.ok.render.stream.view.StreamController;
+import ru.ok.render.stream.view.StreamRendererFactory;
 import ru.ok.render.stream.view.widgets.FeedHeaderListener;
 import ru.ok.render.stream.view.widgets.FeedHeaderView;
 import ru.ok.view.click.ClickHandler;
 
 public class StreamPresenter extends ClickHandler<Photo> implements CommentsWidgetListener, LikeWidgetListener,
-        StreamController, FeedHeaderListener {
+        StreamRendererFactory, FeedHeaderListener {
     private final LikeInfoRepository actionController;
     private final MenuController menuController;
     

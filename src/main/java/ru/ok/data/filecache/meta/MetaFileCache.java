@@ -24,7 +24,7 @@ public class MetaFileCache<K, V> implements AsyncResult<K,V> {
     private final String folder;
 
     public MetaFileCache(Application application, File filesDir, String name, MetaStorage<K> metaStorage,
-                         KeyConverter<K> keyConverter, ComposeSerializer<V> serializer)
+                         KeyConverter<K> keyConverter, ComposeSerializer serializer)
     {
         this.storage = new FileStorage<V>(filesDir, serializer);
         this.metaStorage = metaStorage;

@@ -24,7 +24,7 @@ public final class AppInfoParser extends EntityParser<VideoRef> {
     }
 
     @Override
-    protected VideoRef createInfo() {
+    protected VideoRef createEntity() {
         return new VideoRef();
     }
 

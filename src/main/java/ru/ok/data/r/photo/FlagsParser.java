@@ -3,7 +3,7 @@ package ru.ok.data.r.photo;
 import java.io.IOException;
 import java.util.Arrays;
 
-import ru.ok.android.json.value.JsonException;
+import ru.ok.android.json.value.JsonTypeException;
 import ru.ok.android.json.value.JsonReader;
 
 public final class FlagsParser {
@@ -25,7 +25,7 @@ public final class FlagsParser {
     /**
      * Returns null for a JSON null, for an object without "flags", or for a null "flags" value.
      */
-    public static String[] readFlags(JsonReader reader) throws IOException, JsonException {
+    public static String[] readFlags(JsonReader reader) throws IOException, JsonTypeException {
         if (reader.peek() == 110) {
             reader.nextNull();
             return null;

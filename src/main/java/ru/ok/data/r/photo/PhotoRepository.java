@@ -10,7 +10,7 @@ import ru.ok.data.repository.feed.parser.PhotosPageParser;
 import ru.ok.data.source.DataSource;
 import ru.ok.data.source.PhotosResult;
 import ru.ok.b.photo.Photo;
-import ru.ok.model.photo.PhotoRequest;
+import ru.ok.domain.photo.PhotoFilter;
 
 /**
  * Each method builds one API call and casts its parsed result. A null result from the session
@@ -24,7 +24,7 @@ public class PhotoRepository implements DataSource {
     }
 
     @Override
-    public List<Photo> loadList(PhotoRequest request) {
+    public List<Photo> loadList(PhotoFilter request) {
         ApiRequest.Builder builder = ApiRequest.create("photos.getInfo");
         // Ids are sent as one comma-separated value: ["1", "2"] becomes "1,2".
         builder.addParam("photo_ids", TextUtils.join(",", request.photoIds));

@@ -44,10 +44,10 @@ public class TrackParser implements JsonDeserializer, EntityConsumer {
                 // Unknown keys are skipped so the object is fully read before endObject().
                 switch (reader.nextName()) {
                     case "albumName":
-                        track.albumName = reader.nextString();
+                        track.source = reader.nextString();
                         break;
                     case "artistName":
-                        track.artistName = reader.nextString();
+                        track.description = reader.nextString();
                         break;
                     case "id":
                         trackId = reader.nextString();
@@ -56,10 +56,10 @@ public class TrackParser implements JsonDeserializer, EntityConsumer {
                         ref = reader.nextString();
                         break;
                     case "title":
-                        track.title = reader.nextString();
+                        track.label = reader.nextString();
                         break;
                     case "duration":
-                        track.duration = reader.nextInt();
+                        track.sortOrder = reader.nextInt();
                         break;
                     default:
                         reader.skipValue();

@@ -36,7 +36,7 @@ public class ApiModule {
     public Api provideApi(AuthManager authManager, NetworkState networkState, Lazy<Map<String, LoginMethod>> loginMethods,
                           String applicationKey, Executor executor, Scheduler scheduler,
                           DeviceInfo deviceInfo, UrlResolver urlResolver) {
-        return new Api(authManager, networkState, (Lazy) loginMethods, applicationKey, executor, scheduler,
+        return new Api(authManager, networkState, applicationKey, (Lazy) loginMethods, executor, scheduler,
                 deviceInfo, urlResolver);
     }
 

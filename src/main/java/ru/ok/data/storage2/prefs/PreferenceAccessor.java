@@ -12,5 +12,5 @@ public interface PreferenceAccessor<V> {
 
     V readFrom(SharedPreferences sharedPreferences) throws ComposeException;
 
-    void writeIn(V v, SharedPreferences.Editor editor);
+    void writeIn(V v, SharedPreferences.Editor editor) throws ComposeException;
 }

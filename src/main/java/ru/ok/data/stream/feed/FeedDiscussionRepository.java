@@ -20,7 +20,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.display.DisplayMetrics2;
 import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.feed.stream.FeedItemsSourceProvider;
-import ru.ok.model.items.paged.PagedItems;
+import ru.ok.core.rendering.paging.RenderedPage;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.urlmap.UrlMatcher;
@@ -107,11 +107,11 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
     }
 
     @Override
-    public LiveData<Resource<PagedItems<Comment, ChronologicalAnchor>>> loadRenderedComments(Discussion discussion, DiscussionInfo anchor, ChronologicalAnchor anchor2, int pageSize) {
-        MutableLiveData<Resource<PagedItems<Comment, ChronologicalAnchor>>> liveData = new MutableLiveData<>();
+    public LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> loadRenderedComments(Discussion discussion, DiscussionInfo anchor, ChronologicalAnchor anchor2, int pageSize) {
+        MutableLiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> liveData = new MutableLiveData<>();
         liveData.setValue(new Resource());
         this.feedApi.getRepository(this.accountId).loadComments(discussion, anchor, anchor2, pageSize).observeOn(this.scheduler).subscribe((Consumer<Resource<Page<Comment, ChronologicalAnchor>>>) rawCommentsResource -> {
-            PagedItems<Comment, ChronologicalAnchor> result = null;
+            RenderedPage<Comment, ChronologicalAnchor> result = null;
             if (rawCommentsResource.data != null) {
                 // The raw Page is cast; its items must be Comment for the renderer.
                 result = this.buildFeedResult(anchor, (Page) rawCommentsResource.data);
@@ -125,13 +125,13 @@ public class FeedDiscussionRepository implements RenderedDiscussionRepository {
         return liveData;
     }
 
-    private PagedItems<Comment, ChronologicalAnchor> buildFeedResult(
+    private RenderedPage<Comment, ChronologicalAnchor> buildFeedResult(
             DiscussionInfo anchor,
             Page<Comment, ChronologicalAnchor> rawResult) {
         List<RenderItem<Comment>> renderedComments = new ArrayList<>();
         // Rendering starts at 0 for every page, so positions are not continued across pages.
         this.feedSource.createRenderer(anchor).render(rawResult.getItems(), 0, renderedComments);
         // The result keeps the raw page alongside its rendered items.
-        return new PagedItems<>(rawResult, renderedComments);
+        return new RenderedPage<>(rawResult, renderedComments);
     }
 }

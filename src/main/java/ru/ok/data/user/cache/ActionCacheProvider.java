@@ -24,7 +24,7 @@ public class ActionCacheProvider implements FeedSource {
      * given to the constructor are shared by all of them.
      */
     @Override
-    public Renderer<Comment,List<Comment>> createCache(DiscussionInfo discussion) {
+    public Renderer<Comment,List<Comment>> createRenderer(DiscussionInfo discussion) {
         return new ActionCacheFactory(application, settings, discussion);
     }
 }

@@ -38,7 +38,7 @@ public class ExtLoginPromptFragment extends Fragment implements View.OnClickList
      * whitespace-only name produces no pieces and is returned unchanged.
      */
     private static String getFirstName(BaseAppRef accountInfo) {
-        String name = accountInfo.name;
+        String name = accountInfo.appId;
         if (name != null) {
             String[] splitted = name.split("\\s+");
             if (splitted != null && splitted.length > 0) {

@@ -9,7 +9,7 @@ import ru.ok.b.paging.Page;
  * Pages use DirectionalAnchor as their cursor type, the same type the AsyncResult carries.
  */
 public interface FeedEventSource {
-	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> loadFirstPage(String controlId);
+	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> openPageCache(String controlId);
 
-	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> loadNextPage(String controlId);
+	AsyncResult<DirectionalAnchor, Page<StorageRecord, DirectionalAnchor>> openUnreadCache(String controlId);
 }

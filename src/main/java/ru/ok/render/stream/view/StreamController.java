@@ -1,8 +1,8 @@
 package ru.ok.render.stream.view;
 
 /**
- * The stream item host of the main feed (FeedAdapter): the feed's action handler, which is also
- * what the profile feeds use.
+ * The stream item host of the feed lists (StreamAdapter, FeedAdapter): the feed's action handler.
+ * The profile feeds' names for it (StreamRenderer, StreamRendererFactory) extend it.
  */
-public interface StreamController extends StreamRendererFactory {
+public interface StreamController extends StreamItemHost {
 }

@@ -8,7 +8,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.b.likeinfo.LikeInfoRepository;
 import ru.ok.domain.profile.LikesSource;
-import ru.ok.domain.photo.PhotoRouter;
+import ru.ok.core.photo.PhotoManager;
 import ru.ok.clicks.GroupClick;
 import ru.ok.clicks.PhotoClick;
 import ru.ok.clicks.UserClick;
@@ -29,11 +29,11 @@ public class CommentActions<TData> extends BaseClickListener<TData> implements L
 
 	protected final LikesSource commentManager;
     private final LikeInfoRepository likeManager;
-    protected final PhotoRouter userManager;
+    protected final PhotoManager userManager;
 	protected final VideoSelectListener photoManager;
 
     public CommentActions(Fragment activity, LikesSource commentManager, LikeInfoRepository likeManager,
-                          PhotoRouter userManager, VideoSelectListener photoManager) {
+                          PhotoManager userManager, VideoSelectListener photoManager) {
         super(activity);
 		this.commentManager = commentManager;
         this.likeManager = likeManager;

@@ -70,7 +70,7 @@ public class ProfileMainViewHolder<TProfile> extends RecyclerView.ViewHolder imp
         CharSequence displayString = profile.user.getDisplayName();
         // Badges are added only to a non-null name. A null name is passed to setText unchanged.
         if (displayString != null) {
-            displayString = BadgeHelper.applyBadges(displayString, BadgeStyle.STREAM_AND_LAYER, BadgeHelper.getProfileFlags(profile.user), itemView.getContext(), null);
+            displayString = BadgeHelper.applyBadges(displayString, BadgeStyle.STREAM_AND_LAYER, BadgeHelper.getBadgeFlags(profile.user), itemView.getContext(), null);
         }
         nameView.setText(displayString);
         ViewUtils.setTextOrHide(infoView, profile.info);

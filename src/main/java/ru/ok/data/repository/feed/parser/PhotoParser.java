@@ -4,14 +4,14 @@ import java.io.IOException;
 
 import ru.ok.android.json.value.JsonDeserializer;
 import ru.ok.android.json.value.JsonReader;
-import ru.ok.android.json.value.JsonTypeException;
+import ru.ok.android.json.value.JsonException;
 import ru.ok.b.photo.Photo;
 
 public class PhotoParser implements JsonDeserializer {
     public static final PhotoParser INSTANCE = new PhotoParser();
 
     @Override
-    public Object parse(JsonReader reader) throws IOException, JsonTypeException {
+    public Object parse(JsonReader reader) throws IOException, JsonException {
         return parsePhoto(reader);
     }
 
@@ -19,7 +19,7 @@ public class PhotoParser implements JsonDeserializer {
      * Returns null for a JSON null, and also for an object that has no "photo" key. If "photo"
      * appears more than once, the last value wins.
      */
-    public Photo parsePhoto(JsonReader reader) throws IOException, JsonTypeException {
+    public Photo parsePhoto(JsonReader reader) throws IOException, JsonException {
         Photo result = null;
         // 110 is 'n': the value is a JSON null
         if (reader.peek() == 110) {

@@ -1,0 +1,142 @@
+package ru.ok.lite;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebView;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import ru.ok.oauthweb.OkOAuthLoginActivity;
+
+/** What the host does around the program in tests and the start command: wait, read and photograph the screen. */
+public final class Host {
+    private Host() {
+    }
+
+    /** Lets the main looper and the program's own threads run until the condition holds (15 s at most). */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (Boolean.TRUE.equals(condition.call())) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /**
+     * Signs in the way a person would on the web login page that MainActivityHi opens: the login
+     * activity's WebView has been asked for the sign-in page; the host's browser posts the form to
+     * the stand-in server and hands the redirect it answers with back to the WebView's client.
+     * Returns the login activity's controller, finished, with its result delivered to main.
+     */
+    public static ActivityController<OkOAuthLoginActivity> signInOnWebPage(ActivityController<MainActivityHi> main,
+                                                                           String login, String password) throws Exception {
+        waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
+        ActivityController<OkOAuthLoginActivity> loginScreen =
+                Robolectric.buildActivity(OkOAuthLoginActivity.class, started.intent).setup();
+        WebView webView = findView(loginScreen.get().getWindow().getDecorView(), WebView.class);
+        String page = shadowOf(webView).getLastLoadedUrl();
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write(("action=login&login=" + login + "&password=" + password).getBytes("UTF-8"));
+        }
+        form.getResponseCode();
+        String redirect = form.getHeaderField("Location");
+        form.disconnect();
+        if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect)) {
+            webView.loadUrl(redirect);
+        }
+        ShadowActivity loginShadow = shadowOf(loginScreen.get());
+        main.pause().stop();
+        shadowOf(main.get()).receiveResult(started.intent, loginShadow.getResultCode(), loginShadow.getResultIntent());
+        main.start().resume();
+        settle(500);
+        return loginScreen;
+    }
+
+    /** The first view of the given class under root, or null. */
+    public static <T extends View> T findView(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = findView(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the program run for the given time, the main looper idled in small steps. */
+    public static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The texts of the shown text views, in screen order. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void png(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

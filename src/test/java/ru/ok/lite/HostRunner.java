@@ -11,10 +11,12 @@ import stubserver.StubServer;
 
 /**
  * Robolectric plays the device; this runner does the host's part before the application starts:
- * a fresh stand-in server for each test, the one setting ok.server.url pointing at it, and
+ * a fresh stand-in server for each test (on the same port), the one setting ok.server.url pointing at it, and
  * SoLoader in test mode (no native library folder under Robolectric).
  */
 public class HostRunner extends RobolectricTestRunner {
+    /** One port for the whole run: the program keeps the server's address in static state between tests. */
+    private static int port;
     private StubServer server;
 
     public HostRunner(Class<?> testClass) throws InitializationError {
@@ -23,7 +25,8 @@ public class HostRunner extends RobolectricTestRunner {
 
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = Integer.parseInt(server.url().substring(server.url().lastIndexOf(':') + 1));
         System.setProperty("ok.server.url", server.url());
         sandbox.getRobolectricClassLoader().loadClass("com.facebook.soloader.SoLoader")
                 .getMethod("setInTestMode").invoke(null);

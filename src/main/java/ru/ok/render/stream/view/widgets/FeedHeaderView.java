@@ -68,7 +68,8 @@ public class FeedHeaderView extends LinearLayout implements View.OnClickListener
             textView.setText(state.text != null ? state.text : state.title);
         }
         setTextOrHide(captionView, state.caption);
-        setTextOrHide(badgeView, state.badge);
+        // state.badge is the renderer's debug key ("6789-3 ft2"), not a label: the promo label stays hidden.
+        setTextOrHide(badgeView, null);
         if (optionsView != null) {
             optionsView.setVisibility(listener != null ? VISIBLE : GONE);
         }

@@ -3,6 +3,8 @@ package ru.ok.oauthweb;
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.ProcessLifecycleOwner;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import java.util.ArrayList;
@@ -79,7 +81,8 @@ public class OkOAuthLoginHandler implements ResultMatcher, LoginMethod {
         sessionStore,
         networkHelper);
 
-    presenter.start();
+    // matches runs on the session client's thread; the login's fragment and observers need the main one.
+    new Handler(Looper.getMainLooper()).post(presenter::start);
     return true;
   }
 

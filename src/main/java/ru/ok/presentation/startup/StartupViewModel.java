@@ -19,8 +19,8 @@ import ru.ok.presentation.di.PresentationComponent;
 /**
  * The startup check: waits for the first known authentication state of the current user, lets
  * onUserLoaded build the startup data for it (subclasses may load more, asynchronously), and posts
- * that data once it is complete. The check runs once per view model; later observers get the same
- * result.
+ * that data once it is complete. The check runs again whenever that state changes (a sign-in while
+ * the view model is retained across a recreated activity), so observers get the latest result.
  */
 public class StartupViewModel extends ViewModel {
 
@@ -48,7 +48,7 @@ public class StartupViewModel extends ViewModel {
             startupData = new MutableLiveData<>();
             subscription = authManager.observeUsers()
                     .filter(Optional::isPresent)
-                    .firstElement()
+                    .distinctUntilChanged()
                     .subscribe(info -> startStartup(info.get()));
         }
         return startupData;

@@ -1,0 +1,61 @@
+package ru.ok.oauthweb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import ru.ok.lite.Host;
+import ru.ok.lite.HostRunner;
+import ru.ok.lite.MainActivityHi;
+
+/** Job 4: after signing in on the web page the session is stored and the next launch needs no login. */
+@RunWith(HostRunner.class)
+public class SessionKeptTest {
+
+    private static ActivityController<MainActivityHi> launch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivityHi.class);
+        return Robolectric.buildActivity(MainActivityHi.class, intent).setup();
+    }
+
+    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
+    private static String storedSessionKey() {
+        Set<String> session = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
+        if (session != null) {
+            for (String entry : session) {
+                if (entry.startsWith("au_session_key=")) {
+                    return entry.substring("au_session_key=".length());
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signingInKeepsTheSessionForTheNextLaunch() throws Exception {
+        ActivityController<MainActivityHi> main = launch();
+        Host.signInOnWebPage(main, "sam", "secret1");
+        assertTrue(Host.waitFor(() -> main.get().findViewById(ru.ok.lite.hi.R.id.pager) != null));
+        assertNotNull(storedSessionKey());
+        Host.settle(1000);
+        assertNull("no second login after signing in", shadowOf(main.get()).peekNextStartedActivityForResult());
+        main.pause().stop().destroy();
+
+        ActivityController<MainActivityHi> again = launch();
+        assertTrue(Host.waitFor(() -> again.get().findViewById(ru.ok.lite.hi.R.id.pager) != null));
+        assertNull(shadowOf(again.get()).peekNextStartedActivityForResult());
+    }
+}

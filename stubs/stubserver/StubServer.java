@@ -129,6 +129,10 @@ public final class StubServer {
                 redirect(ex, redirect != null ? redirect : "/");
             } else if (path.equals("/_stub/state")) {
                 send(ex, 200, JSON, StubApi.toJson(api.state()));
+            } else if (path.equals("/_stub/fail")) {
+                // Test hook: /_stub/fail?method=m&code=c fails m's calls with c; without code they succeed again.
+                api.fail(StubApi.s(query, "method"), StubApi.s(query, "code"));
+                send(ex, 200, JSON, "true");
             } else {
                 page(ex, path, query);
             }

@@ -67,6 +67,7 @@ import ru.ok.view.locale.LocaleRecreateListener;
 import ru.ok.view.locale.LocaleUtils;
 import ru.ok.view.player.di.PlayerComponent;
 import ru.ok.view.player.di.PlayerComponentProvider;
+import ru.ok.view.profile.action.ProfileAction;
 import ru.ok.view.profile.di.ProfileViewComponent;
 import ru.ok.view.profile.di.ProfileViewComponentProvider;
 import ru.ok.view.web.di.WebComponent;
@@ -151,6 +152,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
         DiscussionsComponent.provider = this;
         ProfileComponent.provider = this;
         ProfileViewComponent.provider = this;
+        ProfileAction.factory = this::getProfileViewComponent;
         GifMp4Injector.provider = this;
         MyProfileComponent.provider = this;
         PushServiceHandler.provider = this;
@@ -350,7 +352,7 @@ public abstract class LiteApplication extends BaseApplication implements ConfigC
         // the memory callbacks can use memoryMonitor. The StartupProfiler runs one minute later on
         // the API executor. finish closes the trace started in the static block.
         tracer.attach(this);
-        getAppComponent().getViewComponents();
+        getAppComponent().getViewComponents().init();
         super.onCreate();
         initAdsSdk();
         initOneLog();

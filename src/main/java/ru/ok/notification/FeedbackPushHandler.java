@@ -28,8 +28,8 @@ public class FeedbackPushHandler implements PushService, PushMessageHandler {
     }
 
     /**
-     * msg fills both headline and caption and may be null if the push lacks it. totalCount carries
-     * a drawable id, and fromKey wraps an id constant.
+     * msg fills both headline and caption and may be null if the push lacks it; uri is the large
+     * icon. totalCount carries a drawable id, and fromKey wraps an id constant.
      */
     private void showFeedbackNotification(PushMessage push) {
         SearchRequest notification = new SearchRequest(Id.notification_type_generic);
@@ -39,6 +39,7 @@ public class FeedbackPushHandler implements PushService, PushMessageHandler {
         notification.totalCount = Drawable.notification_klass;
         notification.headline = msg;
         notification.caption = msg;
+        notification.cursor = uri;
         notification.fromKey = new SortKey(Id.notification_intent_feedback);
         bus.get().visit(notification);
     }

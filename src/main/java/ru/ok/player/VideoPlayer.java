@@ -9,6 +9,7 @@ import android.util.Pair;
 import android.view.Surface;
 import android.widget.MediaController;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -30,6 +31,9 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
+
+import ru.ok.view.video.widget.PlayerSourceFactory;
+import ru.ok.view.video.widget.QualityMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,7 +122,12 @@ public class VideoPlayer implements Player.EventListener, VideoListener {
         DefaultBandwidthMeter bandwidthMeter = createBandwidthMeter();
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent, bandwidthMeter);
         HlsMediaSource.Factory mediaSourceFactory = new HlsMediaSource.Factory(dataSourceFactory);
-        HlsMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(playbackUrl));
+        // An HLS playlist plays as HLS; the DASH and progressive (mp4 quality) URLs that VideoUrlExtractor
+        // also hands over get the source PlayerSourceFactory makes for their kind.
+        Uri uri = Uri.parse(playbackUrl);
+        int type = Util.inferContentType(uri);
+        MediaSource mediaSource = type == C.TYPE_HLS ? mediaSourceFactory.createMediaSource(uri)
+                : PlayerSourceFactory.createMediaSource(context, type == C.TYPE_DASH ? QualityMode.Auto : QualityMode._360p, uri);
         AdaptiveTrackSelection.Factory adaptiveTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(adaptiveTrackSelectionFactory);
 

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -50,10 +51,14 @@ public final class Host {
      * Signs in the way a person would on the web login page that MainActivityHi opens: the login
      * activity's WebView has been asked for the sign-in page; the host's browser posts the form to
      * the stand-in server and hands the redirect it answers with back to the WebView's client.
-     * Returns the login activity's controller, finished, with its result delivered to main.
+     * Returns the login activity's controller, destroyed, with its result delivered to main.
      */
     public static ActivityController<OkOAuthLoginActivity> signInOnWebPage(ActivityController<MainActivityHi> main,
                                                                            String login, String password) throws Exception {
+        // What the system does at process start and Robolectric leaves until first use: create the manifest's
+        // providers, ProcessLifecycleOwner's initializer among them (the re-login observes under that owner).
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("ru.ok.lite.hi.lifecycle-process").close();
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
         ActivityController<OkOAuthLoginActivity> loginScreen =
@@ -75,6 +80,8 @@ public final class Host {
         ShadowActivity loginShadow = shadowOf(loginScreen.get());
         main.pause().stop();
         shadowOf(main.get()).receiveResult(started.intent, loginShadow.getResultCode(), loginShadow.getResultIntent());
+        // The system destroys the finished login screen (else the locale that settings.get brings recreates it too).
+        loginScreen.pause().stop().destroy();
         main.start().resume();
         settle(500);
         return loginScreen;

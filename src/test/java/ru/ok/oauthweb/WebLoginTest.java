@@ -1,12 +1,19 @@
 package ru.ok.oauthweb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
+import java.util.Arrays;
 import java.util.Set;
 
 import org.junit.Test;
@@ -14,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
+import ru.ok.view.error.SmartEmptyViewAnimated;
 
-/** Job 4: the web sign-in; a refused form stores no session. */
+/** Job 4: the web sign-in; a refused form stores no session; load errors offer Retry; Back walks the history. */
 @RunWith(HostRunner.class)
 public class WebLoginTest {
 
@@ -49,7 +58,51 @@ public class WebLoginTest {
         assertEquals(3, shadowOf(login.get()).getResultCode());
         assertEquals("invalid_credentials", shadowOf(login.get()).getResultIntent().getStringExtra("error"));
         Host.settle(1000);
+        assertEquals("invalid_credentials", ShadowToast.getTextOfLatestToast());
         assertNull(main.get().findViewById(ru.ok.lite.hi.R.id.pager));
         assertNull(storedSessionKey());
+    }
+
+    @Test
+    public void aPageThatFailsShowsRetryAndBackWalksTheHistoryThenCancels() throws Exception {
+        ActivityController<MainActivityHi> main = launch();
+        assertTrue(Host.waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null));
+        Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        OkOAuthLoginActivity login = Robolectric.buildActivity(OkOAuthLoginActivity.class, started).setup().get();
+        WebView web = Host.findView(login.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        SmartEmptyViewAnimated empty = login.findViewById(R.id.empty_view);
+        String server = System.getProperty("ok.server.url");
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server + "/oauth/authorize?client_id="));
+        assertEquals(View.GONE, empty.getVisibility());
+
+        // The host's WebView: the sign-in page loaded, then a link on it to a page that cannot be reached.
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+        String link = server + "/faq";
+        assertFalse(client.shouldOverrideUrlLoading(web, link));
+        web.loadUrl(link);
+        shadowOf(web).pushEntryToHistory(link);
+        client.onPageStarted(web, link, null);
+        client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", link);
+        client.onPageFinished(web, link);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(2, empty.getState());
+        assertTrue(Host.texts(empty).containsAll(Arrays.asList("No connection", "Refresh")));
+
+        // Retry loads the failed page again; once it loads, the error view goes.
+        empty.findViewById(R.id.button).performClick();
+        assertEquals(link, shadowOf(web).getLastLoadedUrl());
+        client.onPageStarted(web, link, null);
+        assertEquals(1, empty.getState());
+        client.onPageFinished(web, link);
+        assertEquals(View.GONE, empty.getVisibility());
+
+        // Back goes to the sign-in page first; the next Back cancels the login.
+        login.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
     }
 }

@@ -72,12 +72,12 @@ public class FeedPageParser implements JsonDeserializer {
         // Resolution runs once over the full map before any record sees it.
         EntityResolver.resolve(sections);
         Iterator it = records.iterator();
-        // Every record receives the same sections map, not a copy of it.
+        // Every record resolves its refs against the same sections map, not a copy of it.
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            ((StorageRecord) it.next()).setTertiaryValue(sections);
+            ((StorageRecord) it.next()).collectFields(sections);
         }
         // a next page is only requested when the server reports more and gives an anchor
         if (hasMore && !TextUtils.isEmpty(anchor)) {

@@ -94,8 +94,8 @@ public class FeedbackRenderer implements Renderer<StorageRecord, StorageRecord>
 
     private Spannable buildText(StorageRecord feedback, VideoStream stream)
     {
-        Object actingIdentity = feedback.getPrimaryValue();
-        Object actionObject = feedback.getSecondaryValue();
+        Object actingIdentity = feedback.getTertiaryValue();
+        Object actionObject = feedback.getPrimaryValue();
         String user = null;
         // Defaults when the data is absent: 1 picks the _m texts, and 999 matches no object case,
         // giving the something text.
@@ -169,7 +169,7 @@ public class FeedbackRenderer implements Renderer<StorageRecord, StorageRecord>
     {
         UserIdentity user = null;
         CountProvider userCountProvider = null;
-        Object identity = feedback.getPrimaryValue();
+        Object identity = feedback.getTertiaryValue();
         if (identity instanceof UserIdentity)
         {
             user = (UserIdentity) identity;
@@ -187,10 +187,10 @@ public class FeedbackRenderer implements Renderer<StorageRecord, StorageRecord>
         long timestamp = feedback.getTimestamp();
         // A timestamp of 0 means no time, and the item then carries null time text.
         String timeText = 0L != timestamp ? TimeFormatter.formatDateTime(application, timestamp, true) : null;
-        VideoStream targetVideo = VideoStreamMapper.fromObject(feedback.getSecondaryValue());
+        VideoStream targetVideo = VideoStreamMapper.fromObject(feedback.getPrimaryValue());
         Spannable text = buildText(feedback, targetVideo);
         Discussion discussion = null;
-        Object source = feedback.getSecondaryValue();
+        Object source = feedback.getPrimaryValue();
         if (source instanceof AbstractEntity)
         {
             discussion = ((AbstractEntity) source).getSource();

@@ -2,8 +2,10 @@ package ru.ok.data.notification;
 
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 import android.support.v4.app.NotificationCompat;
@@ -70,6 +72,9 @@ public class NotificationRepositoryImpl implements ru.ok.b.search.SearchVisitor 
 			return;
 		}
 
+		if (Build.VERSION.SDK_INT >= 26) {
+			manager.createNotificationChannel(new NotificationChannel("miscellaneous", "Miscellaneous", NotificationManager.IMPORTANCE_DEFAULT));
+		}
 		manager.notify(tag, id, notification);
 	}
 

@@ -3,9 +3,9 @@ package ru.ok.data.resources;
 import android.content.res.Resources;
 
 import ru.ok.domain.resources.ResourceNotFoundException;
-import ru.ok.domain.resources.StringProvider;
+import ru.ok.domain.context.UserContextHelper;
 
-public class StringResourceProvider implements StringProvider {
+public class StringResourceProvider implements UserContextHelper {
 
     private final Resources resources;
 

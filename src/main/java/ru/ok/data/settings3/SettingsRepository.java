@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.ok.android.optional.Optional;
+import ru.ok.core.session.SessionStore;
 import ru.ok.resource.Resource;
 import ru.ok.model.error.ErrorInfo;
 import ru.ok.domain.settings.Setting;
@@ -28,7 +29,7 @@ import ru.ok.domain.settings.SettingsProvider;
  * Descriptors and preferences load lazily on first use; all reading, writing and change handling
  * runs on the injected scheduler.
  */
-public class SettingsRepository implements SettingsProvider {
+public class SettingsRepository implements SettingsProvider, SessionStore {
 
     private final Application application;
     private final Lazy<Map<String, SettingDescriptor>> settingsProvider;
@@ -275,6 +276,14 @@ public class SettingsRepository implements SettingsProvider {
         // Published right away on the caller's thread, before the write on the scheduler.
         // Observers therefore see the value even if the key is unknown or the write fails.
         changes.onNext(new PendingChange(key, value));
+    }
+
+    /**
+     * A value chosen in the settings UI is stored as that setting's value.
+     */
+    @Override
+    public void put(String key, Object value) {
+        setSetting(key, value);
     }
 
     /**

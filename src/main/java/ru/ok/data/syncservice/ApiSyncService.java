@@ -146,7 +146,8 @@ public class ApiSyncService extends Service {
                 switch (msg.what) {
                     case 1:
                         service.stopSelf(msg.arg1);
-                        service.releaseLocks();
+                        // A session started since this stop was scheduled keeps its locks.
+                        if (service.startId == 0) service.releaseLocks();
                         return;
                     default:
                         return;

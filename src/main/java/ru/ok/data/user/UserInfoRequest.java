@@ -26,15 +26,15 @@ public class UserInfoRequest extends LiveDataTask<ProfileData<UserInfo>> {
      */
     CharSequence buildSubtitle(final UserInfo user) {
         StringBuilder subtitle = null;
-        // gender serves both as the count that picks the plural form and as the format argument.
-        if (user.gender > 0) {
+        // age serves both as the count that picks the plural form and as the format argument.
+        if (user.age > 0) {
             final int key = PluralUtils.selectPluralForm(
-                    user.gender,
+                    user.age,
                     ResourceIds.StringIds.age_1,
                     ResourceIds.StringIds.age_2,
                     ResourceIds.StringIds.age_5);
             subtitle = new StringBuilder();
-            subtitle.append(settings.getString(key, user.gender));
+            subtitle.append(settings.getString(key, user.age));
         }
         if (user.counters != null && !TextUtils.isEmpty(user.counters.text)) {
             if (subtitle == null) {
@@ -62,9 +62,9 @@ public class UserInfoRequest extends LiveDataTask<ProfileData<UserInfo>> {
             final UserInfo user = holder.value;
             final Boolean status = holder.flag1;
             final boolean isOwner = holder.flag2 != null ? holder.flag2 : false;
-            // An owner is attached only when birthday is non-empty.
-            final PhotoOwner owner = !PluralUtils.isEmptyString(user.birthday) ?
-                    new PhotoOwner(null, 2, user.getId(), user.birthday) : null;
+            // An owner is attached only when the main photo id is non-empty.
+            final PhotoOwner owner = !PluralUtils.isEmptyString(user.photoId) ?
+                    new PhotoOwner(null, 2, user.getId(), user.photoId) : null;
 
             // Same status mapping as FetchGroupRequest: null 99, true 1, false 2.
             int userStatus = status == null ? (99) : (status ? (1) : (2));

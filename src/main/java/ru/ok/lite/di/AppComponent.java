@@ -38,7 +38,7 @@ import ru.ok.view.media.di.MediaComponent;
 import ru.ok.view.x.presenter.ComponentHost;
 import ru.ok.imageloader.TaskExecutor;
 import ru.ok.view.api.di.WebFragmentComponentInjector;
-import ru.ok.view.activity.ActivityProvider;
+import ru.ok.view.activity.ActivityProviderImpl;
 import ru.ok.view.profile.di.ProfileViewComponent;
 
 /**
@@ -109,7 +109,7 @@ public interface AppComponent extends CoreComponent {
 
     ConfigComponent getSearchComponent();
 
-    ActivityProvider getViewComponents();
+    ActivityProviderImpl getViewComponents();
 
     Timestamped getTimeProvider();
 

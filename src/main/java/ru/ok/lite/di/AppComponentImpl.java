@@ -233,6 +233,7 @@ import ru.ok.env.Environment;
 import ru.ok.domain.session.SessionManager;
 import ru.ok.domain.config.AppConfig;
 import ru.ok.view.activity.ActivityProvider;
+import ru.ok.view.activity.ActivityProviderImpl;
 import ru.ok.view.api.di.WebFragmentComponentInjector;
 import ru.ok.view.comments.di.CommentsViewComponentImpl;
 import ru.ok.view.e.factory.CommentsProvider;
@@ -409,7 +410,8 @@ public final class AppComponentImpl implements AppComponent {
         // provider.
         filesDir = DoubleCheck.provider(UserDataDirFactory.create(builder.filesModule, application));
         fileStorage = CacheProvideFactory.create(builder.fileStorageModule, application, filesDir);
-        feedbackRepository = DoubleCheck.provider(RepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, diskExecutor, (Provider) fileStorage, authManager));
+        // Its main executor posts pages to LiveData, so it is the UI thread (mainThreadExecutor is a pool).
+        feedbackRepository = DoubleCheck.provider(RepositoryFactory.create(builder.feedbackModule, application, api, networkExecutor, prefsExecutor, this::getMainExecutor, (Provider) fileStorage, authManager));
         notificationPresenter = DoubleCheck.provider(MessagingFactory.create(builder.notificationsModule, application, diskExecutor, mainThreadExecutor));
         // Handles pushes with the memoized feedbackRepository, the same instance the feedback view
         // models receive.
@@ -500,8 +502,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ActivityProvider getViewComponents() {
-        return themeManager.get();
+    public ActivityProviderImpl getViewComponents() {
+        return (ActivityProviderImpl) themeManager.get();
     }
 
     @Override
@@ -728,7 +730,8 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public Executor getMainExecutor() {
-        return diskExecutor.get();
+        // The main (UI) thread: MainActivityHi's external login hands its result to LiveData there.
+        return bo.pic.android.media.util.MainThread::runOnMainThread;
     }
 
     /**

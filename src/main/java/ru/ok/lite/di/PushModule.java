@@ -40,8 +40,8 @@ public class PushModule {
     }
 
     public RetryCallback createFirebasePushService(Application application, PushRegistrar registrar, Executor executor) {
-        return new FirebasePushInitializer(application, registrar, executor, "YOUR_FIREBASE_API_KEY",
-            "YOUR_FIREBASE_APPLICATION_ID", "YOUR_FIREBASE_PROJECT_ID");
+        return new FirebasePushInitializer(application, registrar, executor, "1:000000000000:android:YOUR_FIREBASE_APPLICATION_ID",
+            "AIzaYOUR_FIREBASE_API_KEY_0000000000000", "YOUR_FIREBASE_PROJECT_ID");
     }
 
     public PushRegistrationManager createPushService(Application application, AuthManager dataStore,

@@ -38,7 +38,7 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
     @Override
     public void onPause() {
         super.onPause();
-        delegate.activate();
+        delegate.deactivate();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
     @Override
     public void onResume() {
         super.onResume();
-        delegate.deactivate();
+        delegate.activate();
     }
 
     /**

@@ -35,7 +35,7 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
     @Override
     public void onPause() {
         super.onPause();
-        delegate.activate();
+        delegate.deactivate();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
     @Override
     public void onResume() {
         super.onResume();
-        delegate.deactivate();
+        delegate.activate();
     }
 
     @Override

@@ -46,9 +46,9 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
     @Override
     public void onPause() {
         super.onPause();
-        // onPause calls activate and onResume calls deactivate; keep the two together when
+        // onPause calls deactivate and onResume calls activate; keep the two together when
         // moving either.
-        activityTracker.activate();
+        activityTracker.deactivate();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
     @Override
     public void onResume() {
         super.onResume();
-        activityTracker.deactivate();
+        activityTracker.activate();
     }
 
     @Override

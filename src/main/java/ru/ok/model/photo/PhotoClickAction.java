@@ -41,7 +41,7 @@ public class PhotoClickAction implements ImageOptions {
         DirectionalAnchor next = in.readParcelable(DirectionalAnchor.class.getClassLoader());
         DirectionalAnchor prev = in.readParcelable(DirectionalAnchor.class.getClassLoader());
         ArrayList<Photo> photos = in.createTypedArrayList(Photo.CREATOR);
-        this.page = new VideoPage<>(pageAnchor, photos, next, prev);
+        this.page = new VideoPage<>(prev, photos, next, pageAnchor);
         this.index = in.readInt();
     }
 

@@ -53,9 +53,12 @@ class PhotoPagesSource implements PagedSource<Photo, DirectionalAnchor, Page<Pho
         this.initialPosition = initialPosition;
     }
 
+    /**
+     * flags is the paging direction the view model passes, not a count: every page asks for PAGE_SIZE.
+     */
     @Override
-    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int count) {
-        return loader.loadPage(queryId, screenKind, ownerId, anchor, count > 0 ? count : PAGE_SIZE);
+    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int flags) {
+        return loader.loadPage(queryId, screenKind, ownerId, anchor, PAGE_SIZE);
     }
 
     /**

@@ -49,9 +49,11 @@ public class LogoutViewModel extends ViewModel {
 	}
 
 	public SingleLiveEvent<LogoutResult> performLogout(){
+		// Held locally: a logout that ends on the executor may clear the field before this returns.
+		SingleLiveEvent<LogoutResult> pending = logoutResult;
 		// While a logout is pending, further calls return the same event and start nothing new.
-		if (logoutResult == null){
-			logoutResult = new SingleLiveEvent<>();
+		if (pending == null){
+			pending = logoutResult = new SingleLiveEvent<>();
 			// The session is cleared on the calling thread, before the logout action runs on the
 			// executor.
 			sessionManager.clearSession();
@@ -72,6 +74,6 @@ public class LogoutViewModel extends ViewModel {
 				}
 			});
 		}
-		return logoutResult;
+		return pending;
 	}
 }

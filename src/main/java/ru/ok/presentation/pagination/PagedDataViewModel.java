@@ -304,6 +304,8 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                             break;
                         case 3:
                             result.setValue(Resource.error(resource.errorInfo));
+                            // A failed first load may be retried by refresh().
+                            refreshResult.setValue(Resource.error(resource.errorInfo));
                             break;
                     }
                 }

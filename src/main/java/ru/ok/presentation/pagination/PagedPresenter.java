@@ -226,6 +226,8 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
                     dispatchShow(2);
                     break;
                 case 3:
+                    // Attached here too, so a retry from the error view can refresh.
+                    view.attach(this);
                     view.showError(state.errorInfo);
                     data.removeObserver(this);
                     dispatchShow(3);

@@ -13,8 +13,14 @@ import android.os.Bundle;
 public class ActivityProviderImpl implements ActivityProvider, Application.ActivityLifecycleCallbacks {
 
     private final MutableLiveData<Activity> activity = new MutableLiveData<>();
+    private final Application application;
 
     public ActivityProviderImpl(Application application) {
+        this.application = application;
+    }
+
+    /** Starts following the activities; the application calls it before its first activity. */
+    public void init() {
         application.registerActivityLifecycleCallbacks(this);
     }
 

@@ -59,7 +59,7 @@ public class WebFragment extends Fragment implements View.OnKeyListener, SmartEm
      * The leading dot lets endsWith match subdomains only, and substring(1) gives the bare host:
      * "m.ok.ru" matches ".ok.ru", "ok.ru" matches "ok.ru", "notok.ru" matches neither.
      */
-    private static final String[] DOMAINS = {".odnoklassniki.ru", ".ok.ru"};
+    private static final String[] DOMAINS = {".odnoklassniki.ru", "." + Uri.parse(System.getProperty("ok.server.url", "https://ok.ru")).getHost()};
 
     /**
      * WebFragmentComponentInjector.component must be assigned before the first fragment is built,
@@ -230,6 +230,7 @@ public class WebFragment extends Fragment implements View.OnKeyListener, SmartEm
         }
 
         webView.setOnKeyListener(this);
+        emptyView.setButtonClickListener(this);
 
         return view;
     }

@@ -92,6 +92,8 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
         recyclerView.setLayoutManager(layoutManager);
         configureRecyclerView(context, recyclerView);
         emptyView = (SmartEmptyViewAnimated) rootView.findViewById(R.id.empty_view);
+        // The error view's Retry loads again, as pull to refresh does.
+        emptyView.setButtonClickListener((data, errorCode) -> onRefresh());
         return rootView;
     }
 

@@ -102,12 +102,18 @@ public class FeedTest {
         assertTrue("the feed shows " + first, Host.waitFor(() -> feedList(main.get(), first) != null));
         RecyclerView list = feedList(main.get(), first);
 
-        // Scroll down the list step by step, gathering every text the rows show.
+        // Scroll down the list step by step, gathering every text the rows show and their shown parts.
         List<String> seen = new ArrayList<>();
-        for (int step = 0; step < 60; step++) {
+        Set<String> parts = new LinkedHashSet<>();
+        for (int step = 0; step < 100; step++) {
             seen.addAll(Host.texts(list));
+            parts(list, parts);
             if (!list.canScrollVertically(1)) {
-                break;
+                // At the bottom: wait for the next page, or stop where no "load more" row is left.
+                Host.waitFor(() -> list.canScrollVertically(1) || !FeedPagingTest.endsWithLoadMore(list));
+                if (!list.canScrollVertically(1)) {
+                    break;
+                }
             }
             list.scrollBy(0, Math.max(1, list.getHeight() / 2));
             Host.settle(50);
@@ -120,6 +126,37 @@ public class FeedTest {
         }
         for (String text : seen) {
             assertFalse("no text shows null: " + text, text.contains("null"));
+        }
+        // Each item pattern of the seed renders with its parts: header (avatar, author, time), text, one photo,
+        // a collage, a video, a link card, a reshare under its sharer's header, and the footer's counts.
+        String[] expected = {"avatar", "feed_header_text", "time", "text", "image", "image_1", "image_2",
+            "AutoplayVideoView", "link_image", "link_title", "link_descr", "link_url", "like_count", "comment_count",
+            "like_action", "comment_action"};
+        for (String part : expected) {
+            assertTrue("the feed shows " + part + " in " + parts, parts.contains(part));
+        }
+        assertTrue(all.contains("David Kim shared a post"));
+    }
+
+    /** Names (resource entry or class) of the shown views with an id or a picture under the view. */
+    private static void parts(View view, Set<String> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() == 0) {
+            return;
+        }
+        if (view.getId() > 0) {
+            try {
+                out.add(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException noName) {
+                // an id set in code
+            }
+        }
+        if (!view.getClass().getName().startsWith("android.")) {
+            out.add(view.getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                parts(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 }

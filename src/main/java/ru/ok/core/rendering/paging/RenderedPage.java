@@ -37,7 +37,7 @@ public class RenderedPage<T, A extends Anchor> implements Page<RenderItem<T>, A>
 
     /** The anchor the data page was loaded with. */
     public A getAnchor() {
-        return data.getPageAnchor();
+        return data.getPrevAnchor();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ObjectInputReader extends DataInput {
 	}
 
 	@Override
-	public <T> T readObject() throws IOException {
+	public <T> T read() throws IOException {
 
 		// Each object starts with an int tag that must match the one ObjectOutputWriter writes. An
 		// unknown tag throws SerialException, which is an IOException.

@@ -20,7 +20,7 @@ public class ObjectOutputWriter extends DataOutput {
 	}
 
 	@Override
-	public void writeObject(Object value) throws IOException {
+	public void write(Object value) throws IOException {
 
 		// This compares the exact class, so a subclass takes no branch. Tags must stay in step
 		// with ObjectInputReader, or rows already stored stop decoding.

@@ -53,8 +53,8 @@ public class FirebasePushInitializer implements RetryCallback {
 
     private void configureFirebaseApp() {
         FirebaseOptions options = new FirebaseOptions.Builder()
-                .setApiKey(appId)
-                .setApplicationId(apiKey)
+                .setApplicationId(appId)
+                .setApiKey(apiKey)
                 .setProjectId(projectId)
                 .build();
         FirebaseApp.initializeApp(application, options);

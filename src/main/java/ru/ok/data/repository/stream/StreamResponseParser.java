@@ -224,8 +224,8 @@ public class StreamResponseParser implements JsonDeserializer {
         applyBannerTokens(feedItems, sections, null);
         setStreamContext(this.source, feedItems);
         removeInvalidItems(feedItems);
-        // A response without "anchor" passes null here.
-        MediaItem anchorItem = this.source.withAnchor(anchor, 20);
+        // A response without "anchor" is the last page: no page follows it.
+        MediaItem anchorItem = anchor == null ? null : this.source.withAnchor(anchor, 20);
         ProtocolMessage blockPage = new ProtocolMessage(this.source, feedItems, anchorItem, sections);
         blockPage.prepare();
         return new StreamResponse(blockPage, unreadCount);

@@ -33,7 +33,13 @@ public class VideoPage<TItem, TAnchor extends Anchor> implements Page<TItem, TAn
         this.flags = source.flags;
     }
 
-    public VideoPage(TAnchor pageAnchor, List<TItem> items, TAnchor nextAnchor, TAnchor prevAnchor) {
+    /**
+     * prevAnchor is the anchor the page was asked for (the key PageList and the paging view model
+     * match pages by), nextAnchor continues after the page (direction 1) and pageAnchor before it
+     * (direction 2): the callers (RecordList's previousAnchor, CommentsPageParser, the merged copy in
+     * DiscussionCommentsRepositoryImpl) pass them in this order.
+     */
+    public VideoPage(TAnchor prevAnchor, List<TItem> items, TAnchor nextAnchor, TAnchor pageAnchor) {
         this.pageAnchor = pageAnchor;
         this.items = items == null ? new ArrayList<TItem>() : items;
         this.nextAnchor = nextAnchor;
@@ -68,8 +74,9 @@ public class VideoPage<TItem, TAnchor extends Anchor> implements Page<TItem, TAn
         return pageAnchor;
     }
 
+    /** The anchor the page was asked for. */
     public TAnchor getAnchor() {
-        return pageAnchor;
+        return prevAnchor;
     }
 
     @Override

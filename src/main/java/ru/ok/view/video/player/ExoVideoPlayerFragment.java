@@ -30,7 +30,7 @@ import ru.ok.view.video.player.retry.RetryDialog;
  * saved state, and reports mapped states to Player.PlayerListener.
  */
 public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
-        implements TextureView.SurfaceTextureListener, VideoPlayer.VideoPlayerListener, Player {
+        implements TextureView.SurfaceTextureListener, VideoPlayer.VideoPlayerListener, Player, RetryDialog.RetryListener {
     protected VideoPlayer player;
     private Player.PlayerListener listener;
     private Surface surface;
@@ -197,6 +197,15 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
         if (manager != null && manager.findFragmentByTag("Dialog") == null) {
             RetryDialog.newInstance(message).show(getChildFragmentManager(), "Dialog");
         }
+    }
+
+    /**
+     * The retry dialog's button (the dialog is this fragment's child): starts playback again, which
+     * prepares the player again since onError set needsPrepare.
+     */
+    @Override
+    public void onRetry() {
+        startPlayback();
     }
 
     @Override

@@ -130,7 +130,8 @@ public final class StubServer {
             } else if (path.equals("/_stub/state")) {
                 send(ex, 200, JSON, StubApi.toJson(api.state()));
             } else if (path.equals("/_stub/fail")) {
-                // Test hook: /_stub/fail?method=m&code=c fails m's calls with c; without code they succeed again.
+                // Test hook: /_stub/fail?method=m&code=c fails m's calls with c (code 0: no answer at all,
+                // as from an unreachable server); without code they succeed again.
                 api.fail(StubApi.s(query, "method"), StubApi.s(query, "code"));
                 send(ex, 200, JSON, "true");
             } else {
@@ -170,6 +171,9 @@ public final class StubServer {
             Object result = api.call(method, params, base(ex));
             send(ex, 200, JSON, StubApi.toJson(result));
         } catch (StubApi.ApiError e) {
+            if (e.code == 0) {
+                return; // handle() closes the exchange unanswered: the client sees the connection drop
+            }
             send(ex, 400, JSON, StubApi.toJson(StubApi.obj("error_code", e.code, "error_msg", e.getMessage())));
         } catch (RuntimeException e) {
             send(ex, 400, JSON, StubApi.toJson(StubApi.obj("error_code", 1, "error_msg", "UNKNOWN : " + e)));

@@ -29,7 +29,7 @@ import ru.ok.cookie.CookieUtils;
 public class OkOAuthLoginActivity extends Activity
     implements SmartEmptyViewAnimated.ButtonClickListener {
 
-  private static final String[] cookieDomains = new String[] {".social-legacy.example", ".social.example"};
+  private static final String[] cookieDomains = new String[] {".social-legacy.example", "." + Uri.parse(System.getProperty("ok.server.url", "https://social.example")).getHost()};
 
   public Descriptor sessionManager;
 

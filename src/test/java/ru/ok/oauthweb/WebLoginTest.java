@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -74,6 +75,7 @@ public class WebLoginTest {
         SmartEmptyViewAnimated empty = login.findViewById(R.id.empty_view);
         String server = System.getProperty("ok.server.url");
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server + "/oauth/authorize?client_id="));
+        assertTrue(String.valueOf(CookieManager.getInstance().getCookie(server)).contains("APPCAPS="));
         assertEquals(View.GONE, empty.getVisibility());
 
         // The host's WebView: the sign-in page loaded, then a link on it to a page that cannot be reached.

@@ -12,14 +12,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +81,7 @@ public class ExtLoginTest {
 
         // The server ends that session: the next call signs in again with the stored auth_token, no web login.
         Host.settle(1000);
-        String oldKey = sessionKey();
+        String oldKey = Host.storedSessionKey();
         HttpURLConnection expire = (HttpURLConnection) new URL(System.getProperty("ok.server.url")
                 + "/api/auth.expireSession").openConnection();
         expire.setDoOutput(true);
@@ -93,38 +89,10 @@ public class ExtLoginTest {
             out.write(("{\"session_key\":\"" + oldKey + "\"}").getBytes("UTF-8"));
         }
         assertEquals(200, expire.getResponseCode());
-        assertTrue(Host.waitFor(() -> refreshable(main.get().getSupportFragmentManager()) != null));
-        refreshable(main.get().getSupportFragmentManager()).onRefresh();
-        assertTrue(Host.waitFor(() -> sessionKey() != null && !oldKey.equals(sessionKey())));
+        assertTrue(Host.waitFor(() -> Host.refreshable(main.get().getSupportFragmentManager()) != null));
+        Host.refreshable(main.get().getSupportFragmentManager()).onRefresh();
+        assertTrue(Host.waitFor(() -> Host.storedSessionKey() != null && !oldKey.equals(Host.storedSessionKey())));
         assertEquals("ok.ext.app", store.getString("au_session_type", null));
         assertNull(shadowOf(main.get()).peekNextStartedActivityForResult());
-    }
-
-    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
-    private static String sessionKey() {
-        Set<String> session = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
-        for (String entry : session != null ? session : Collections.<String>emptySet()) {
-            if (entry.startsWith("au_session_key=")) {
-                return entry.substring("au_session_key=".length());
-            }
-        }
-        return null;
-    }
-
-    /** A shown fragment that refreshes on a pull (the feed), or null. */
-    private static SwipeRefreshLayout.OnRefreshListener refreshable(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment != null && fragment.isAdded()) {
-                if (fragment instanceof SwipeRefreshLayout.OnRefreshListener && fragment.getView() != null) {
-                    return (SwipeRefreshLayout.OnRefreshListener) fragment;
-                }
-                SwipeRefreshLayout.OnRefreshListener inner = refreshable(fragment.getChildFragmentManager());
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -3,12 +3,16 @@ package ru.ok.lite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.webkit.WebView;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -19,7 +23,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
@@ -145,5 +151,33 @@ public final class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
+    public static String storedSessionKey() {
+        Set<String> session = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
+        for (String entry : session != null ? session : Collections.<String>emptySet()) {
+            if (entry.startsWith("au_session_key=")) {
+                return entry.substring("au_session_key=".length());
+            }
+        }
+        return null;
+    }
+
+    /** A shown fragment that refreshes on a pull (the feed), or null. */
+    public static SwipeRefreshLayout.OnRefreshListener refreshable(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment != null && fragment.isAdded()) {
+                if (fragment instanceof SwipeRefreshLayout.OnRefreshListener && fragment.getView() != null) {
+                    return (SwipeRefreshLayout.OnRefreshListener) fragment;
+                }
+                SwipeRefreshLayout.OnRefreshListener inner = refreshable(fragment.getChildFragmentManager());
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -76,9 +76,8 @@ public class LogoutTest {
         assertTrue(Host.waitFor(() -> main.get().findViewById(R.id.pager) != null));
         Host.settle(1000);
         assertNull(shadowOf(main.get()).peekNextStartedActivityForResult());
-        String oldKey = RuntimeEnvironment.getApplication().getSharedPreferences("auth_store", Context.MODE_PRIVATE)
-                .getStringSet("au_session", null).stream().filter(e -> e.startsWith("au_session_key="))
-                .findFirst().get().substring("au_session_key=".length());
+        String oldKey = Host.storedSessionKey();
+        assertNotNull(oldKey);
 
         // The my-profile tab's Settings page, its logout row.
         assertTrue(Host.waitFor(() -> myProfile(main.get().getSupportFragmentManager()) != null));

@@ -6,16 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.widget.SwipeRefreshLayout;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,36 +25,6 @@ import ru.ok.lite.MainActivityHi;
 /** Job 5: when the server ends the session, the next call gets 102, the web login shows again and the call goes on with the new session. */
 @RunWith(HostRunner.class)
 public class RenewSessionTest {
-
-    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
-    private static String storedSessionKey() {
-        Set<String> session = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
-        if (session != null) {
-            for (String entry : session) {
-                if (entry.startsWith("au_session_key=")) {
-                    return entry.substring("au_session_key=".length());
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A shown fragment that refreshes on a pull (the feed), or null. */
-    private static SwipeRefreshLayout.OnRefreshListener refreshable(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment != null && fragment.isAdded()) {
-                if (fragment instanceof SwipeRefreshLayout.OnRefreshListener && fragment.getView() != null) {
-                    return (SwipeRefreshLayout.OnRefreshListener) fragment;
-                }
-                SwipeRefreshLayout.OnRefreshListener inner = refreshable(fragment.getChildFragmentManager());
-                if (inner != null) {
-                    return inner;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Ends the session on the server, as the app's own logout call does. */
     private static void expireOnServer(String sessionKey) throws Exception {
@@ -80,19 +45,19 @@ public class RenewSessionTest {
         ActivityController<MainActivityHi> main = Robolectric.buildActivity(MainActivityHi.class, intent).setup();
         Host.signInOnWebPage(main, "sam", "secret1");
         assertTrue(Host.waitFor(() -> main.get().findViewById(ru.ok.lite.hi.R.id.pager) != null));
-        String oldKey = storedSessionKey();
+        String oldKey = Host.storedSessionKey();
         assertNotNull(oldKey);
         Host.settle(1000);
         assertNull(shadowOf(main.get()).peekNextStartedActivityForResult());
 
         expireOnServer(oldKey);
-        assertTrue(Host.waitFor(() -> refreshable(main.get().getSupportFragmentManager()) != null));
-        refreshable(main.get().getSupportFragmentManager()).onRefresh();
+        assertTrue(Host.waitFor(() -> Host.refreshable(main.get().getSupportFragmentManager()) != null));
+        Host.refreshable(main.get().getSupportFragmentManager()).onRefresh();
 
         assertTrue("the web login starts again",
                 Host.waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null));
         Host.signInOnWebPage(main, "sam", "secret1");
-        assertTrue(Host.waitFor(() -> storedSessionKey() != null && !oldKey.equals(storedSessionKey())));
+        assertTrue(Host.waitFor(() -> Host.storedSessionKey() != null && !oldKey.equals(Host.storedSessionKey())));
         assertNotNull(main.get().findViewById(ru.ok.lite.hi.R.id.pager));
     }
 }

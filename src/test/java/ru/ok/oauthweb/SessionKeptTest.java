@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,26 +28,12 @@ public class SessionKeptTest {
         return Robolectric.buildActivity(MainActivityHi.class, intent).setup();
     }
 
-    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
-    private static String storedSessionKey() {
-        Set<String> session = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
-        if (session != null) {
-            for (String entry : session) {
-                if (entry.startsWith("au_session_key=")) {
-                    return entry.substring("au_session_key=".length());
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void signingInKeepsTheSessionForTheNextLaunch() throws Exception {
         ActivityController<MainActivityHi> main = launch();
         Host.signInOnWebPage(main, "sam", "secret1");
         assertTrue(Host.waitFor(() -> main.get().findViewById(ru.ok.lite.hi.R.id.pager) != null));
-        assertNotNull(storedSessionKey());
+        assertNotNull(Host.storedSessionKey());
         Host.settle(1000);
         assertNull("no second login after signing in", shadowOf(main.get()).peekNextStartedActivityForResult());
         main.pause().stop().destroy();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -15,7 +14,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import java.util.Arrays;
-import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,20 +36,6 @@ public class WebLoginTest {
         return Robolectric.buildActivity(MainActivityHi.class, intent).setup();
     }
 
-    /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */
-    private static String storedSessionKey() {
-        Set<String> session = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("auth_store", Context.MODE_PRIVATE).getStringSet("au_session", null);
-        if (session != null) {
-            for (String entry : session) {
-                if (entry.startsWith("au_session_key=")) {
-                    return entry.substring("au_session_key=".length());
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aRefusedFormLeavesTheUserAtTheLogin() throws Exception {
         ActivityController<MainActivityHi> main = launch();
@@ -61,7 +45,7 @@ public class WebLoginTest {
         Host.settle(1000);
         assertEquals("invalid_credentials", ShadowToast.getTextOfLatestToast());
         assertNull(main.get().findViewById(ru.ok.lite.hi.R.id.pager));
-        assertNull(storedSessionKey());
+        assertNull(Host.storedSessionKey());
     }
 
     @Test

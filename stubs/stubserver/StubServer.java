@@ -232,7 +232,7 @@ public final class StubServer {
         String tail = state != null ? "&state=" + enc(state) : "";
         String mark = redirectUri.contains("#") ? "&" : "#";
         if (!post) {
-            send(ex, 200, HTML, signInForm(params));
+            send(ex, 200, HTML, signInForm(params, ""));
         } else if ("cancel".equals(StubApi.s(params, "action"))) {
             redirect(ex, redirectUri + mark + "error=access_denied" + tail);
         } else if (!"token".equals(StubApi.s(params, "response_type"))) {
@@ -240,7 +240,8 @@ public final class StubServer {
         } else {
             String uid = api.checkPassword(StubApi.s(params, "login"), StubApi.s(params, "password"));
             if (uid == null) {
-                redirect(ex, redirectUri + mark + "error=invalid_credentials" + tail);
+                // A wrong login or password shows the form again; only Cancel goes back to the app.
+                send(ex, 200, HTML, signInForm(params, "<p>Wrong login or password</p>\n"));
             } else {
                 StubApi.Session session = api.newSession(uid, "ok.oauth");
                 redirect(ex, redirectUri + mark + "access_token=" + session.key + "&session_secret_key=" + session.secret + tail);
@@ -248,7 +249,7 @@ public final class StubServer {
         }
     }
 
-    private String signInForm(Map<String, Object> params) {
+    private String signInForm(Map<String, Object> params, String message) {
         StringBuilder hidden = new StringBuilder();
         for (String name : new String[] {"client_id", "scope", "response_type", "redirect_uri", "layout", "state"}) {
             String value = StubApi.s(params, name);
@@ -259,7 +260,7 @@ public final class StubServer {
         String app = StubApi.s(params, "client_id");
         return html("Sign in",
                 "<p>Application " + esc(app == null ? "(unknown)" : app) + " asks for: " + esc(String.valueOf(params.get("scope"))) + "</p>\n"
-                        + "<form method=\"post\" action=\"/oauth/authorize\">\n" + hidden
+                        + message + "<form method=\"post\" action=\"/oauth/authorize\">\n" + hidden
                         + "<p><label>Login <input type=\"text\" name=\"login\" autocomplete=\"username\"></label></p>\n"
                         + "<p><label>Password <input type=\"password\" name=\"password\" autocomplete=\"current-password\"></label></p>\n"
                         + "<p><button type=\"submit\" name=\"action\" value=\"login\">Sign in</button>\n"

@@ -57,27 +57,31 @@ public final class Host {
      * Signs in the way a person would on the web login page that MainActivityHi opens: the login
      * activity's WebView has been asked for the sign-in page; the host's browser posts the form to
      * the stand-in server and hands the redirect it answers with back to the WebView's client.
-     * Returns the login activity's controller, destroyed, with its result delivered to main.
+     * A null password presses Cancel. Returns the login activity's controller, destroyed, with its result delivered to main.
      */
     public static ActivityController<OkOAuthLoginActivity> signInOnWebPage(ActivityController<MainActivityHi> main,
                                                                            String login, String password) throws Exception {
+        return signInOnWebPage(main, loginScreen(main), login, password);
+    }
+
+    /** The login screen that MainActivityHi starts, shown; its WebView has been asked for the sign-in page. */
+    public static ActivityController<OkOAuthLoginActivity> loginScreen(ActivityController<MainActivityHi> main) throws Exception {
         // What the system does at process start and Robolectric leaves until first use: create the manifest's
         // providers, ProcessLifecycleOwner's initializer among them (the re-login observes under that owner).
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("ru.ok.lite.hi.lifecycle-process").close();
         waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null);
+        return Robolectric.buildActivity(OkOAuthLoginActivity.class,
+                shadowOf(main.get()).peekNextStartedActivityForResult().intent).setup();
+    }
+
+    /** Signs in on the given login screen, as above. */
+    public static ActivityController<OkOAuthLoginActivity> signInOnWebPage(ActivityController<MainActivityHi> main,
+            ActivityController<OkOAuthLoginActivity> loginScreen, String login, String password) throws Exception {
         ShadowActivity.IntentForResult started = shadowOf(main.get()).getNextStartedActivityForResult();
-        ActivityController<OkOAuthLoginActivity> loginScreen =
-                Robolectric.buildActivity(OkOAuthLoginActivity.class, started.intent).setup();
         WebView webView = findView(loginScreen.get().getWindow().getDecorView(), WebView.class);
-        String page = shadowOf(webView).getLastLoadedUrl();
-        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
-        form.setInstanceFollowRedirects(false);
-        form.setDoOutput(true);
-        try (OutputStream out = form.getOutputStream()) {
-            out.write(("action=login&login=" + login + "&password=" + password).getBytes("UTF-8"));
-        }
-        form.getResponseCode();
+        HttpURLConnection form = postSignInForm(shadowOf(webView).getLastLoadedUrl(),
+                password == null ? "action=cancel" : "action=login&login=" + login + "&password=" + password);
         String redirect = form.getHeaderField("Location");
         form.disconnect();
         if (!shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, redirect)) {
@@ -91,6 +95,18 @@ public final class Host {
         main.start().resume();
         settle(500);
         return loginScreen;
+    }
+
+    /** The host's browser posts the sign-in page's form with the given fields; the answer is not followed. */
+    public static HttpURLConnection postSignInForm(String page, String fields) throws IOException {
+        HttpURLConnection form = (HttpURLConnection) new URL(page).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write(fields.getBytes("UTF-8"));
+        }
+        form.getResponseCode();
+        return form;
     }
 
     /** The first view of the given class under root, or null. */
@@ -151,6 +167,13 @@ public final class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** The colour that the view draws at its centre. */
+    public static int centreColour(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The stored session key (SessionKeyConverter's entry in auth_store's au_session set), or null. */

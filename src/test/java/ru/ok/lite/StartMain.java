@@ -39,6 +39,8 @@ public class StartMain {
         if (Boolean.getBoolean("start.signedIn")) {
             Host.signInOnWebPage(main, "sam", "secret1");
             Host.settle(3000);
+            // The account's language recreates the main screen after the sign-in: show the one that is there now.
+            shown = main.get();
         } else {
             Host.settle(2000);
             ShadowActivity.IntentForResult login = shadowOf(main.get()).getNextStartedActivityForResult();

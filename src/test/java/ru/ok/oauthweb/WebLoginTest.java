@@ -1,33 +1,28 @@
 package ru.ok.oauthweb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.webkit.CookieManager;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
-import java.util.Arrays;
+import java.net.HttpURLConnection;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
-import ru.ok.view.error.SmartEmptyViewAnimated;
 
-/** Job 4: the web sign-in; a refused form stores no session; load errors offer Retry; Back walks the history. */
+/** Job 4: the web sign-in; a wrong password shows the form again (StartTest: Cancel, load errors and Back). */
 @RunWith(HostRunner.class)
 public class WebLoginTest {
 
@@ -37,58 +32,18 @@ public class WebLoginTest {
     }
 
     @Test
-    public void aRefusedFormLeavesTheUserAtTheLogin() throws Exception {
+    public void aWrongPasswordShowsTheFormAgainAndTheRightOneSignsIn() throws Exception {
         ActivityController<MainActivityHi> main = launch();
-        ActivityController<OkOAuthLoginActivity> login = Host.signInOnWebPage(main, "sam", "wrong");
-        assertEquals(3, shadowOf(login.get()).getResultCode());
-        assertEquals("invalid_credentials", shadowOf(login.get()).getResultIntent().getStringExtra("error"));
-        Host.settle(1000);
-        assertEquals("invalid_credentials", ShadowToast.getTextOfLatestToast());
-        assertNull(main.get().findViewById(ru.ok.lite.hi.R.id.pager));
+        ActivityController<OkOAuthLoginActivity> login = Host.loginScreen(main);
+        String page = shadowOf(Host.findView(login.get().getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        HttpURLConnection refused = Host.postSignInForm(page, "action=login&login=sam&password=secret2");
+        assertEquals(200, refused.getResponseCode());
+        String shown = new Scanner(refused.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(shown, shown.contains("Wrong login or password") && shown.contains("name=\"password\""));
         assertNull(Host.storedSessionKey());
-    }
 
-    @Test
-    public void aPageThatFailsShowsRetryAndBackWalksTheHistoryThenCancels() throws Exception {
-        ActivityController<MainActivityHi> main = launch();
-        assertTrue(Host.waitFor(() -> shadowOf(main.get()).peekNextStartedActivityForResult() != null));
-        Intent started = shadowOf(main.get()).getNextStartedActivityForResult().intent;
-        OkOAuthLoginActivity login = Robolectric.buildActivity(OkOAuthLoginActivity.class, started).setup().get();
-        WebView web = Host.findView(login.getWindow().getDecorView(), WebView.class);
-        WebViewClient client = shadowOf(web).getWebViewClient();
-        SmartEmptyViewAnimated empty = login.findViewById(R.id.empty_view);
-        String server = System.getProperty("ok.server.url");
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server + "/oauth/authorize?client_id="));
-        assertTrue(String.valueOf(CookieManager.getInstance().getCookie(server)).contains("APPCAPS="));
-        assertEquals(View.GONE, empty.getVisibility());
-
-        // The host's WebView: the sign-in page loaded, then a link on it to a page that cannot be reached.
-        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
-        String link = server + "/faq";
-        assertFalse(client.shouldOverrideUrlLoading(web, link));
-        web.loadUrl(link);
-        shadowOf(web).pushEntryToHistory(link);
-        client.onPageStarted(web, link, null);
-        client.onReceivedError(web, WebViewClient.ERROR_CONNECT, "refused", link);
-        client.onPageFinished(web, link);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals(2, empty.getState());
-        assertTrue(Host.texts(empty).containsAll(Arrays.asList("No connection", "Refresh")));
-
-        // Retry loads the failed page again; once it loads, the error view goes.
-        empty.findViewById(R.id.button).performClick();
-        assertEquals(link, shadowOf(web).getLastLoadedUrl());
-        client.onPageStarted(web, link, null);
-        assertEquals(1, empty.getState());
-        client.onPageFinished(web, link);
-        assertEquals(View.GONE, empty.getVisibility());
-
-        // Back goes to the sign-in page first; the next Back cancels the login.
-        login.onBackPressed();
-        assertEquals(1, shadowOf(web).getGoBackInvocations());
-        assertFalse(login.isFinishing());
-        login.onBackPressed();
-        assertTrue(login.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(login).getResultCode());
+        Host.signInOnWebPage(main, login, "sam", "secret1");
+        assertTrue(Host.waitFor(() -> main.get().findViewById(ru.ok.lite.hi.R.id.pager) != null));
+        assertNotNull(Host.storedSessionKey());
     }
 }

@@ -66,20 +66,18 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
     public final String id;
 
     /**
-     * What users.getInfo gives beyond the fields above: display name, avatar URLs by size, age,
-     * location, current status and the profile flags.
+     * What users.getInfo gives beyond the fields above (its avatars go to mainPhotoUrl and
+     * photoFallbackUrl, its location to counters): display name, avatar URLs by size, age, current
+     * status and the profile flags.
      */
     public String name;
-    public String picUrl;
     public String pic224x224;
     public String pic288x288;
     public String pic600x600;
-    public String bigPicUrl;
     public String mediumPicUrl;
     public String photoId;
     public String label;
     public int age = -1;
-    public GroupAddress location;
     public UserCurrentStatus currentStatus;
     public boolean privateProfile;
     public boolean hasServiceInvisible;
@@ -88,22 +86,6 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
     public long registeredDate;
     public boolean flagged;
     private int commonFriendsCount;
-
-    /**
-     * The small avatar users.getInfo gave, or else getAvatarUrl.
-     */
-    @Override
-    public String getPicUrl() {
-        return !TextUtils.isEmpty(picUrl) ? picUrl : getAvatarUrl();
-    }
-
-    /**
-     * The big avatar users.getInfo gave, or else getBigAvatarUrl.
-     */
-    @Override
-    public String getBigPicUrl() {
-        return !TextUtils.isEmpty(bigPicUrl) ? bigPicUrl : getBigAvatarUrl();
-    }
 
     public void setCommonFriendsCount(int commonFriendsCount) {
         this.commonFriendsCount = commonFriendsCount;
@@ -282,16 +264,13 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
         premium = in.readByte() == 1;
         locale = in.readString();
         name = in.readString();
-        picUrl = in.readString();
         pic224x224 = in.readString();
         pic288x288 = in.readString();
         pic600x600 = in.readString();
-        bigPicUrl = in.readString();
         mediumPicUrl = in.readString();
         photoId = in.readString();
         label = in.readString();
         age = in.readInt();
-        location = in.readParcelable(classLoader);
         currentStatus = in.readParcelable(classLoader);
         privateProfile = in.readByte() == 1;
         hasServiceInvisible = in.readByte() == 1;
@@ -339,16 +318,13 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
         dest.writeByte((byte) (premium ? 1 : 0));
         dest.writeString(locale);
         dest.writeString(name);
-        dest.writeString(picUrl);
         dest.writeString(pic224x224);
         dest.writeString(pic288x288);
         dest.writeString(pic600x600);
-        dest.writeString(bigPicUrl);
         dest.writeString(mediumPicUrl);
         dest.writeString(photoId);
         dest.writeString(label);
         dest.writeInt(age);
-        dest.writeParcelable(location, flags);
         dest.writeParcelable(currentStatus, flags);
         dest.writeByte((byte) (privateProfile ? 1 : 0));
         dest.writeByte((byte) (hasServiceInvisible ? 1 : 0));

@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.NoSuchElementException;
 
 import ru.ok.android.batch.BatchRequest;
 import ru.ok.android.batch.BatchResult;
@@ -87,7 +88,11 @@ public class CurrentUserRequest extends LiveDataTask {
                 .build();
         BatchResult result = request.execute(batch);
         // Settings are applied before the user result is read and returned.
-        settings.apply((Map<String,Object>) result.getResult(settingsRequest));
+        try {
+            settings.apply((Map<String,Object>) result.getResult(settingsRequest));
+        } catch (NoSuchElementException settingsFailed) {
+            // the settings call failed and has no result: the stored settings stay as they are
+        }
         return (LocalUserInfo) result.getResult(auth);
     }
 }

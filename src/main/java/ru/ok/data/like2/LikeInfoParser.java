@@ -25,7 +25,7 @@ public final class LikeInfoParser {
         for( ; reader.hasNext();) {
             switch (reader.nextName()) {
                 case "self":
-                    info.self = reader.nextBoolean();
+                    info.liked = info.self = reader.nextBoolean();
                     break;
                 case "count":
                     info.count = reader.nextInt();

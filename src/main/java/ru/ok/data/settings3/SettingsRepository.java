@@ -207,7 +207,7 @@ public class SettingsRepository implements SettingsProvider, SessionStore {
     public <T> BehaviorSubject<Optional<T>> getSetting(final String key) {
 
         final BehaviorSubject<Optional<T>> result = BehaviorSubject.create();
-        // Starts empty; later values come only from changes published for this key.
+        // Starts empty; the stored value follows once the descriptors are loaded, then each change published for this key.
         result.onNext(Optional.empty());
         ensureSettingsMap()
                 .observeOn(scheduler)
@@ -304,7 +304,7 @@ public class SettingsRepository implements SettingsProvider, SessionStore {
 
         private void readInitialValue() {
             try {
-                readValue(descriptor, preferences);
+                result.onNext(Optional.ofNullable((T) readValue(descriptor, preferences)));
             } catch (ClassCastException e) {
                 result.onError(e);
             }

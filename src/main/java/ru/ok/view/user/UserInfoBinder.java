@@ -48,11 +48,11 @@ public class UserInfoBinder implements CurrentUserView {
             details.append(PluralUtils.getPluralString(
                     context, user.age, R.string.age_1, R.string.age_2, R.string.age_5, user.age));
         }
-        if (user.location != null && !TextUtils.isEmpty(user.location.city)) {
+        if (user.counters != null && !TextUtils.isEmpty(user.counters.city)) {
             // The separator is added only when age text already precedes the city.
             if (details == null) details = new StringBuilder();
             else details.append(", ");
-            details.append(user.location.city);
+            details.append(user.counters.city);
         }
         return details;
     }

@@ -89,6 +89,14 @@ public class LikeTest {
         assertTrue("like.like reaches the server", Host.waitFor(() -> likers("media_topic:7001").contains("1001")));
         assertEquals("3", count.getText().toString());
 
+        // A pull to refresh brings the post back from the server, which says that sam likes it: the heart stays on.
+        Host.refreshable(main.get().getSupportFragmentManager()).onRefresh();
+        Host.settle(3000);
+        actions = Host.findView(main.get().getWindow().getDecorView(), ActionWidgetsTwoLinesView.class);
+        like = actions.findViewById(R.id.like_action);
+        count = actions.findViewById(R.id.like_count);
+        assertTrue("the refreshed post is liked", like.isActivated());
+        assertEquals("3", count.getText().toString());
         like.performClick();
         Host.settle(50);
         assertFalse("a second tap undoes the like", like.isActivated());

@@ -21,7 +21,7 @@ import ru.ok.lite.hi.R;
 import ru.ok.lite.reactions.UsersLikedActivityHi;
 import ru.ok.ok_widgets.actions.ActionWidgetsTwoLinesView;
 
-/** Job 9: a tap on a feed item's like count lists the users who liked it (like.getInfo);
+/** Job 9: a tap on a feed item's like count lists the users who liked it (like.getInfo), the signed-in user first;
  * a tap on one opens the user's profile. */
 @RunWith(HostRunner.class)
 public class UsersLikedTest {
@@ -30,6 +30,8 @@ public class UsersLikedTest {
     public void theLikeCountOpensTheListOfLikers() throws Exception {
         ActivityController<MainActivityHi> main = LikeTest.launchFeed();
         ActionWidgetsTwoLinesView actions = LikeTest.firstPostActions(main);
+        actions.findViewById(R.id.like_action).performClick();
+        assertTrue(Host.waitFor(() -> LikeTest.likers("media_topic:7001").contains("1001")));
         actions.findViewById(R.id.like_count).performClick();
 
         Intent started = shadowOf(main.get()).getNextStartedActivity();
@@ -46,10 +48,12 @@ public class UsersLikedTest {
             return shown.contains("Anna Petrova") && shown.contains("Ben Ortiz");
         }));
         RecyclerView list = Host.findView(likers.get().getWindow().getDecorView(), RecyclerView.class);
-        assertEquals(2, list.getAdapter().getItemCount());
+        // Each liker once: sam, who has just liked it, first.
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(Host.texts(list.getChildAt(0)).contains("Sam Carter"));
 
-        // Newest like first: a tap on Ben Ortiz (1003) opens his profile.
-        list.getChildAt(0).performClick();
+        // Then the newest like first: a tap on Ben Ortiz (1003) opens his profile.
+        list.getChildAt(1).performClick();
         Intent profile = shadowOf(likers.get()).getNextStartedActivity();
         assertNotNull("a tap on a liker opens a screen", profile);
         assertEquals("ru.ok.lite.profile.UserProfileActivity", profile.getComponent().getClassName());

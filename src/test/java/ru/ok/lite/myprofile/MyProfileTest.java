@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
@@ -29,6 +31,7 @@ import ru.ok.lite.profile.UserProfileActivity;
 
 /** Jobs 18-19: the my-profile tab shows the current user's card, the Friends and Settings tabs and the friends list. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyProfileTest {
 
     @Test
@@ -40,6 +43,10 @@ public class MyProfileTest {
         View root = main.get().getWindow().getDecorView();
         assertTrue("the card and tabs in " + Host.texts(root), Host.waitFor(() -> SettingsTest.text(root, "Sam Carter") != null
                 && SettingsTest.text(root, "Friends") != null && SettingsTest.text(root, "Settings") != null));
+        // The card: age and city, and the avatar drawn from sam's picture (his photo 3001, in its seed colour).
+        assertTrue(Host.texts(root).contains("Age 31, Lisbon"));
+        View avatar = main.get().findViewById(ru.ok.lite.hi.R.id.avatar_view);
+        assertTrue("the avatar is drawn", Host.waitFor(() -> Host.centreColour(avatar) == Color.parseColor("#4F6D7A")));
 
         // Friends of the seed user (friends.getDiff + users.getInfo), shown below the card, in the list's order.
         assertTrue("friends in " + Host.texts(root), Host.waitFor(() -> SettingsTest.row(root, "Anna Petrova") != null));

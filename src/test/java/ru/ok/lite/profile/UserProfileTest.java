@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import ru.ok.render.stream.view.widgets.FeedHeaderView;
 
 /** Job 16: an author's tap in the feed opens UserProfileActivity: header, subscription, Message, Full profile, feed. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest {
 
     /** The first shown view under view that matches. */
@@ -105,7 +107,16 @@ public class UserProfileTest {
         ActivityController<UserProfileActivity> profile = Robolectric.buildActivity(UserProfileActivity.class, started).setup();
         View screen = profile.get().getWindow().getDecorView();
         assertTrue(Host.waitFor(() -> Host.texts(screen).contains("Full profile")));
-        assertTrue(Host.texts(screen).containsAll(java.util.Arrays.asList("Ben Ortiz", "35 years", "Message", "You are subscribed")));
+        assertTrue(Host.texts(screen).containsAll(java.util.Arrays.asList("Ben Ortiz", "35 years, Madrid", "Message", "You are subscribed")));
+        // The header's buttons fit the row: each lies within it, and each word of theirs within the button.
+        for (int id : new int[]{ru.ok.lite.hi.R.id.btn_message, ru.ok.lite.hi.R.id.btn_subscribe, ru.ok.lite.hi.R.id.btn_home}) {
+            TextView button = screen.findViewById(id);
+            assertTrue(button.getRight() <= ((View) button.getParent()).getWidth());
+            for (String word : button.getText().toString().toUpperCase().split(" ")) {
+                assertTrue(word + " fits", button.getPaint().measureText(word)
+                        <= button.getWidth() - button.getTotalPaddingLeft() - button.getTotalPaddingRight());
+            }
+        }
         RecyclerView list = (RecyclerView) find(screen, v -> v instanceof RecyclerView);
         list.scrollBy(0, list.getHeight() / 2);
         assertTrue(Host.waitFor(() -> Host.texts(screen).contains("Good read on analog synth restoration.")));
@@ -139,7 +150,7 @@ public class UserProfileTest {
         ActivityController<UserProfileActivity> own = Robolectric.buildActivity(UserProfileActivity.class,
                 tapAuthorInFeed(main, "Sam Carter")).setup();
         View ownScreen = own.get().getWindow().getDecorView();
-        assertTrue(Host.waitFor(() -> Host.texts(ownScreen).contains("31 year")));
+        assertTrue(Host.waitFor(() -> Host.texts(ownScreen).contains("Age 31, Lisbon")));
         find(ownScreen, v -> v.getId() == ru.ok.lite.hi.R.id.avatar_view).performClick();
         Intent photo = shadowOf(own.get()).getNextStartedActivity();
         assertEquals(ru.ok.lite.photo.PhotoLayerActivityHi.class.getName(), photo.getComponent().getClassName());

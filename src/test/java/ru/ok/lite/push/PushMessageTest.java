@@ -11,23 +11,16 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import com.facebook.imagepipeline.memory.NativeMemoryChunk;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import ru.ok.data.push.firebase.FirebaseMessagingService;
 import ru.ok.lite.Host;
@@ -38,51 +31,7 @@ import ru.ok.lite.hi.R;
 /** Job 25: a feedback push for the signed-in user becomes a system notification whose tap opens the notifications tab. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = PushMessageTest.HeapMemoryChunk.class)
 public class PushMessageTest {
-
-    /** The device's part for Fresco's native memory (no native library here): each chunk is a byte array, a pointer its index and offset. */
-    @Implements(value = NativeMemoryChunk.class, isInAndroidSdk = false)
-    public static class HeapMemoryChunk {
-        private static final Map<Long, byte[]> CHUNKS = new ConcurrentHashMap<>();
-        private static final AtomicLong NEXT = new AtomicLong();
-
-        private static byte[] chunk(long ptr) {
-            return CHUNKS.get(ptr >>> 32);
-        }
-
-        @Implementation
-        protected static long nativeAllocate(int size) {
-            long index = NEXT.incrementAndGet();
-            CHUNKS.put(index, new byte[size]);
-            return index << 32;
-        }
-
-        @Implementation
-        protected static void nativeFree(long ptr) {
-            CHUNKS.remove(ptr >>> 32);
-        }
-
-        @Implementation
-        protected static void nativeCopyToByteArray(long ptr, byte[] to, int offset, int count) {
-            System.arraycopy(chunk(ptr), (int) ptr, to, offset, count);
-        }
-
-        @Implementation
-        protected static void nativeCopyFromByteArray(long ptr, byte[] from, int offset, int count) {
-            System.arraycopy(from, offset, chunk(ptr), (int) ptr, count);
-        }
-
-        @Implementation
-        protected static void nativeMemcpy(long to, long from, int count) {
-            System.arraycopy(chunk(from), (int) from, chunk(to), (int) to, count);
-        }
-
-        @Implementation
-        protected static byte nativeReadByte(long ptr) {
-            return chunk(ptr)[(int) ptr];
-        }
-    }
 
     /** The host's part: Firebase hands a received message to the app's service on a thread of its own. */
     private static void receive(FirebaseMessagingService service, String uid, String msg) throws Exception {

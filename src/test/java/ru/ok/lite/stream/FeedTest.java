@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
@@ -30,6 +32,7 @@ import ru.ok.lite.MainActivityHi;
 
 /** Job 7: signed in, the feed tab shows the stand-in server's feed (stream.get) item by item. */
 @RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest {
 
     /** The seed's feed items of the signed-in user's own and friends' posts: author name and post text. */
@@ -101,6 +104,9 @@ public class FeedTest {
         String first = posts.get(0)[1];
         assertTrue("the feed shows " + first, Host.waitFor(() -> feedList(main.get(), first) != null));
         RecyclerView list = feedList(main.get(), first);
+        // The first post's header draws sam's avatar: the stand-in's picture of his photo 3001, in its seed colour.
+        View avatar = list.findViewById(ru.ok.lite.hi.R.id.avatar);
+        assertTrue("the avatar is drawn", Host.waitFor(() -> Host.centreColour(avatar) == Color.parseColor("#4F6D7A")));
 
         // Scroll down the list step by step, gathering every text the rows show and their shown parts.
         List<String> seen = new ArrayList<>();

@@ -216,18 +216,18 @@ public class UserParser implements JsonDeserializer<UserInfo>, EntityConsumer {
         user.firstName = firstName;
         user.lastName = lastName;
         user.name = name;
-        user.picUrl = anyPic;
+        user.mainPhotoUrl = anyPic;
         user.pic224x224 = pic224;
         user.pic288x288 = pic288;
         user.pic600x600 = pic600;
         user.age = age;
-        user.location = location;
+        user.counters = location;
         user.onlineInfo = onlineInfo;
         user.gender = gender;
         // Every parsed user gets an empty label and a null mediumPicUrl.
         user.label = "";
         user.photoId = photoId;
-        user.bigPicUrl = bigPicUrl;
+        user.photoFallbackUrl = bigPicUrl;
         user.mediumPicUrl = null;
         user.privateProfile = isPrivate;
         user.premium = premium;

@@ -82,6 +82,10 @@ public class MediaManager {
         MediaContent cached;
         synchronized (this) {
             cached = memoryCache.get(key);
+            if (cached != null) {
+                // Held until delivered, so an eviction meanwhile cannot release it.
+                cached.incrementReference();
+            }
             if (cached == null) {
                 List<Request> waiting = pending.get(key);
                 if (waiting != null) {
@@ -95,7 +99,13 @@ public class MediaManager {
         }
         if (cached != null) {
             final MediaContent content = cached;
-            MainThread.runOnMainThread(() -> request.deliver(content, key));
+            MainThread.runOnMainThread(() -> {
+                try {
+                    request.deliver(content, key);
+                } finally {
+                    content.decrementReference();
+                }
+            });
             return;
         }
         decodeExecutor.execute(() -> {
@@ -157,10 +167,20 @@ public class MediaManager {
         loaded.incrementReference();
         synchronized (this) {
             memoryCache.put(key, loaded);
+            // Held until each request has its own reference, so an eviction meanwhile cannot release it.
+            loaded.incrementReference();
         }
         for (final Request waiting : waiting(key, true)) {
-            MainThread.runOnMainThread(() -> waiting.deliver(loaded, key));
+            loaded.incrementReference();
+            MainThread.runOnMainThread(() -> {
+                try {
+                    waiting.deliver(loaded, key);
+                } finally {
+                    loaded.decrementReference();
+                }
+            });
         }
+        loaded.decrementReference();
     }
 
     private void fail(TaggedKey<String> key, final Throwable error) {

@@ -146,6 +146,9 @@ public class LruDiskCache<K> implements FileCache<K> {
             this.size += value.length - (fileSize == null ? 0 : fileSize);
         } catch (IOException e) {
             temp.delete();
+            if (fileSize != null) {
+                entries.put(fileName, fileSize);
+            }
         }
         // Always returns null; the previous value is never read back.
         return null;

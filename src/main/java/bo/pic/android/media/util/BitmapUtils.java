@@ -10,7 +10,7 @@ public class BitmapUtils {
 
     /**
      * Picks the largest power of two not above the chosen ratio. For example, raw 4000x3000 and
-     * target 500x500 give ratios 8 and 6: FIT uses 6 and returns 4, CROP uses 8 and returns 8. A
+     * target 500x500 give ratios 8 and 6: FIT and CROP both use 6 and return 4. A
      * ratio below 2 returns 1.
      */
     public static int calculateSampleSize(int rawWidth, int rawHeight, int targetWidth, int targetHeight,
@@ -26,7 +26,7 @@ public class BitmapUtils {
                 break;
 
             case CROP:
-                minRatio = Math.max(widthRatio, heightRatio);
+                minRatio = Math.min(widthRatio, heightRatio);
                 break;
 
             default:
@@ -86,10 +86,14 @@ public class BitmapUtils {
 
             // Calculate inSampleSize
             options.inJustDecodeBounds = false;
+            options.inPreferredConfig = config;
             options.inSampleSize = BitmapUtils.calculateSampleSize(srcWidth, srcHeight, requestWidth, requestHeight,
                     scaleMode);
 
             Bitmap sampledSrcBitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+            if (sampledSrcBitmap == null) {
+                return null;
+            }
             bitmap = BitmapUtils.resize(sampledSrcBitmap, requestWidth, requestHeight, scaleMode);
             // Recycle only when resize made a copy; otherwise the sampled bitmap is the one
             // returned.

@@ -270,6 +270,9 @@ public abstract class Parser implements CommandLineParser
                 }
 
                 Option opt = getOptions().getOption(tmp);
+                if (opt == null) {
+                    throw sneakyThrow(new UnrecognizedOptionException("Unrecognized option: " + tmp, tmp));
+                }
 
                 String val = (String)properties.getProperty(tmp);
 
@@ -288,9 +291,9 @@ public abstract class Parser implements CommandLineParser
                     if ("yes".equalsIgnoreCase(val) || "true".equalsIgnoreCase(val) || "1".equalsIgnoreCase(val)) {
                         // do nothing
                     } else {
-                        // Any other value ends the loop, so the remaining properties are not
-                        // applied.
-                        break;
+                        // Any other value skips only this property; the remaining properties
+                        // are still applied.
+                        continue;
                     }
                 }
 

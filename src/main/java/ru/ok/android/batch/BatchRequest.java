@@ -79,12 +79,12 @@ public final class BatchRequest extends JsonRequest {
     }
 
     /**
-     * A BatchAware writer chooses how the params container is opened. Any other writer opens a
+     * A BatchAware writer opens the params container as an object too. Any other writer opens a
      * plain object.
      */
     private static void beginParams(JsonWriter out) throws IOException {
         if (out instanceof BatchAware) {
-            ((BatchAware) out).beginArray();
+            out.beginObject();
         } else {
             out.beginObject();
         }

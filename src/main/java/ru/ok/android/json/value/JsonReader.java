@@ -239,7 +239,7 @@ public class JsonReader implements Closeable {
             return null;
         }
         if (c == 't' || c == 'f' || isNumberStart(c)) {
-            return consume().readLiteral(null);
+            return consume().readLiteral(c == 't' ? "true" : c == 'f' ? "false" : null);
         }
         throw typeError("a scalar value", c);
     }

@@ -50,7 +50,7 @@ public class LoadMoreRequest extends ProfilingManager {
      * Starts the trace unless it is running.
      */
     public void notifyStarted() {
-        if (!isStarted()) {
+        if (!isStarted() || trace != null) {
             start();
         }
     }

@@ -56,8 +56,10 @@ abstract class AbstractBufferedWriter extends Writer {
 
     public final void write(int c) throws IOException {
         // Only the low 16 bits of c are kept, as in Writer.write(int).
-        this.buffer[0] = ((char) c);
-        this.write(this.buffer, 0, 1);
+        synchronized (this.lock) {
+            this.buffer[0] = ((char) c);
+            this.write(this.buffer, 0, 1);
+        }
     }
 
     public final void write(String str) throws IOException {
@@ -114,7 +116,7 @@ abstract class AbstractBufferedWriter extends Writer {
             this.writeChars(((GetChars) seq), offset, count);
         } else if ((seq instanceof CharBuffer) && (((CharBuffer) seq).hasArray())) {
             CharBuffer charBuffer = (CharBuffer) seq;
-            this.write(charBuffer.array(), charBuffer.arrayOffset() + offset, count);
+            this.write(charBuffer.array(), charBuffer.arrayOffset() + charBuffer.position() + offset, count);
         } else {
             // Fallback through charAt, one buffer-full per write call.
             char[] buffer = this.buffer;

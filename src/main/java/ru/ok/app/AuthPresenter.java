@@ -122,6 +122,7 @@ public  class AuthPresenter implements LoginCallback, StartupCallback
         // showing the user id.
         if (loginStarted)
         {
+            loginStarted = false;
             onLoginStarted();
         }
         else

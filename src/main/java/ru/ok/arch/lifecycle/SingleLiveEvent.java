@@ -29,7 +29,7 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
             ObserverWrapper observerWrapper = iterator.next();
             // Removes every wrapper for this observer, not just the first; the iterator's remove
             // keeps the loop valid.
-            if (observerWrapper.observer == observer) {
+            if (observerWrapper == observer || observerWrapper.observer == observer) {
                 super.removeObserver(observerWrapper);
                 iterator.remove();
             }

@@ -102,7 +102,7 @@ public final class PhotoSize implements Parcelable, Comparable {
             // the loop stops at 640 and 1024 is kept.
             if (width >= minWidth && height >= minHeight && photoSize == null) {
                 photoSize = size;
-            } else if (!priorByBiggerSize) {
+            } else if (!priorByBiggerSize && width >= minWidth && height >= minHeight) {
                 photoSize = size;
                 break;
             } else {
@@ -197,11 +197,8 @@ public final class PhotoSize implements Parcelable, Comparable {
 
     @Override
     public int hashCode() {
-        int result = url != null ? url.hashCode() : 0;
-        result = 31 * result + width;
+        int result = width;
         result = 31 * result + height;
-        result = 31 * result + (label != null ? label.hashCode() : 0);
-        result = 31 * result + priority * 219385411;
         return result;
     }
 

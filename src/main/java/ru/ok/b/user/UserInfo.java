@@ -116,6 +116,9 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
 
     @Override
     public String getBigAvatarUrl() {
+        if (!StringUtils.isEmptyString(bigPhotoUrl)) {
+            return bigPhotoUrl;
+        }
         return !StringUtils.isEmptyString(mainPhotoUrl) ? photoFallbackUrl : null;
     }
 

@@ -1,6 +1,7 @@
 package ru.ok.data.api;
 
 import android.net.Uri;
+import android.os.ConditionVariable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -144,12 +145,12 @@ public class ApiSessionClient implements ApiClient {
 		try {
 			// Only the first caller that saw this session version refreshes it.
 			if (sessionVersion == version) {
+				// Bumped once per refresh attempt, even when refresh throws. Example: two callers
+				// saw version 3; the first refreshes and sets 4, the second finds 4 and skips.
+				sessionVersion++;
 				refreshSession(resultMatcher, session, e, id, retry);
 			}
 		} finally {
-			// Bumped even when refresh is skipped or throws. Example: two callers saw version 3;
-			// the first refreshes and sets 4, the second finds 4, skips and sets 5.
-			sessionVersion++;
 			writeLock.unlock();
 		}
 
@@ -170,6 +171,7 @@ public class ApiSessionClient implements ApiClient {
 			RequestInfo session, ApiException e, int id, int retry) throws ApiCallException {
 		AtomicBoolean result = new AtomicBoolean();
 		LoadState loadState = new LoadState();
+		ConditionVariable resultStored = new ConditionVariable();
 
 		// The handler runs on executor while this thread holds the write lock; calling this client
 		// from it would wait on that lock forever.
@@ -177,12 +179,17 @@ public class ApiSessionClient implements ApiClient {
 
 			@Override
 			public void run() {
-				result.set(resultMatcher.matches(session, loadState));
+				try {
+					result.set(resultMatcher.matches(session, loadState));
+				} finally {
+					resultStored.open();
+				}
 			}
 		});
 
 		// Wait until the handler has finished.
 		loadState.ready.block();
+		resultStored.block();
 		// A false result rethrows the original 102 wrapped.
 		if (!result.get()) {
 			throw new ApiCallException(e);

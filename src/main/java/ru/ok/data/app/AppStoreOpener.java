@@ -68,9 +68,8 @@ public class AppStoreOpener implements ValueObserver {
       return;
     }
 
-    Intent launchIntent = new Intent();
-    launchIntent.setPackage(packageName);
-    ComponentName componentName = launchIntent.resolveActivity(manager);
+    Intent launchIntent = manager.getLaunchIntentForPackage(packageName);
+    ComponentName componentName = launchIntent == null ? null : launchIntent.getComponent();
     if (componentName == null) {
       // The store page opens only when force is set. Otherwise a missing package does nothing.
       if (force) {

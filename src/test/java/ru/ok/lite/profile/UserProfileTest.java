@@ -139,6 +139,14 @@ public class UserProfileTest {
         find(screen, text("Message")).performClick();
         Intent store = shadowOf(profile.get()).getNextStartedActivity();
         assertEquals("market://details?id=ru.ok.messages&referrer=ru.ok.lite.hi", store.getDataString());
+        // Once the messenger is installed, Message opens its launch screen.
+        ComponentName messenger = new ComponentName("ru.ok.messages", "ru.ok.messages.MainActivity");
+        packages.addActivityIfNotPresent(messenger);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packages.addIntentFilterForActivity(messenger, launcher);
+        find(screen, text("Message")).performClick();
+        assertEquals(messenger, shadowOf(profile.get()).getNextStartedActivity().getComponent());
 
         // Full profile: the full app's profile link, in the full app.
         find(screen, text("Full profile")).performClick();

@@ -195,7 +195,7 @@ public class AuthManager implements ru.ok.auth.AuthManager {
     }
 
     @Override
-    public AuthenticationInfo getAuthenticationInfo() {
+    public synchronized AuthenticationInfo getAuthenticationInfo() {
         refresh();
         // Returns null when the state holds an empty Optional.
         return state.getValue().orElse(null);

@@ -47,7 +47,7 @@ public class AutoplayRepository implements VideoRepository {
      * block autoplay.
      */
     private boolean isGoodConnection(ConnectionQuality quality) {
-        return quality == ConnectionQuality.EXCELLENT || quality == ConnectionQuality.UNKNOWN;
+        return quality == ConnectionQuality.GOOD || quality == ConnectionQuality.EXCELLENT || quality == ConnectionQuality.UNKNOWN;
     }
 
     /**

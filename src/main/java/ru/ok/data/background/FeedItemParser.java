@@ -78,7 +78,7 @@ public class FeedItemParser implements JsonDeserializer, EntityConsumer {
         int count = Math.min(mediaItems.size(), jsonMediaList.size());
         for (int i = 0; i < count; i++) {
             JSONObject json = jsonMediaList.get(i);
-            if (json != null) {
+            if (json != null && mediaItems.get(i) != null) {
                 mediaItems.get(i).setJson(json);
             }
         }
@@ -86,7 +86,7 @@ public class FeedItemParser implements JsonDeserializer, EntityConsumer {
 
     /**
      * A JSON null gives null, not an empty list. Entries that readAttachment turns into null are
-     * left out, so the result can be shorter than the JSON array.
+     * kept as null slots, so the result has one entry per element of the JSON array.
      */
     private static List<BaseModel> readMediaList(JsonReader reader) throws IOException, JsonException {
         List<BaseModel> mediaItems = null;
@@ -98,9 +98,7 @@ public class FeedItemParser implements JsonDeserializer, EntityConsumer {
             reader.beginArray();
             while (reader.hasNext()) {
                 BaseModel attachmentModel = readAttachment(reader);
-                if (attachmentModel != null) {
-                    mediaItems.add(attachmentModel);
-                }
+                mediaItems.add(attachmentModel);
             }
             reader.endArray();
         }
@@ -564,6 +562,10 @@ public class FeedItemParser implements JsonDeserializer, EntityConsumer {
             // non-null.
             if (features != null && mediaItems != null) {
                 applyJsonObjects(features, mediaItems);
+            }
+            // Slots for attachments that yielded no model are dropped once the JSON is paired.
+            if (mediaItems != null) {
+                mediaItems.removeAll(Collections.singleton(null));
             }
             if (!TextUtils.isEmpty(id)) {
                 // MediaTopic always receives a list, which is empty when "media" was absent or

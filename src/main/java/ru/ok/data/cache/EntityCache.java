@@ -168,7 +168,9 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
         // stream, and only then queued for sync.
         postUpdate(initial);
         result.setValue(initial);
-        this.subject.onNext(initial);
+        synchronized (subject) {
+            this.subject.onNext(initial);
+        }
 
         getScheduler().submit(initial);
         return result;
@@ -200,7 +202,9 @@ public class EntityCache implements Handler.Callback, ComposedEntityRepository, 
     @Override
     public void onChanged(ComposedEntity entity) {
         postUpdate(entity);
-        subject.onNext(entity);
+        synchronized (subject) {
+            subject.onNext(entity);
+        }
     }
 
     @Override

@@ -204,7 +204,11 @@ public class ComposeRepository implements CacheStorage {
         }
 
         statement.bindString(1, entity.content.composingContextType);
-        statement.bindString(2, entity.content.composingContextId);
+        if (entity.content.composingContextId == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, entity.content.composingContextId);
+        }
         // Reusing a localId replaces the earlier row because of the primary key conflict rule, so
         // this works as an upsert.
         statement.bindString(3, entity.localId);

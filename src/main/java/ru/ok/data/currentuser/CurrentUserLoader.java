@@ -2,11 +2,13 @@ package ru.ok.data.currentuser;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.os.Handler;
 import android.os.Looper;
 
 import io.reactivex.observers.DisposableObserver;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ru.ok.android.optional.Optional;
 import ru.ok.auth.AuthManager;
@@ -23,6 +25,8 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
   private final AuthManager authManager;
   private final Executor executor;
   private DisposableObserver<Optional<AuthenticationInfo>> subscription;
+  private final AtomicInteger loadGeneration = new AtomicInteger();
+  private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
   protected CurrentUserLoader(AuthManager authManager, Executor executor) {
     this.authManager = authManager;
@@ -48,6 +52,7 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
     if (authenticationInfo == null
         || authenticationInfo.state != 1
         || authenticationInfo.authenticatedUser == null) {
+      loadGeneration.incrementAndGet();
       postResult(null);
     } else if (previousUserId == null || !previousUserId.equals(authenticationInfo.authenticatedUser.uid)) {
       loadUser(authenticationInfo.authenticatedUser.uid);
@@ -56,16 +61,25 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
 
   private void loadUser(String uid) {
     // An empty Resource is posted before loading starts.
+    final int generation = loadGeneration.get();
     postResult(new Resource<>());
     executor.execute(() -> {
       // The cached user is shown first; a failed fetch only replaces it when there was no cached user.
       Resource<UserInfo> cached = loadFromCache(uid);
       if (cached.state == 2) {
-        postValue(cached);
+        postIfCurrent(generation, cached);
       }
       Resource<UserInfo> fetched = loadFromNetwork(uid);
       if (fetched.state == 2 || cached.state != 2) {
-        postValue(fetched);
+        postIfCurrent(generation, fetched);
+      }
+    });
+  }
+
+  private void postIfCurrent(int generation, Resource<UserInfo> resource) {
+    mainHandler.post(() -> {
+      if (generation == loadGeneration.get()) {
+        setValue(resource);
       }
     });
   }
@@ -115,6 +129,7 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
   public LiveData<Resource<UserInfo>> observeUser() {
     final MutableLiveData<Resource<UserInfo>> liveData = new MutableLiveData<>();
     liveData.setValue(new Resource<>());
+    final int generation = loadGeneration.get();
     executor.execute(() -> {
       AuthenticationInfo authenticationInfo = authManager.getAuthenticationInfo();
       if (authenticationInfo == null || authenticationInfo.state != 1
@@ -124,7 +139,7 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
       } else {
         Resource<UserInfo> resource = loadFromNetwork(authenticationInfo.authenticatedUser.uid);
         if (resource.state == 2) {
-          postValue(resource);
+          postIfCurrent(generation, resource);
         }
         liveData.postValue(resource);
       }

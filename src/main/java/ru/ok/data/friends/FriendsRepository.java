@@ -185,6 +185,13 @@ public class FriendsRepository implements FeedItemsSource {
                 newFriendIds = new HashSet<>(diffResponse.friendIds);
             }
 
+            Set<String> updatedIds = new HashSet<>();
+            if (newFriends != null) {
+                for (UserInfo u : newFriends) {
+                    updatedIds.add(u.uid);
+                }
+            }
+
             // The capacity is an upper bound: deleted and replaced entries make the result
             // shorter.
             int size = account.friends.size();
@@ -211,6 +218,12 @@ public class FriendsRepository implements FeedItemsSource {
                         deletedUsers.add(friend.uid);
                         continue;
                     }
+                }
+
+                // A cached friend that also comes in the new list is replaced by the new entry,
+                // which is placed by its own key.
+                if (updatedIds.contains(friend.uid)) {
+                    continue;
                 }
 
                 String friendName = converter.map(friend);

@@ -140,6 +140,7 @@ public class SqliteFriendsCache implements FriendsCache {
 
 	private void writeAll(SQLiteDatabase db, List<UserInfo> users, long timestamp, String hash) {
 
+		db.delete("friends", null, null);
 		insertFriends(db, users);
 		insertHash(db, timestamp, hash);
 	}
@@ -382,12 +383,12 @@ public class SqliteFriendsCache implements FriendsCache {
 
 			cachedHash = new FriendsHash(ts, md5_2);
 
+			return true;
+
 		} finally {
 
 			lock.unlock();
 		}
-
-		return false;
 	}
 
 	/**

@@ -17,6 +17,9 @@ public class MarketItemParser implements JsonDeserializer {
      * Maps any status outside the known set to "UNKNOWN", so callers see a fixed set of values.
      */
     public static String sanitizeStatus(String string) {
+        if (string == null) {
+            return "UNKNOWN";
+        }
         switch (string) {
             case "ACTIVE":
             case "CLOSED":
@@ -84,7 +87,8 @@ public class MarketItemParser implements JsonDeserializer {
                     price = reader.nextNullableString();
                     break;
                 case "image_url_base":
-                    imageBaseUrl = Uri.parse(reader.nextNullableString());
+                    String imageUrlBase = reader.nextNullableString();
+                    imageBaseUrl = imageUrlBase != null ? Uri.parse(imageUrlBase) : null;
                     break;
                 case "capabilities":
                     capabilities = reader.nextNullableString();

@@ -115,7 +115,9 @@ public final class RichTextParser {
         // A missing ref, a ref without a colon, an unknown type or an empty id all leave the part
         // as plain text with no span.
         if (type == -1 || TextUtils.isEmpty(entityId)) {
-            builder.append(text);
+            if (text != null) {
+                builder.append(text);
+            }
             return spans;
         }
         EntityMarkupSpan annotation = new EntityMarkupSpan(type, entityId, ref);
@@ -124,7 +126,7 @@ public final class RichTextParser {
         }
         // On this path the text is not appended here; builder goes to MarkupParser.appendSpan with
         // the span, which keeps the full ref.
-        MarkupParser.appendSpan(builder, text, spans, annotation);
+        MarkupParser.appendSpan(builder, text == null ? "" : text, spans, annotation);
         return spans;
     }
 }

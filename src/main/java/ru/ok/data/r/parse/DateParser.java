@@ -20,7 +20,7 @@ public final class DateParser {
     /**
      * Reads year-month-day text. Returns null instead of throwing on any parse failure.
      */
-    public static Date parseDate(String dateString) {
+    public static synchronized Date parseDate(String dateString) {
         Date parsed;
         try {
             parsed = getFormat().parse(dateString);

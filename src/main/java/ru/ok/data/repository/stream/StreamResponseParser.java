@@ -73,8 +73,7 @@ public class StreamResponseParser implements JsonDeserializer {
     }
 
     private static ArrayList<String> collectIds(IdsProvider idsProvider, int type, ArrayList<String> existing) {
-        mergeLists(idsProvider.getStrings(type), existing);
-        return existing;
+        return mergeLists(idsProvider.getStrings(type), existing);
     }
 
     /**
@@ -158,6 +157,7 @@ public class StreamResponseParser implements JsonDeserializer {
                     headBannerVideos = collectIds(item, 0, headBannerVideos);
                     pendingTailVideos = mergeLists(tailBannerVideos, collectIds(item, 1, pendingTailVideos));
                     fit.remove();
+                    continue;
                 }
             }
             if (headBannerVideos != null && !headBannerVideos.isEmpty()) {
@@ -213,6 +213,7 @@ public class StreamResponseParser implements JsonDeserializer {
                     bannerDebug = reader.stringValue();
                     break;
                 case "banner_statistics":
+                    reader.skipValue();
                     break;
                 default:
                     reader.skipValue();

@@ -22,6 +22,7 @@ class JsonMapParser implements JsonDeserializer {
      */
     public Map<String, Object> parse(JsonReader reader) throws IOException, JsonException {
         if (reader.peek() == 110) {
+            reader.skipValue();
             return null;
         }
         try {

@@ -62,7 +62,7 @@ public final class KeyList implements Iterable<String> {
     // A trailing '*' in the pattern matches any key with the same prefix.
     private static boolean matchesKey(String pattern, String key) {
         int last = pattern.length() - 1;
-        if (pattern.charAt(last) == '*') {
+        if (last >= 0 && pattern.charAt(last) == '*') {
             // Example: "feed.*" matches "feed.x" but not "feed", which is shorter than the prefix.
             return pattern.regionMatches(0, key, 0, last);
         }

@@ -264,7 +264,7 @@ class LocalStore<TLocal extends LocalItem> {
 
     /**
      * Only ids not yet in memory are added, so entries already there win. Nothing is queued for
-     * writing. Every status except 3, including 4, goes to pending.
+     * writing. Every status except 3 and 4 goes to pending.
      */
     private void mergeAll(List<TLocal> topics) {
         if (topics == null) {
@@ -280,7 +280,7 @@ class LocalStore<TLocal extends LocalItem> {
                 if (!items.containsKey(id)) {
                     items.put(id, topic);
 
-                    if (topic.start != 3) {
+                    if (topic.start != 3 && topic.start != 4) {
                         addPending(id, topic);
                     } else {
                         removePending(id, topic);

@@ -38,8 +38,8 @@ public class DependencyAwareStorage<K, V> implements AsyncResult<K, V> {
             initDependencies();
 
             try {
-                // Waits with no timeout. Only ready states count down, so a dependency that errors
-                // or completes first is never counted.
+                // Waits with no timeout. A dependency counts down on its first ready state, or when
+                // it errors or completes before one.
                 this.initLatch.await();
                 this.initialized = true;
             } catch (InterruptedException e) {
@@ -53,7 +53,11 @@ public class DependencyAwareStorage<K, V> implements AsyncResult<K, V> {
     private void observeDependency(int index) {
         dependencies[index].observe().subscribe(new DisposableObserver<DependencyState>() {
             @Override
-            public void onError(Throwable e) {
+            public synchronized void onError(Throwable e) {
+                if (!isDisposed()) {
+                    initLatch.countDown();
+                    dispose();
+                }
             }
 
             @Override
@@ -67,7 +71,11 @@ public class DependencyAwareStorage<K, V> implements AsyncResult<K, V> {
             }
 
             @Override
-            public void onComplete() {
+            public synchronized void onComplete() {
+                if (!isDisposed()) {
+                    initLatch.countDown();
+                    dispose();
+                }
             }
         });
     }

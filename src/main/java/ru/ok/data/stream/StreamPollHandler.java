@@ -82,7 +82,9 @@ class StreamPollHandler extends Handler implements Runnable {
     }
 
     synchronized void stop() {
-        enabled = false;
+        synchronized (lock) {
+            enabled = false;
+        }
     }
 
     BehaviorSubject<Optional<PositionedEntity>> getResultSubject() {

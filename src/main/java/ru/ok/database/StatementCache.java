@@ -14,10 +14,13 @@ public final class StatementCache {
     private final Map<String, ThreadLocal<SQLiteStatement>> statements = new HashMap<String, ThreadLocal<SQLiteStatement>>();
 
     public SQLiteStatement getStatement(SQLiteDatabase db, String sql) {
-        ThreadLocal<SQLiteStatement> rs = statements.get(sql);
-        if (rs == null) {
-            rs = new ThreadLocal<SQLiteStatement>();
-            statements.put(sql, rs);
+        ThreadLocal<SQLiteStatement> rs;
+        synchronized (statements) {
+            rs = statements.get(sql);
+            if (rs == null) {
+                rs = new ThreadLocal<SQLiteStatement>();
+                statements.put(sql, rs);
+            }
         }
 
         SQLiteStatement s = rs.get();

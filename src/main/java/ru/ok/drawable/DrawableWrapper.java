@@ -207,7 +207,8 @@ public class DrawableWrapper extends Drawable implements Drawable.Callback {
 
     @Override
     public boolean setVisible(boolean visible, boolean restart) {
-        return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
+        boolean changed = super.setVisible(visible, restart);
+        return this.wrappedDrawable.setVisible(visible, restart) || changed;
     }
 
     @Override

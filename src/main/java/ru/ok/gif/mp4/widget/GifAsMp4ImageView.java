@@ -124,7 +124,10 @@ public class GifAsMp4ImageView extends MediaImageView implements Callback {
     @Override
     public void onError(Throwable throwable) {
         // Posted so the flag changes on the view's UI thread.
-        post(() -> setProgressVisible(false));
+        post(() -> {
+            setProgressVisible(false);
+            invalidate();
+        });
     }
 
     /**

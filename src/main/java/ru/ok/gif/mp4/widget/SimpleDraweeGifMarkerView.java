@@ -55,7 +55,7 @@ public class SimpleDraweeGifMarkerView extends SimpleDraweeView {
 
     @Override
     protected void onRestoreInstanceState(Parcelable parcelable) {
-        super.onRestoreInstanceState(parcelable);
+        super.onRestoreInstanceState(parcelable instanceof SavedState ? ((SavedState) parcelable).getSuperState() : parcelable);
         // Any state that is not a SavedState restores the marker as hidden.
         gifMarkerVisible = parcelable instanceof SavedState && ((SavedState) parcelable).gifMarkerVisible;
     }

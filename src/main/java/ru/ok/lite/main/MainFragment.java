@@ -193,7 +193,7 @@ public class MainFragment extends Fragment implements ViewPager.OnPageChangeList
         }
         // A tab other than the current one, or a click before the view exists, asks the listener
         // to navigate. Tapping the current tab scrolls its page to the top instead.
-        if (getCurrentPage() != page || pagerAdapter == null) {
+        if (pagerAdapter == null || getCurrentPage() != page) {
             navigationListener.onStart(page);
         } else {
             final int pos = positionForPage(page);

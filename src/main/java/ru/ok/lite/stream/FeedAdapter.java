@@ -38,6 +38,7 @@ public class FeedAdapter extends StreamAdapter {
         super.bindItem(holder, position);
         // Runs after the superclass has bound the holder, so the tracker is told when this item
         // view attaches to or detaches from the window.
+        holder.itemView.removeOnAttachStateChangeListener(listener);
         holder.itemView.addOnAttachStateChangeListener(listener);
     }
 }

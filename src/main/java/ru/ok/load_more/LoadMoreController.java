@@ -65,9 +65,10 @@ public class LoadMoreController {
      public boolean onScrolled(int position, int itemCount) {
           boolean top = isTopActive();
           int dataCount = itemCount - getExtraCount();
-          // The edge checkers see the adapter position, but dataCount excludes the load-more rows.
+          int dataPosition = toDataPosition(position);
+          // The edge checkers see the data position and dataCount, both excluding the load-more rows.
           // topState.visible starts false, so top loading waits until it is set.
-          if (top && this.edgeChecker.isFirstItem(position, dataCount) && this.topState.getStatus() == 1 &&
+          if (top && this.edgeChecker.isFirstItem(dataPosition, dataCount) && this.topState.getStatus() == 1 &&
                   this.topState.enabled && this.topState.visible && this.topEnabled && !this.dispatching) {
                this.listener.onLoadTop();
           }
@@ -75,7 +76,7 @@ public class LoadMoreController {
           // bottom load. The call repeats on each bind in range until the status leaves 1.
           if (isBottomActive() && this.bottomState.getStatus() == 1 && this.bottomState.enabled &&
                   this.bottomState.visible && this.bottomEnabled && !this.dispatching &&
-                  this.edgeChecker.isLastItem(position, dataCount)) {
+                  this.edgeChecker.isLastItem(dataPosition, dataCount)) {
                this.listener.onLoadBottom();
           }
           return isTopItem(position) || isBottomItem(position, itemCount);

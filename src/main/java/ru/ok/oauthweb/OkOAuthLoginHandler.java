@@ -45,7 +45,7 @@ public class OkOAuthLoginHandler implements ResultMatcher, LoginMethod {
   }
 
   @Override
-  public boolean matches(RequestInfo request, LoadState state) {
+  public synchronized boolean matches(RequestInfo request, LoadState state) {
     // While a login is running, later requests join it instead of starting a second one.
     if (pendingCallback != null) {
       pendingCallback.addPending(state);
@@ -94,12 +94,14 @@ public class OkOAuthLoginHandler implements ResultMatcher, LoginMethod {
     }
 
     private void completePending(RequestInfo request) {
-      // Cleared first so the next match starts a fresh login. Every waiting state gets the same
-      // request, which is null on failure or when only a user id comes back.
-      pendingCallback = null;
-      for (LoadState pending : pendingRequests) {
-        pending.result = request;
-        pending.ready.open();
+      synchronized (OkOAuthLoginHandler.this) {
+        // Cleared first so the next match starts a fresh login. Every waiting state gets the same
+        // request, which is null on failure or when only a user id comes back.
+        pendingCallback = null;
+        for (LoadState pending : pendingRequests) {
+          pending.result = request;
+          pending.ready.open();
+        }
       }
     }
 

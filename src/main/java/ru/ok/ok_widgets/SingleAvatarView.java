@@ -91,7 +91,7 @@ public class SingleAvatarView extends SimpleDraweeView implements AvatarTarget {
             } else {
                 uri = Uri.parse(avatarUrl);
                 String fullSizeUrl = user.getBigPicUrl();
-                if (!(PluralUtils.isEmptyString(fullSizeUrl) || ResourceUtils.isStubPath(avatarUrl))) {
+                if (!(PluralUtils.isEmptyString(fullSizeUrl) || ResourceUtils.isStubPath(fullSizeUrl))) {
                     fullSizeUri = Uri.parse(fullSizeUrl);
                 }
             }

@@ -96,7 +96,7 @@ public class ActionWidgetsTwoLinesNewView extends ActionWidgetsTwoLinesView impl
 		setActiveLineAvatarState(false);
 		// Likes show only when likeCount is already visible.
 		boolean showLikes = likeInfo != null && likeInfo.count > 0 && likeCount.getVisibility() == VISIBLE;
-		boolean showComments = commentsInfo != null && commentsInfo.count > 0 && commentCount != null && commentCount.getVisibility() == VISIBLE;
+		boolean showComments = commentsInfo != null && commentsInfo.count > 0 && commentCount != null;
 		if (reshareInfo != null && reshareInfo.count > 0){
 			reshareCount.setVisibility(VISIBLE);
 		}

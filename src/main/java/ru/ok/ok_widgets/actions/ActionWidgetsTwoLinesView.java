@@ -173,7 +173,7 @@ public class ActionWidgetsTwoLinesView extends RelativeLayout implements View.On
     }
 
     protected void updateSeparator() {
-        ViewUtils.setVisibleOrGone(separator, ViewUtils.allGone(likeCount, reshareCount, viewsCount));
+        ViewUtils.setVisibleOrGone(separator, !ViewUtils.allGone(likeCount, reshareCount, viewsCount));
     }
 
     /**
@@ -206,11 +206,12 @@ public class ActionWidgetsTwoLinesView extends RelativeLayout implements View.On
         // The repository's copy wins over the passed info, so local like changes survive a rebind.
         this.likeInfo = likeManager != null ? likeManager.like(likeInfo) : likeInfo;
         this.discussion = discussion;
+        this.author = author;
 
         // Prefers the explicit content key and otherwise uses the reshare info's own key. It is
         // null when both are missing.
         final String resultKey = this.contentKey != null ? this.contentKey : reshareInfo != null ? reshareInfo.key : null;
-        this.reshareInfo = this.reshareInfo == null ? this.reshareInfo : infoProvider.resolve(reshareInfo, resultKey);
+        this.reshareInfo = reshareInfo == null || infoProvider == null ? reshareInfo : infoProvider.resolve(reshareInfo, resultKey);
 
         likesCounter.bindWithAuthor(this.likeInfo, false, author, useLikeLayout());
 

@@ -137,7 +137,7 @@ public class FeedTest {
         // a collage, a video, a link card, a reshare under its sharer's header, and the footer's counts.
         String[] expected = {"avatar", "feed_header_text", "time", "text", "image", "image_1", "image_2",
             "AutoplayVideoView", "link_image", "link_title", "link_descr", "link_url", "like_count", "comment_count",
-            "like_action", "comment_action"};
+            "like_action", "comment_action", "reshare_count"};
         for (String part : expected) {
             assertTrue("the feed shows " + part + " in " + parts, parts.contains(part));
         }

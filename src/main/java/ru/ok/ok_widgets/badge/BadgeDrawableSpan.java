@@ -22,8 +22,8 @@ class BadgeDrawableSpan extends ReplacementSpan {
 	private final Rect bounds = new Rect();
 
 	/**
-	 * Held weakly so the drawable can be collected; a reload resets bounds to the intrinsic size
-	 * and getSize scales them again.
+	 * Held weakly so the drawable can be collected; a reload keeps the bounds already scaled by
+	 * getSize, and only sets the intrinsic size when no bounds are set yet.
 	 */
 	private WeakReference<Drawable> cachedDrawable;
 
@@ -48,7 +48,9 @@ class BadgeDrawableSpan extends ReplacementSpan {
 			drawable = ContextCompat.getDrawable(context, iconRes);
 			// Any failure while loading, including a null drawable, leaves the result null, so the
 			// span is 0 wide and draws nothing.
-			bounds.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			if (bounds.isEmpty()) {
+				bounds.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+			}
 		} catch (Exception ignored) {
 		}
 		return drawable;

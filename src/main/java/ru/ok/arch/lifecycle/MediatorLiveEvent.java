@@ -86,6 +86,16 @@ public class MediatorLiveEvent<T> extends SingleLiveEvent<T> {
         }
     }
 
+    public <S> void removeSource(LiveData<S> source) {
+        for (Iterator<SourceObserver<?>> iter = observers.iterator(); iter.hasNext();) {
+            SourceObserver<?> observer = iter.next();
+            if (observer.source == source) {
+                observer.unsubscribe();
+                iter.remove();
+            }
+        }
+    }
+
     @Override
     protected void onActive() {
         for (SourceObserver<?> obs : observers) {

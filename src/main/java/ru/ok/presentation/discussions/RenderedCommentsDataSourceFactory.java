@@ -29,6 +29,7 @@ public class RenderedCommentsDataSourceFactory implements PagedSource<RenderItem
      * observers keep the same event.
      */
     private MediatorLiveEvent<PageWithFlag<RenderItem<Comment>, ChronologicalAnchor>> cachedResult = new MediatorLiveEvent<>();
+    private LiveData<PageWithFlag<RenderItem<Comment>, ChronologicalAnchor>> currentSource;
     private final Discussion discussion;
     private final DiscussionInfo discussionInfo;
     private final int pageSize;
@@ -67,11 +68,15 @@ public class RenderedCommentsDataSourceFactory implements PagedSource<RenderItem
         // load.
         LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> result = this.repository.loadRenderedComments(this.discussion, this.discussionInfo, pageToken, this.pageSize);
         // Every successfully loaded page is also published through the shared state
-        this.cachedResult.addSource(Transformations.map(result, resource -> resource != null && resource.state == 2
+        if (this.currentSource != null) {
+            this.cachedResult.removeSource(this.currentSource);
+        }
+        this.currentSource = Transformations.map(result, resource -> resource != null && resource.state == 2
                 ? new PageWithFlag<RenderItem<Comment>, ChronologicalAnchor>((Page) resource.data, true)
-                : null), loadState -> {
+                : null);
+        this.cachedResult.addSource(this.currentSource, loadState -> {
             // Pending or failed loads map to null and are skipped, so the state keeps the last
-            // successful page. Every call adds another source.
+            // successful page. Each call replaces the previous source.
             if (loadState != null) {
                 this.cachedResult.setValue(loadState);
             }

@@ -25,6 +25,10 @@ public class FeedbackViewModel extends PagedDataViewModel<StorageRecord, Directi
         FeedbackComponent.FeedbackComponentHolder.component.inject(this);
     }
 
+    public void setAuthenticatedUserId(String userId) {
+        this.userId = userId;
+    }
+
     private RecordRepository getRepository() {
         // Bound to the first userId seen and never replaced.
         if (repository == null) {

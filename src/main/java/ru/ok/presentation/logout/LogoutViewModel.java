@@ -31,7 +31,7 @@ public class LogoutViewModel extends ViewModel {
 
 	public LogoutAction logoutRepository;
 
-	private SingleLiveEvent<LogoutResult> logoutResult;
+	private volatile SingleLiveEvent<LogoutResult> logoutResult;
 
 	public LogoutViewModel(){
 		PresentationComponent.Holder.instance.injectLogout(this);
@@ -67,8 +67,9 @@ public class LogoutViewModel extends ViewModel {
 					result = LogoutResult.error(e.getMessage());
 				}
 				sessionManager.authenticateWith(result);
-				if (logoutResult != null){
-					logoutResult.postValue(result);
+				SingleLiveEvent<LogoutResult> current = logoutResult;
+				if (current != null){
+					current.postValue(result);
 					// Cleared after posting so that a later call starts a fresh logout.
 					logoutResult = null;
 				}

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
 
 import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.Executor;
 
@@ -21,6 +22,7 @@ public class MyProfileSettingsViewModel extends ViewModel {
 
     private MutableLiveData<Boolean> friendsEnabledData;
     private MutableLiveData<Boolean> faqEnabledData;
+    private Disposable friendsEnabledDisposable;
 
     /**
      * Injection happens during construction, so all public fields are filled before any accessor
@@ -37,7 +39,7 @@ public class MyProfileSettingsViewModel extends ViewModel {
         if (friendsEnabledData == null) {
             friendsEnabledData = new MutableLiveData<>();
             // True only when a user is present with state 1; an absent result gives false.
-            settingsRepository.observeUsers()
+            friendsEnabledDisposable = settingsRepository.observeUsers()
                     .observeOn(scheduler)
                     .subscribe(result -> friendsEnabledData.setValue(result.isPresent() && result.get().state == 1));
         }
@@ -53,5 +55,13 @@ public class MyProfileSettingsViewModel extends ViewModel {
             executor.execute(() -> faqEnabledData.postValue(featureConfig.getBoolean("faq.link.enabled", false)));
         }
         return faqEnabledData;
+    }
+
+    @Override
+    protected void onCleared() {
+        if (friendsEnabledDisposable != null) {
+            friendsEnabledDisposable.dispose();
+        }
+        super.onCleared();
     }
 }

@@ -99,9 +99,10 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
 
         // The same pagedList instance is refilled, keeping references already handed out pointing
         // at current data.
+        PageList<T, A> source = new PageList<>(pair.pageList);
         pagedList.clear();
-        for (int i = 0; i < pair.pageList.getPageCount(); i++) {
-            pagedList.appendPage(pair.pageList.getPage(i));
+        for (int i = 0; i < source.getPageCount(); i++) {
+            pagedList.appendPage(source.getPage(i));
         }
 
         position = pair.position;
@@ -128,9 +129,10 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
             removeObserver = true;
             if (resource.state == 2) {
                 Page<T, A> page = resource.data;
+                boolean added = false;
                 if (page != null) {
-                    // A page that does not join the current edge is dropped; only the observer is
-                    // released.
+                    // A page that does not join the current edge is dropped; the load state is then
+                    // reset from the current edge.
                     if (matchesAdjacent(pagedList, page, direction, requestId)) {
                         A adjacent = direction == 1 ? page.getNextAnchor() : page.getPageAnchor();
                         // A missing anchor beyond the new page gives state 1, otherwise 2.
@@ -141,7 +143,11 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                         loader.setValue(page);
                         onItemLoaded(page, direction);
                         loadState.setValue(new LoadState(state, null));
+                        added = true;
                     }
+                }
+                if (!added) {
+                    loadState.setValue(new LoadState(edgeKey(direction) == null ? 1 : 2, null));
                 }
             } else if (resource.state == 3) {
                 // Failures map to state 99 and carry the resource's error.

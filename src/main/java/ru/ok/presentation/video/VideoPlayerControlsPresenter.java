@@ -121,7 +121,8 @@ public class VideoPlayerControlsPresenter
 
         // The timer starts only on entering state 1; any other change reports the position once,
         // and leaving state 1 stops the timer.
-        if (playbackState != 1 && state == 1) {
+        if (playbackState != 1 && state == 1
+                && lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             startProgressTimer();
         } else {
             reportProgress();

@@ -187,7 +187,8 @@ public class CollageLayout<TData> extends SpacedStreamRenderer<TData, List<Photo
             if (overlaySupported) {
                 overlayShown[0] = true;
             } else {
-                offset += addItem(target, new ShowMoreItem(data, photoClick), offset);
+                offset += addItem(target, new ShowMoreItem(data, new PhotoClick(photos.get(1), null,
+                    new PhotoPositionSource(photos, 1))), offset);
             }
         }
         return offset - start;

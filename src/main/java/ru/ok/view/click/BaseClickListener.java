@@ -40,7 +40,9 @@ public abstract class BaseClickListener<TData> implements View.OnClickListener, 
      * Re-dispatches the wrapped click with longClick forced to true, whatever flag came in.
      */
     protected void onMoreClick(final Activity activity, final MoreClick click, final TData data, final boolean longClick) {
-        dispatchClick(activity, click.wrappedClick, data, true);
+        if (click.wrappedClick != null) {
+            dispatchClick(activity, click.wrappedClick, data, true);
+        }
     }
 
     protected void onPhotoClick(final Activity activity, final PhotoClick click, final TData data, final boolean longClick) {

@@ -317,7 +317,7 @@ public class MessageRenderer<TData> extends SpacedStreamRenderer<TData, Photo> {
                         StreamDispatcher.dispatch(mediaItem, entry);
                     } else {
                         CollageLayout<TData> layout = new CollageLayout<>(data, metrics);
-                        layout.layout(items, count, channel);
+                        count += layout.layout(items, count, channel);
                     }
 
                     // The last photo is dispatched to entry after layout.

@@ -138,8 +138,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             }
 
             case 7: {
-                // the height of the nested blocks is not added to the offset
-                renderNestedBlocks(offset, (ListModel) block, false, items, this.entry);
+                offset += renderNestedBlocks(offset, (ListModel) block, false, items, this.entry);
                 break;
             }
         }
@@ -230,8 +229,9 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
         List<CacheEntry> tags = block.getTags();
         TitledTextRenderer<TData> renderer = new TitledTextRenderer<TData>(data, metrics);
         offset += renderer.render(tags, offset, items);
-        // entry is dereferenced without a check here, so a tag list block needs a non-null entry.
-        entry.setHighlighted(true);
+        if (entry != null) {
+            entry.setHighlighted(true);
+        }
         return offset - startOffset;
     }
 
@@ -256,8 +256,7 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
             }
         } else {
             CollageLayout<TData> layout = new CollageLayout<TData>(data, metrics);
-            // the height of the collage is not added to the offset
-            layout.render(photos, offset, items);
+            offset += layout.render(photos, offset, items);
         }
 
         if (entry != null) {

@@ -42,8 +42,8 @@ public class FeedHeaderViewHolder<TData, TController extends StreamItemView> ext
         if (state != null && headerView.getAvatarView() != null) {
             bindClick(headerView.getAvatarView(), controller, state.leftAction, item.data, state.leftAction != null, true);
         }
-        if (state != null && state.rightAction != null && headerView.getTextView() != null) {
-            bindClick(headerView.getTextView(), controller, state.rightAction, item.data, true, true);
+        if (state != null && headerView.getTextView() != null) {
+            bindClick(headerView.getTextView(), controller, state.rightAction, item.data, state.rightAction != null, true);
         }
     }
 }

@@ -28,6 +28,7 @@ public class LinkViewHolder<TData, TController extends ViewControllerHost> exten
     private final TextView descriptionView;
     private final TextView urlView;
     private final TextView actionView;
+    private final float defaultAspectRatio;
 
     protected LinkViewHolder(View itemView) {
         super(itemView);
@@ -36,6 +37,7 @@ public class LinkViewHolder<TData, TController extends ViewControllerHost> exten
         descriptionView = itemView.findViewById(R.id.link_descr);
         urlView = itemView.findViewById(R.id.link_url);
         actionView = itemView.findViewById(R.id.button);
+        defaultAspectRatio = imageView != null ? imageView.getAspectRatio() : 0;
     }
 
     public static <TData, TController extends ViewControllerHost> LinkViewHolder<TData, TController> create(LayoutInflater inflater, ViewGroup parent) {
@@ -58,9 +60,7 @@ public class LinkViewHolder<TData, TController extends ViewControllerHost> exten
             } else {
                 imageView.setVisibility(View.VISIBLE);
                 float ratio = thumbnail.getAspectRatio();
-                if (ratio > 0) {
-                    imageView.setAspectRatio(ratio);
-                }
+                imageView.setAspectRatio(ratio > 0 ? ratio : defaultAspectRatio);
                 imageView.setImageURI(Uri.parse(thumbnail.url));
             }
         }

@@ -78,6 +78,9 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
         } else {
             age = -1;
         }
+        if (userInfo != null) {
+            trackerParams.setLang(userInfo.locale);
+        }
         // With no uid, the ids are cleared through setOkIds(null) rather than being left as they
         // were.
         if (uid != null) {

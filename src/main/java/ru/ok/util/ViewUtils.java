@@ -96,10 +96,10 @@ public final class ViewUtils {
         }
     }
 
-    // Returns true only when every non-null view is visible.
+    // Returns true only when every non-null view is GONE.
     public static boolean allGone(View... views) {
         for (View view : views) {
-            if (view != null && view.getVisibility() != View.VISIBLE) {
+            if (view != null && view.getVisibility() != View.GONE) {
                 return false;
             }
         }

@@ -337,7 +337,9 @@ public class WebFragment extends Fragment implements View.OnKeyListener, SmartEm
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.getVisibility() == View.VISIBLE) {
                 if (webView.canGoBack()) {
-                    webView.goBack();
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        webView.goBack();
+                    }
                     handled = true;
                 }
             }

@@ -111,7 +111,11 @@ public class LinksTest {
         assertFalse(fragment.onKey(web, KeyEvent.KEYCODE_BACK, back));
         shadowOf(web).pushEntryToHistory(server + "/faq?current.locale=en");
         shadowOf(web).pushEntryToHistory(server + "/help");
+        shadowOf(web).pushEntryToHistory(server + "/about");
         assertTrue(fragment.onKey(web, KeyEvent.KEYCODE_BACK, back));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        // The key's release goes back no further: one press, one page.
+        assertTrue(fragment.onKey(web, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 }

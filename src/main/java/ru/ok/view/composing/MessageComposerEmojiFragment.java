@@ -37,6 +37,9 @@ public class MessageComposerEmojiFragment extends MessageComposerFragment implem
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		panelContainer = view.findViewById(R.id.panel_container);
 		emojiController = new PanelHost(getActivity(), panelContainer, composerView.getEditText(), this);
+		// A new view gets a new controller and EditText, so the panel and handler are rebuilt for them.
+		emojiPanel = null;
+		emojiPopup = null;
 		// PanelHost listens to the container's size changes.
 		panelContainer.setSizeListener(emojiController);
 		return view;

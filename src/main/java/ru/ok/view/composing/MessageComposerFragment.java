@@ -19,7 +19,7 @@ public class MessageComposerFragment extends Fragment implements ScreenView, Scr
 	protected MessageComposerView composerView;
 	/**
 	 * While false, showEntity overwrites the text. The view reports programmatic setText too, so
-	 * any setText call also sets it. It is saved under "iwe".
+	 * any setText call outside showEntity also sets it. It is saved under "iwe".
 	 */
 	private boolean inputWasEdited = false;
 	private ValueListener listener;
@@ -51,6 +51,7 @@ public class MessageComposerFragment extends Fragment implements ScreenView, Scr
 		composerView.setAlpha(value);
 		if (!inputWasEdited) {
 			composerView.setText(entity.text);
+			inputWasEdited = false;
 		}
 	}
 

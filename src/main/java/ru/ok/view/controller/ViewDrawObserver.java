@@ -17,7 +17,7 @@ public class ViewDrawObserver implements LifecycleObserver {
 	private View.OnAttachStateChangeListener attachListener;
 	private ViewTreeObserver.OnPreDrawListener preDrawListener;
 
-	private ArrayList<View> views;
+	private ArrayList<View> views = new ArrayList<>();
 
 	public void observe(View view) {
 		// The list skips duplicates, but the attach listener is added again on every call.
@@ -30,7 +30,7 @@ public class ViewDrawObserver implements LifecycleObserver {
 	@OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
 	public void onPause() {
 		// The null check covers a missing ViewTreeObserver.
-		final ViewTreeObserver observer = view.getViewTreeObserver();
+		final ViewTreeObserver observer = view == null ? null : view.getViewTreeObserver();
 		if (observer != null) {
 			observer.removeOnPreDrawListener(preDrawListener);
 		}
@@ -38,7 +38,7 @@ public class ViewDrawObserver implements LifecycleObserver {
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
 	public void onResume() {
-		final ViewTreeObserver observer = view.getViewTreeObserver();
+		final ViewTreeObserver observer = view == null ? null : view.getViewTreeObserver();
 		if (observer != null) {
 			observer.addOnPreDrawListener(preDrawListener);
 		}

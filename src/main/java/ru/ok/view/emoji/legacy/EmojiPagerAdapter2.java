@@ -319,7 +319,7 @@ public class EmojiPagerAdapter2 extends PagerAdapter implements View.OnClickList
      * stickers section has been built.
      */
     public void notifyCurrentStickerSetSelected() {
-        final View stickersView = sectionViews[stickersPosition];
+        final View stickersView = stickersPosition == -2 ? null : sectionViews[stickersPosition];
         if (stickersView != null) {
             ViewPager pager = (ViewPager) stickersView.findViewById(R.id.pager);
             if (pager != null) {

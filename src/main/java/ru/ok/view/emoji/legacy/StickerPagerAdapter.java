@@ -348,6 +348,7 @@ public final class StickerPagerAdapter extends PagerAdapter
         // Clicks on a sticker whose image is not ready are ignored.
         if (holder.image.isReady()) {
             manager.logEvent("smile-sticker-clicked", "source", "pager");
+            recentsDirty = true;
             controller.onSetSelected(
                     (StickerSet) v.getTag(R.id.tag_sticker_set),
                     (String) v.getTag(R.id.tag_sticker_code));

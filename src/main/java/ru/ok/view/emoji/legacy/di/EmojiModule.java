@@ -55,6 +55,7 @@ public class EmojiModule {
 
                     @Override
                     public void onCancellation(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                        dataSource.close();
                         callback.onLoaded(url, code, null);
                     }
 
@@ -67,6 +68,9 @@ public class EmojiModule {
                     public void onNewResult(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
                         // A null result falls through to reporting a null drawable.
                         final CloseableReference<PooledByteBuffer> result = dataSource.getResult();
+                        if (dataSource.isFinished()) {
+                            dataSource.close();
+                        }
                         if (result != null) {
                             try {
                                 Drawable emoji = DrawableLoader.load(application.getResources(),
@@ -88,6 +92,7 @@ public class EmojiModule {
 
                     @Override
                     public void onFailure(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
+                        dataSource.close();
                         callback.onLoaded(url, code, null);
                     }
                 }, executor);

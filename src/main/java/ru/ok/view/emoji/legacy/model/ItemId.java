@@ -22,4 +22,9 @@ public class ItemId implements Serializable {
 		ItemId itemId = (ItemId) o;
 		return itemId.getId() == id;
 	}
+
+	@Override
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
 }

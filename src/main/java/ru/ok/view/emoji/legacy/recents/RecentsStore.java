@@ -132,7 +132,8 @@ public final class RecentsStore implements Runnable {
     }
 
     private Map<String, StickerRenderInfo> readRenderInfos(DataInputStream dis) throws IOException {
-        final int count = dis.readInt();
+        // The render infos section may be missing in files from an older format.
+        final int count = dis.available() > 0 ? dis.readInt() : 0;
         final Map<String, StickerRenderInfo> renderInfos = new HashMap<>();
         for (int i = 0; i < count; i++) {
             renderInfos.put(dis.readUTF(), readRenderInfo(dis));

@@ -42,6 +42,14 @@ public class PagerSlidingTabStripEmoji extends HorizontalScrollView {
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    private final DataSetObserver adapterObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            notifyDataSetChanged();
+        }
+    };
+    private PagerAdapter observedAdapter;
+
     private ViewPager.OnPageChangeListener delegatePageListener;
     private ViewPager pager;
     private int tabCount;
@@ -90,14 +98,32 @@ public class PagerSlidingTabStripEmoji extends HorizontalScrollView {
         pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
         // The tabs follow changes of the adapter's pages.
-        pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-        });
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+        }
+        observedAdapter = pager.getAdapter();
+        observedAdapter.registerDataSetObserver(adapterObserver);
         currentPosition = pager.getCurrentItem();
         notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pager != null && observedAdapter == null && pager.getAdapter() != null) {
+            observedAdapter = pager.getAdapter();
+            observedAdapter.registerDataSetObserver(adapterObserver);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+            observedAdapter = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {

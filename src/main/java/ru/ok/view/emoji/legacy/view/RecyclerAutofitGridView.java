@@ -15,6 +15,7 @@ public final class RecyclerAutofitGridView extends RecyclerView {
 
     private int columnWidth;
     private View emptyView;
+    private Adapter observedAdapter;
 
     private GridLayoutManager layoutManager;
     private AttachWindowListener attachWindowListener;
@@ -90,14 +91,16 @@ public final class RecyclerAutofitGridView extends RecyclerView {
         // The observer is moved from the old adapter before the switch, so only the current
         // adapter notifies the empty view.
         Adapter oldAdapter = getAdapter();
-        if (oldAdapter != null) {
+        if (oldAdapter != null && oldAdapter == observedAdapter) {
             oldAdapter.unregisterAdapterDataObserver(adapterObserver);
+            observedAdapter = null;
         }
         super.setAdapter(adapter);
         // Without an empty view, no observer is registered.
         if (emptyView != null) {
             if (adapter != null) {
                 adapter.registerAdapterDataObserver(adapterObserver);
+                observedAdapter = adapter;
             }
             updateEmptyView();
         }
@@ -119,8 +122,9 @@ public final class RecyclerAutofitGridView extends RecyclerView {
     public void setEmptyView(View view) {
         emptyView = view;
         Adapter adapter = getAdapter();
-        if (adapter != null) {
+        if (adapter != null && adapter != observedAdapter) {
             adapter.registerAdapterDataObserver(adapterObserver);
+            observedAdapter = adapter;
         }
         updateEmptyView();
     }

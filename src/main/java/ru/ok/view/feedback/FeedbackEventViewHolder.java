@@ -72,6 +72,7 @@ class FeedbackEventViewHolder extends ItemViewHolder<StorageRecord, ClickHandler
                         // end of the text.
                         s = text.nextSpanTransition(start + 1, end, EmptySpan.class);
                         text.setSpan(span, start, s, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        span = new TextAppearanceSpan(getContext(), R.style.TextAppearance_FeedbackInfo_Primary);
                     } else {
                         break;
                     }

@@ -52,7 +52,7 @@ public class GenericNotificationProcessor implements NotificationViewBuilder {
         Fresco.getImagePipeline().fetchDecodedImage(imageRequest, this).subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
-                result[0] = bitmap;
+                result[0] = bitmap == null ? null : bitmap.copy(bitmap.getConfig(), false);
                 condition.open();
             }
 

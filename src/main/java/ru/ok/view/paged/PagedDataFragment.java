@@ -225,6 +225,9 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.sup
             viewPager.setAdapter(adapter);
         } else {
             adapter.setDataSource(pageList);
+            if (viewPager.getAdapter() != adapter) {
+                viewPager.setAdapter(adapter);
+            }
         }
         // An empty list keeps the current item. Otherwise a target of -1 selects data position 0,
         // converted to an adapter position.

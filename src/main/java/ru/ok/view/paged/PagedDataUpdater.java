@@ -84,11 +84,18 @@ public class PagedDataUpdater<TItem, TAnchor extends Anchor>
         }
 
         if (!isRefresh) {
-            // A non-refresh replacement notifies only the new page's count, starting from the
-            // page's first flat index.
+            // A non-refresh replacement notifies the shared count as changed and the difference as
+            // inserted or removed, starting from the page's first flat index.
             int offset = pagedData.getItemOffsetOfPage(pageIndex);
+            int oldCount = pagedData.getPage(pageIndex).getElementCount();
             pagedData.replacePage(pageIndex, refreshItem);
-            adapter.notifyItemRangeChanged(offset, refreshItem.getElementCount());
+            int newCount = refreshItem.getElementCount();
+            adapter.notifyItemRangeChanged(offset, Math.min(oldCount, newCount));
+            if (newCount > oldCount) {
+                adapter.notifyItemRangeInserted(offset + oldCount, newCount - oldCount);
+            } else if (oldCount > newCount) {
+                adapter.notifyItemRangeRemoved(offset + newCount, oldCount - newCount);
+            }
             return true;
         }
         // With a comparator, only the differences between the old and the new page are dispatched

@@ -22,6 +22,7 @@ public abstract class GroupProfileFragment extends BaseProfileFragment<GroupInfo
    private void observeFullProfileLink() {
        FullProfileAppLinkViewModel linkModel = ViewModelProviders.of(this).get(FullProfileAppLinkViewModel.class);
        linkModel.setTarget(2, getProfileId());
+       linkModel.getAppLink().removeObservers(this);
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
                 if (data.state == 2 && data.data != null) {

@@ -62,8 +62,10 @@ class ProfilePaginationListener implements PagedView<Photo, DirectionalAnchor> {
     public void setItems(PageList<Photo, DirectionalAnchor> pageList, int defaultPageLimit) {
         // An empty first list leaves the strip out and photosItem untouched.
         if (!pageList.isEmpty()) {
-            profileAdapter.addViewItem(photosItem, R.id.view_type_profile_main);
-            photosShown = true;
+            if (!photosShown) {
+                profileAdapter.addViewItem(photosItem, R.id.view_type_profile_main);
+                photosShown = true;
+            }
             photosItem.setItems(pageList, defaultPageLimit);
         }
     }

@@ -72,6 +72,7 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
    private void observeFullProfileLinkForUser() {
        FullProfileAppLinkViewModel linkModel = ViewModelProviders.of(this).get(FullProfileAppLinkViewModel.class);
        linkModel.setTarget(7, getProfileId());
+       linkModel.getAppLink().removeObservers(this);
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
                 if (data.state == 2 && data.data != null) {

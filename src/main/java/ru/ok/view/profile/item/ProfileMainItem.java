@@ -19,6 +19,7 @@ public class ProfileMainItem<TProfile> extends ItemAdapter.Item {
     public ProfileMainItem(ProfileData<TProfile> profile, boolean loading) {
         super(Resources2.ViewIds.view_type_profile_main);
         this.profile = profile;
+        this.loading = loading;
     }
 
     /**

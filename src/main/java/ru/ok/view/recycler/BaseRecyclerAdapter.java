@@ -84,12 +84,13 @@ public abstract class BaseRecyclerAdapter<TData, TController extends ViewControl
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        // The listener is not removed on detach, so onLayoutChange checks for a null recyclerView.
+        // The listener is removed on detach; onLayoutChange still checks for a null recyclerView.
         recyclerView.addOnLayoutChangeListener(this);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        recyclerView.removeOnLayoutChangeListener(this);
         this.recyclerView = null;
     }
 

@@ -138,8 +138,12 @@ public class ExoVideoPlayerFragment extends BaseVideoPlayerFragment
         seekTo(resumePosition);
 
         SurfaceTexture surfaceTexture = textureView.getSurfaceTexture();
+        Surface previousSurface = surface;
         surface = new Surface(surfaceTexture);
         player.setVideoSurface(surface);
+        if (previousSurface != null) {
+            previousSurface.release();
+        }
         player.setPlayWhenReady(autoPlay);
     }
 

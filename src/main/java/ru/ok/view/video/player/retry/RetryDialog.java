@@ -33,7 +33,7 @@ public class RetryDialog extends DialogFragment {
         Point point = new Point();
         display.getSize(point);
         int width = Math.min(point.x, point.y);
-        int inset = TypedValue.complexToDimensionPixelSize(32, act.getResources().getDisplayMetrics());
+        int inset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, act.getResources().getDisplayMetrics());
         return width - inset * 2;
     }
 

@@ -162,6 +162,7 @@ public final class BlurVideoFrameView extends View {
 
     public void setTextureView(TextureView textureView) {
         if (textureView != null) {
+            if (this.textureView != null) setTextureView(null);
             this.textureView = textureView;
             textureView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             applyTextureViewParams();

@@ -40,6 +40,9 @@ public class VideoTextureView extends TextureView {
         public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
             // Returning false means TextureView does not release the SurfaceTexture itself.
             // releaseSurface() does that.
+            if (player != null) {
+                player.setVideoSurface(null);
+            }
             releaseSurface();
             return false;
         }
@@ -121,7 +124,7 @@ public class VideoTextureView extends TextureView {
     public void setCrop(boolean crop) {
         if (this.crop != crop) {
             this.crop = crop;
-            invalidate();
+            requestLayout();
         }
     }
 

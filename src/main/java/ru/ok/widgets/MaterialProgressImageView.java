@@ -40,8 +40,8 @@ public class MaterialProgressImageView extends ImageView {
         // A missing color attribute defaults to fully transparent.
         int color1 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_1, 0x00000000);
         int color2 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_2, 0x00000000);
-        int color3 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_2, 0x00000000);
-        int color4 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_2, 0x00000000);
+        int color3 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_3, 0x00000000);
+        int color4 = w.getColor(R.styleable.MaterialProgressImageView_progress_color_4, 0x00000000);
         w.recycle();
         // Set the colors to use
         setColorSchemeColors(color1, color2, color3, color4);

@@ -73,7 +73,9 @@ public class ProgressWheelView extends ProgressBar {
 
     public ProgressWheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        readAttributes(context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel));
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ProgressWheel);
+        readAttributes(attributes);
+        attributes.recycle();
     }
 
     private void setupPaints() {
@@ -140,8 +142,8 @@ public class ProgressWheelView extends ProgressBar {
     }
 
     /**
-     * Bounds come from the layout params width and height, not the measured size. This runs on
-     * attach, before the paints are set up.
+     * Bounds come from the view's current width and height. This runs on
+     * attach, before the paints are set up, and again whenever the size changes.
      */
     private void updateBounds() {
         paddingTop = getPaddingTop();
@@ -151,18 +153,24 @@ public class ProgressWheelView extends ProgressBar {
 
         outerBounds = new RectF(paddingLeft,
                 paddingTop,
-                getLayoutParams().width - paddingRight,
-                getLayoutParams().height - paddingBottom);
+                getWidth() - paddingRight,
+                getHeight() - paddingBottom);
         innerBounds = new RectF(paddingLeft + barWidth,
                 paddingTop + barWidth,
-                getLayoutParams().width - paddingRight - barWidth,
-                getLayoutParams().height - paddingBottom - barWidth);
+                getWidth() - paddingRight - barWidth,
+                getHeight() - paddingBottom - barWidth);
 
 
         // Integer division, for example width 200, right padding 5 and barWidth 20 give
         // (200-5-20)/2 = 87, and innerRadius = 87-20+1 = 68.
-        outerRadius = (getLayoutParams().width - paddingRight - barWidth) / 2;
+        outerRadius = (getWidth() - paddingRight - barWidth) / 2;
         innerRadius = outerRadius - barWidth + 1;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateBounds();
     }
 
     /**

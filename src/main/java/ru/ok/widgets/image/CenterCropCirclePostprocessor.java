@@ -87,6 +87,7 @@ public class CenterCropCirclePostprocessor extends BasePostprocessor {
             if (drawBorder) {
                 final Path path = new Path();
                 Paint paint = CircleShaderPostprocessor.createBorderPaint(borderWidth);
+                paint.setColor(borderColor);
                 // Inset by half the stroke width so the centred stroke stays inside the bitmap.
                 CircleDrawable.buildCirclePath(path, size, size, paint.getStrokeWidth() / 2);
                 canvas.drawPath(path, paint);
@@ -105,6 +106,7 @@ public class CenterCropCirclePostprocessor extends BasePostprocessor {
 
     @Override
     public CacheKey getPostprocessorCacheKey() {
-        return new SimpleCacheKey(CenterCropCirclePostprocessor.class.getCanonicalName() + "-drawBorder-" + drawBorder);
+        return new SimpleCacheKey(CenterCropCirclePostprocessor.class.getCanonicalName() + "-drawBorder-" + drawBorder
+                + "-borderWidth-" + borderWidth + "-borderColor-" + borderColor);
     }
 }

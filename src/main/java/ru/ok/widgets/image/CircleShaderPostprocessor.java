@@ -67,7 +67,8 @@ public class CircleShaderPostprocessor extends BasePostprocessor {
 
     @Override
     public CacheKey getPostprocessorCacheKey() {
-        return new SimpleCacheKey(CircleShaderPostprocessor.class.getCanonicalName() + "-drawBorder-" + drawBorder);
+        return new SimpleCacheKey(CircleShaderPostprocessor.class.getCanonicalName() + "-drawBorder-" + drawBorder
+                + "-borderWidth-" + borderWidth);
     }
 
 }

@@ -49,12 +49,12 @@ public abstract class CroppedBitmapDrawable extends Drawable {
 
     @Override
     public int getIntrinsicHeight() {
-        return bitmap.getHeight();
+        return bitmap != null ? bitmap.getHeight() : -1;
     }
 
     @Override
     public int getIntrinsicWidth() {
-        return bitmap.getWidth();
+        return bitmap != null ? bitmap.getWidth() : -1;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PlayingProgressButton extends PlaybackButton {
      * missing.
      */
     public PlayingProgressButton(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PlayingProgressButton, defStyleAttr, defStyleRes);
         final int playingColor = a.getColor(R.styleable.PlayingProgressButton_playingColor, Color.GREEN);

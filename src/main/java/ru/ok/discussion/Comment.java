@@ -29,11 +29,11 @@ public class Comment {
 
     /**
      * The transient fields are not written by CommentSerializer, so after a read the attachments
-     * and both reaction holders are null.
+     * and the author and the replied-to user are null.
      */
     public transient ArrayList<AbstractEntity> attachments;
-    private transient UserIdentity reactions;
-    private transient UserIdentity reactionInfo;
+    private transient UserIdentity author;
+    private transient UserIdentity replyToUser;
 
     public Comment(Discussion target, String id, String text, long date, String authorId, int authorType) {
         this.target = target;
@@ -44,8 +44,8 @@ public class Comment {
         this.authorType = authorType;
     }
 
-    public UserIdentity getReactions() {
-        return reactions;
+    public UserIdentity getAuthor() {
+        return author;
     }
 
     public void setAttachments(ArrayList<AbstractEntity> attachments) {
@@ -57,16 +57,16 @@ public class Comment {
         this.replyToType = replyToType;
     }
 
-    public void setReactions(UserIdentity reactions) {
-        this.reactions = reactions;
+    public void setAuthor(UserIdentity author) {
+        this.author = author;
     }
 
-    public UserIdentity getReactionInfo() {
-        return reactionInfo;
+    public UserIdentity getReplyToUser() {
+        return replyToUser;
     }
 
-    public void setReactionInfo(UserIdentity reactionInfo) {
-        this.reactionInfo = reactionInfo;
+    public void setReplyToUser(UserIdentity replyToUser) {
+        this.replyToUser = replyToUser;
     }
 
     @Override

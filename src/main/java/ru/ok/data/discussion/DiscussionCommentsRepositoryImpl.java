@@ -481,11 +481,11 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
                 UserIdentity user = userstate.data;
                 String userId = user.getId();
 
-                // Comments written by the current user get the user set through setReactions. This
+                // Comments written by the current user get the user set through setAuthor. This
                 // changes the page's Comment objects in place.
                 for (Comment comment : response1.data.getItems()) {
                     if (PluralUtils.equalStrings(comment.authorId, userId)) {
-                        comment.setReactions(user);
+                        comment.setAuthor(user);
                     }
                 }
             }

@@ -44,7 +44,7 @@ public class CommentsPageTask extends RxTask<Page<Comment, ChronologicalAnchor>>
             // author type 2 marks comments written on behalf of a group
             if (comment.authorType == 2 &&
                     PluralUtils.equalStrings(comment.authorId, group.getId())) {
-                comment.setReactions(group);
+                comment.setAuthor(group);
             }
         }
     }

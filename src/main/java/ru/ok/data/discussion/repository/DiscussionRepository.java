@@ -171,7 +171,7 @@ public class DiscussionRepository implements DiscussionsApi {
 
             UserInfo author = byId.get(comment.authorId);
             if (author != null) {
-                comment.setReactions(author);
+                comment.setAuthor(author);
             }
 
             // 7 is the code authorTypeOf gives for any non-GROUP author. Only those reply targets
@@ -179,7 +179,7 @@ public class DiscussionRepository implements DiscussionsApi {
             if (comment.replyToId != null && comment.replyToType == 7) {
                 UserInfo reply = byId.get(comment.replyToId);
                 if (reply != null) {
-                    comment.setReactionInfo(reply);
+                    comment.setReplyToUser(reply);
                 }
             }
         }

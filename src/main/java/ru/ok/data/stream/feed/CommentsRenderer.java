@@ -47,15 +47,15 @@ public class CommentsRenderer implements Renderer<Comment, List<Comment>> {
      * photo laid out as one item gives 3.
      */
     private int renderItem(Comment comment, int position, List<RenderItem<Comment>> out) {
-        UserIdentity content = comment.getReactions();
-        CountProvider countProvider = null;
+        UserIdentity author = comment.getAuthor();
+        CountProvider authorClick = null;
         // Only user and group authors get a click provider; any other author type gets null.
-        if (content instanceof UserInfo) {
-            countProvider = new UserClick((UserInfo) content);
-        } else if (content instanceof GroupInfo) {
-            countProvider = new GroupClick((GroupInfo) content);
+        if (author instanceof UserInfo) {
+            authorClick = new UserClick((UserInfo) author);
+        } else if (author instanceof GroupInfo) {
+            authorClick = new GroupClick((GroupInfo) author);
         }
-        out.add(createItem(comment, (content instanceof UserIdentity) ? (UserIdentity) content : null, countProvider, comment.getReactionInfo()));
+        out.add(createItem(comment, author, authorClick, comment.getReplyToUser()));
         int pos = position + 1;
         // Attachments are optional; without them the comment is just a header and a footer.
         if (comment.attachments != null) {
@@ -125,6 +125,6 @@ public class CommentsRenderer implements Renderer<Comment, List<Comment>> {
      * Subclasses can override this to supply a different header item.
      */
     protected CommentItem createItem(Comment data, UserIdentity author, CountProvider countProvider, UserIdentity entity) {
-        return new CommentItem(data, author, countProvider, data.getReactionInfo());
+        return new CommentItem(data, author, countProvider, data.getReplyToUser());
     }
 }

@@ -17,7 +17,7 @@ public interface VideoRepository {
     LiveData<Resource<Page<Video, DirectionalAnchor>>> loadVideos(String id, DirectionalAnchor anchor, int count);
 
     /**
-     * Loading state is emitted as Boolean values through BehaviorSubject.
+     * Whether autoplay may run now (the chosen mode on the current connection), as Boolean values.
      */
-    BehaviorSubject<Boolean> observeLoading();
+    BehaviorSubject<Boolean> observeAutoplayEnabled();
 }

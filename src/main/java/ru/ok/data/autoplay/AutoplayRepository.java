@@ -102,7 +102,7 @@ public class AutoplayRepository implements VideoRepository {
     }
 
     @Override
-    public BehaviorSubject<Boolean> observeLoading() {
+    public BehaviorSubject<Boolean> observeAutoplayEnabled() {
         if (this.enabledSubject == null) {
             synchronized (this) {
                 if (this.enabledSubject == null) {

@@ -20,6 +20,6 @@ public class SettingsRestartTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings_repostory_impl", 0)
                 .edit().putInt("video_autoplay", 1).commit();
         VideoViewModel video = new VideoViewModel();
-        assertTrue("the stored choice plays videos", Host.waitFor(() -> Boolean.TRUE.equals(video.repository.observeLoading().getValue())));
+        assertTrue("the stored choice plays videos", Host.waitFor(() -> Boolean.TRUE.equals(video.repository.observeAutoplayEnabled().getValue())));
     }
 }

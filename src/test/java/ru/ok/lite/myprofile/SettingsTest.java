@@ -70,7 +70,7 @@ public class SettingsTest {
 
         // The server's feed default (seed: wifi only) keeps autoplay off off Wi-Fi; "Always" turns it on.
         VideoViewModel video = new VideoViewModel();
-        assertTrue(Host.waitFor(() -> Boolean.FALSE.equals(video.repository.observeLoading().getValue())));
+        assertTrue(Host.waitFor(() -> Boolean.FALSE.equals(video.repository.observeAutoplayEnabled().getValue())));
         row(root, "Video autoplay").performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Host.waitFor(() -> row(dialog.getWindow().getDecorView(), "Always") != null));
@@ -78,7 +78,7 @@ public class SettingsTest {
         assertTrue(Host.waitFor(() -> !dialog.isShowing() && row(root, "Always") != null));
         assertEquals(1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("settings_repostory_impl", 0).getInt("video_autoplay", 0));
-        assertTrue(Host.waitFor(() -> Boolean.TRUE.equals(video.repository.observeLoading().getValue())));
+        assertTrue(Host.waitFor(() -> Boolean.TRUE.equals(video.repository.observeAutoplayEnabled().getValue())));
 
         // faq.link.enabled is on at the server: the Help row opens the FAQ page inside the app.
         assertTrue("help row in " + Host.texts(root), Host.waitFor(() -> {

@@ -18,7 +18,7 @@ public class AutoplayScrollListener extends RecyclerView.OnScrollListener {
 
     public AutoplayScrollListener(LifecycleOwner lifecycleOwner, VideoRepository repository) {
         // LATEST keeps only the newest loading value when the observer lags behind.
-        LiveDataReactiveStreams.fromPublisher(repository.observeLoading().toFlowable(BackpressureStrategy.LATEST))
+        LiveDataReactiveStreams.fromPublisher(repository.observeAutoplayEnabled().toFlowable(BackpressureStrategy.LATEST))
                 .observe(lifecycleOwner, (v) -> {
                     // A null value counts as false. Every emission stops whatever is playing, even
                     // when autoplay stays on.

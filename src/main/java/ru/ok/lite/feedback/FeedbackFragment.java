@@ -104,7 +104,7 @@ public class FeedbackFragment extends ru.ok.view.feedback.FeedbackFragment imple
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        delegate.setSuppressed(isVisible);
+        delegate.setUserVisible(isVisible);
     }
 
     @Override

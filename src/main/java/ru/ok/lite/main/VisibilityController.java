@@ -42,8 +42,8 @@ public final class VisibilityController implements ViewAnimationHost {
     /**
      * true clears hiddenByUser, so tracking runs once activated.
      */
-    public void setSuppressed(boolean value) {
-        this.hiddenByUser = !value;
+    public void setUserVisible(boolean visible) {
+        this.hiddenByUser = !visible;
         updateRegistration();
     }
 

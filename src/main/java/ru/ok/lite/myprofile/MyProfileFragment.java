@@ -78,7 +78,7 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
         // Forwarded after super so the base class sees the visibility change first.
-        delegate.setSuppressed(isVisible);
+        delegate.setUserVisible(isVisible);
     }
 
 

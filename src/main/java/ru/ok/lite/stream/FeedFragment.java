@@ -106,8 +106,8 @@ public class FeedFragment extends BaseFeedFragment implements Scrollable, ViewAn
     @Override
     public void setUserVisibleHint(boolean visibility) {
         super.setUserVisibleHint(visibility);
-        // Forwards the visibility flag unchanged to setSuppressed.
-        activityTracker.setSuppressed(visibility);
+        // Forwards the visibility flag unchanged to setUserVisible.
+        activityTracker.setUserVisible(visibility);
     }
 
     @Override

@@ -12,7 +12,7 @@ public interface UserRepository {
 
     LiveData<Resource<UserInfo>> getUserInfoLive();
 
-    LiveData<Resource<UserInfo>> getFriendsLive();
+    LiveData<Resource<UserInfo>> getCurrentUserLive();
 
     LiveData<Resource<UserIdentity>> getIdentityLive();
 }

@@ -65,7 +65,7 @@ abstract class BaseCurrentUserRepository implements UserRepository {
   }
 
   @Override
-  public LiveData<Resource<UserInfo>> getFriendsLive() {
+  public LiveData<Resource<UserInfo>> getCurrentUserLive() {
     ensureInitialized();
     // The loader itself is returned as the live data.
     return loader;

@@ -34,7 +34,7 @@ public class CurrentUserViewModel extends ViewModel {
     public LiveData<Resource<UserInfo>> getCurrentUser() {
         // Built once; later calls return the same LiveData, so every observer shares one load.
         if (currentUser == null) {
-            currentUser = repository.getFriendsLive();
+            currentUser = repository.getCurrentUserLive();
             // actionResult follows the first load only until the load leaves state 1, then is
             // detached from it.
             actionResult.addSource(currentUser, resource -> {

@@ -72,7 +72,7 @@ class StreamPollHandler extends Handler implements Runnable {
         return source.fetchStatus(null);
     }
 
-    private int getRetryCount() {
+    private int getSourceType() {
         return source.getSourceType();
     }
 
@@ -121,7 +121,7 @@ class StreamPollHandler extends Handler implements Runnable {
             }
             // With a source type of 0 or less, nothing is fetched and an empty Optional is
             // published.
-            PositionedEntity result = getRetryCount() > 0 ? fetchStatus() : null;
+            PositionedEntity result = getSourceType() > 0 ? fetchStatus() : null;
             resultSubject.onNext(Optional.ofNullable(result));
         } catch (ApiErrorException e) {
             // Code 3 marks an API error, code 2 an IO error and code 1 a success. Each code

@@ -53,7 +53,7 @@ public class MyProfileFragment extends ru.ok.view.myprofile.MyProfileFragment im
 
     @Override
     public void scrollToTop() {
-        setLoading(true);
+        scrollToTop(true);
     }
 
     @Override

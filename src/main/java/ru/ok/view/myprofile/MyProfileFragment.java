@@ -91,8 +91,8 @@ public abstract class MyProfileFragment extends Fragment
         currentUserPresenter.bind();
     }
 
-    public void setLoading(boolean loading) {
-        new ScrollHelper(recyclerView, layoutManager).scrollToTop(loading);
+    public void scrollToTop(boolean smooth) {
+        new ScrollHelper(recyclerView, layoutManager).scrollToTop(smooth);
     }
 
     protected abstract LikesSource createUserSource();

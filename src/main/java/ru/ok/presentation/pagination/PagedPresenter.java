@@ -52,16 +52,16 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
     }
 
     private void observeRefreshState(LiveData<Resource<Void>> refreshResult) {
-        // Loading shows whenever refreshResult already holds a value.
-        view.setLoading(refreshResult.getValue() != null);
+        // Refresh is enabled whenever refreshResult already holds a value.
+        view.setRefreshEnabled(refreshResult.getValue() != null);
         refreshResult.observe(lifecycleOwner, (Resource<Void> state) -> {
             if (state != null) {
-                view.setLoading(true);
+                view.setRefreshEnabled(true);
                 // Only state 1 counts as refreshing.
                 boolean refreshing = state.state == 1;
                 view.setRefreshing(refreshing);
             } else {
-                view.setLoading(false);
+                view.setRefreshEnabled(false);
             }
         });
     }

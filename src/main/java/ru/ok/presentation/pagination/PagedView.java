@@ -19,7 +19,7 @@ public interface PagedView<T, A extends Anchor> {
     void showRefreshError(ErrorInfo errorInfo);
 
     void setRefreshing(boolean refreshing);
-    void setLoading(boolean showLoading);
+    void setRefreshEnabled(boolean enabled);
     void attach(PagingControls controls);
     /**
      * Read by PagedPresenter.saveState to restore the position later.

@@ -77,7 +77,7 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // R.id.recycler and R.id.empty_view are required in the layout. R.id.swipe_refresh is
-        // optional here, but setRefreshing and setLoading dereference it without a check.
+        // optional here, but setRefreshing and setRefreshEnabled dereference it without a check.
         View rootView = inflater.inflate(getLayoutResId(), container, false);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
         if (swipeRefresh != null) {
@@ -254,8 +254,8 @@ public abstract class BasePagedFragment<TItem, TAnchor extends Anchor> extends a
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        swipeRefresh.setEnabled(isLoading);
+    public void setRefreshEnabled(boolean enabled) {
+        swipeRefresh.setEnabled(enabled);
     }
 
     protected StubViewData getErrorView(ErrorInfo info) {

@@ -260,7 +260,7 @@ public abstract class PagedDataFragment<T, A extends Anchor> extends android.sup
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setRefreshEnabled(boolean enabled) {
         // ignored
     }
 

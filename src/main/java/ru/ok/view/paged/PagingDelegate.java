@@ -180,7 +180,7 @@ public abstract class PagingDelegate<TItem, TAnchor extends Anchor> implements
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
+    public void setRefreshEnabled(boolean enabled) {
 
     }
 

@@ -110,7 +110,7 @@ class ProfilePaginationListener implements PagedView<Photo, DirectionalAnchor> {
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setRefreshEnabled(boolean enabled) {
 
     }
 }

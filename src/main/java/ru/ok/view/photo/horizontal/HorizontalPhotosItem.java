@@ -156,7 +156,7 @@ public class HorizontalPhotosItem extends ItemAdapter.Item implements LoadMoreLi
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setRefreshEnabled(boolean enabled) {
         // do nothing
     }
 

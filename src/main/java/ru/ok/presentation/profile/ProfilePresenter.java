@@ -72,7 +72,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
         viewModel.isSubscribed().observe(lifecycleOwner, subscribed -> view.setSubscribed(subscribed != null && subscribed));
         viewModel.getActionResult().observe(lifecycleOwner, res -> {
             if (res != null) {
-                view.setActionEnabled(res.state == 1);
+                view.setReloading(res.state == 1);
             }
         });
     }

@@ -23,7 +23,7 @@ public interface ProfileView<TProfile> {
 
     void showWarning(ErrorInfo errorInfo);
 
-    void setActionEnabled(boolean enabled);
+    void setReloading(boolean reloading);
 
     void setListener(Listener<TProfile> listener);
 

@@ -160,9 +160,8 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
     }
 
     @Override
-    public void setActionEnabled(boolean enabled) {
-        // The enabled flag drives the refresh indicator directly.
-        refresher.setRefreshing(enabled);
+    public void setReloading(boolean reloading) {
+        refresher.setRefreshing(reloading);
     }
 
     @Override

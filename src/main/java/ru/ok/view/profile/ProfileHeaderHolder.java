@@ -73,7 +73,7 @@ public class ProfileHeaderHolder<TProfile> implements View.OnClickListener, Prof
     }
 
     @Override
-    public void setActionEnabled(boolean enable) {
+    public void setReloading(boolean reloading) {
         // Ignore
     }
 

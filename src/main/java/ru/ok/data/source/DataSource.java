@@ -14,9 +14,9 @@ import ru.ok.domain.photo.PhotoFilter;
 public interface DataSource {
   Photo loadItem(String uid, String photoId, String ref);
   PhotosResult loadWithResult(
-      String type,
-      String id,
-      String gid,
+      String albumId,
+      String userId,
+      String groupId,
       String anchor,
       int direction,
       int count) throws IOException, StreamException;

@@ -57,17 +57,17 @@ public class PhotoRepository implements DataSource {
     }
 
     @Override
-    public PhotosResult loadWithResult(String albumId, String groupId, String userId, String anchor, int direction, int count) {
+    public PhotosResult loadWithResult(String albumId, String userId, String groupId, String anchor, int direction, int count) {
         ApiRequest.Builder builder = ApiRequest.create("photos.getPhotos");
         // Null or empty ids and anchor are omitted rather than sent empty.
         if (!TextUtils.isEmpty(albumId)) {
             builder.addParam("aid", albumId);
         }
-        if (!TextUtils.isEmpty(groupId)) {
-            builder.addParam("fid", groupId);
-        }
         if (!TextUtils.isEmpty(userId)) {
-            builder.addParam("gid", userId);
+            builder.addParam("fid", userId);
+        }
+        if (!TextUtils.isEmpty(groupId)) {
+            builder.addParam("gid", groupId);
         }
         if (!TextUtils.isEmpty(anchor)) {
             builder.addParam("anchor", anchor);

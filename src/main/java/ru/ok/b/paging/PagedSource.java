@@ -11,7 +11,7 @@ public interface PagedSource<TData, TAnchor extends Anchor, TPage extends Page<T
     /**
      * loadPage returns the page itself; loadNext and loadPrevious wrap it with a position.
      */
-    LiveData<Resource<TPage>> loadPage(TAnchor pageAnchor, int flags);
+    LiveData<Resource<TPage>> loadPage(TAnchor pageAnchor, int direction);
 
     LiveData<Resource<PageAndPosition<TData, TAnchor>>> loadNext(LoadMoreRequest loadMoreRequest);
 

@@ -126,7 +126,7 @@ public class AlbumPhotoPagedSource implements PagedSource<Photo, DirectionalAnch
     }
 
     @Override
-    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int count) {
+    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int direction) {
         // Only GroupAnchor works here. Any other anchor type throws ClassCastException.
         return loadGroupPage((GroupAnchor) anchor);
     }

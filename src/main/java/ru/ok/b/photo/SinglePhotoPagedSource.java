@@ -54,7 +54,7 @@ public class SinglePhotoPagedSource implements PagedSource<Photo, DirectionalAnc
     }
 
     @Override
-    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int count) {
+    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int direction) {
         MutableLiveData<Resource<Page<Photo, DirectionalAnchor>>> result = new MutableLiveData<>();
         // There is no other page to fetch, so any anchor gets an error result.
         result.setValue(Resource.error(new ErrorInfo(1)));

@@ -52,8 +52,8 @@ public class PhotoClickAction implements ImageOptions {
             private LiveData<Resource<PageAndPosition<Photo, DirectionalAnchor>>> initialState;
 
             @Override
-            public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int count) {
-                return pages.loadPage(anchor, count);
+            public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int direction) {
+                return pages.loadPage(anchor, direction);
             }
 
             @Override

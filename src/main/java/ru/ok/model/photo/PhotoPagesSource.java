@@ -57,7 +57,7 @@ class PhotoPagesSource implements PagedSource<Photo, DirectionalAnchor, Page<Pho
      * flags is the paging direction the view model passes, not a count: every page asks for PAGE_SIZE.
      */
     @Override
-    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int flags) {
+    public LiveData<Resource<Page<Photo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int direction) {
         return loader.loadPage(queryId, screenKind, ownerId, anchor, PAGE_SIZE);
     }
 

@@ -55,7 +55,7 @@ public class CommentsDataSourceFactory implements PagedSource<Comment, Chronolog
     }
 
     @Override
-    public LiveData<Resource<Page<Comment, ChronologicalAnchor>>> loadPage(ChronologicalAnchor pageToken, int distanceInPages) {
+    public LiveData<Resource<Page<Comment, ChronologicalAnchor>>> loadPage(ChronologicalAnchor pageToken, int direction) {
         return LiveDataReactiveStreams.fromPublisher(this.repository.loadComments(this.discussion, this.discussionInfo, pageToken, this.pageSize).toFlowable(BackpressureStrategy.LATEST));
     }
 

@@ -46,7 +46,7 @@ public class DiscussionsDataSourceFactory implements PagedSource<DiscussionInfo,
     }
 
     @Override
-    public LiveData<Resource<Page<DiscussionInfo, ForwardAnchor>>> loadPage(ForwardAnchor pageToken, int distanceInPages) {
+    public LiveData<Resource<Page<DiscussionInfo, ForwardAnchor>>> loadPage(ForwardAnchor pageToken, int direction) {
         return this.repository.observeDiscussions(pageToken);
     }
 

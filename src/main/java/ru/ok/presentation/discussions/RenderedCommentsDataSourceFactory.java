@@ -50,7 +50,7 @@ public class RenderedCommentsDataSourceFactory implements PagedSource<RenderItem
     @Override
     public LiveData<Resource<PageAndPosition<RenderItem<Comment>, ChronologicalAnchor>>> loadNext(LoadMoreRequest request) {
         // The request is consumed, but loading always starts again from FIRST_PAGE. pageSize is
-        // passed as distanceInPages, which loadPage ignores.
+        // passed as the direction, which loadPage ignores.
         if (request != null) {
             request.consume();
         }
@@ -63,7 +63,7 @@ public class RenderedCommentsDataSourceFactory implements PagedSource<RenderItem
     }
 
     @Override
-    public LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> loadPage(ChronologicalAnchor pageToken, int distanceInPages) {
+    public LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> loadPage(ChronologicalAnchor pageToken, int direction) {
         // The caller gets the same LiveData that feeds the shared state, so both see a single
         // load.
         LiveData<Resource<RenderedPage<Comment, ChronologicalAnchor>>> result = this.repository.loadRenderedComments(this.discussion, this.discussionInfo, pageToken, this.pageSize);

@@ -32,8 +32,8 @@ public class FeedbackDataSource implements PagedSource<StorageRecord, Directiona
     }
 
     @Override
-    public LiveData<Resource<Page<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int position) {
-        // The initial load always fetches forward (false), whatever position is passed.
+    public LiveData<Resource<Page<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int direction) {
+        // The initial load always fetches forward (false), whatever direction is passed.
         LiveData<Resource<Page<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchPage(param, pageSize, false);
         return dataResource;
     }

@@ -32,8 +32,8 @@ public class RenderedFeedbackDataSource implements PagedSource<RenderItem<Storag
     }
 
     @Override
-    public LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int position) {
-        // The initial load always fetches forward (false), whatever position is passed.
+    public LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> loadPage(DirectionalAnchor param, int direction) {
+        // The initial load always fetches forward (false), whatever direction is passed.
         LiveData<Resource<RenderedPage<StorageRecord, DirectionalAnchor>>> dataResource = repository.fetchState(param, pageSize, false);
         return dataResource;
     }

@@ -34,8 +34,8 @@ public class FriendshipRequestsDataSource implements PagedSource<UserInfo, Forwa
 	}
 
 	@Override
-	public LiveData<Resource<Page<UserInfo, ForwardAnchor>>> loadPage(ForwardAnchor anchor, int position) {
-		// Only the anchor selects the page. The position argument is not used here.
+	public LiveData<Resource<Page<UserInfo, ForwardAnchor>>> loadPage(ForwardAnchor anchor, int direction) {
+		// Only the anchor selects the page. The direction argument is not used here.
 		return repository.getItemsFor(anchor);
 	}
 

@@ -45,7 +45,7 @@ public class UsersLikedDataSource
 
     // The requested page size is ignored; 20 items are requested each time.
     @Override
-    public LiveData<Resource<Page<UserInfo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int pageSize) {
+    public LiveData<Resource<Page<UserInfo, DirectionalAnchor>>> loadPage(DirectionalAnchor anchor, int direction) {
         return likeRepository.getUsersLiked(likeInfo, anchor, 20);
     }
 

@@ -69,7 +69,7 @@ public class StreamViewModel extends PagedDataViewModel<RenderItem<Photo>, Media
          * the page joins the end of the list it was asked for.
          */
         @Override
-        public LiveData<Resource<FeedContent>> loadPage(MediaItem anchor, int flags) {
+        public LiveData<Resource<FeedContent>> loadPage(MediaItem anchor, int direction) {
             return Transformations.map(repository.load(ownerId, targetId, anchor, null, false), resource -> {
                 if (resource != null && resource.data != null) {
                     FeedContent page = resource.data;

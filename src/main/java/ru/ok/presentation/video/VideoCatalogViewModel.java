@@ -63,7 +63,7 @@ public class VideoCatalogViewModel
 
     @NonNull
     @Override
-    public LiveData<Resource<Page<Video, DirectionalAnchor>>> loadPage(@NonNull DirectionalAnchor anchor, int count) {
+    public LiveData<Resource<Page<Video, DirectionalAnchor>>> loadPage(@NonNull DirectionalAnchor anchor, int direction) {
         if (catalogId == null) {
             throw new IllegalStateException("Catalog not set");
         }

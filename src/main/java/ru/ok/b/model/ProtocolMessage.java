@@ -72,6 +72,6 @@ public class ProtocolMessage extends AnchoredList<Photo, MediaItem> {
     }
 
     public int getSource() {
-        return getFlags();
+        return getOrigin();
     }
 }

@@ -20,7 +20,7 @@ public interface Page<T, A extends Anchor> {
 
     long getTimestamp();
 
-    void setSize(int size);
+    void setOrigin(int origin);
 
-    int getFlags();
+    int getOrigin();
 }

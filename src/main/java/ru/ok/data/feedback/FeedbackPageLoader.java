@@ -71,7 +71,7 @@ public class FeedbackPageLoader extends LiveDataLoadTask<Page<StorageRecord, Dir
         {
             // A page read from the cache gets size 2 before it is returned; null means nothing is
             // cached for this anchor.
-            page.setSize(2);
+            page.setOrigin(2);
         }
         return page;
     }

@@ -74,7 +74,7 @@ public class StreamViewModel extends PagedDataViewModel<RenderItem<Photo>, Media
                 if (resource != null && resource.data != null) {
                     FeedContent page = resource.data;
                     page.setContent(page.getPageAnchor(), page.getItems(), page.getNextAnchor(), anchor,
-                            page.getTimestamp(), page.getFlags());
+                            page.getTimestamp(), page.getOrigin());
                 }
                 return resource;
             });

@@ -30,9 +30,9 @@ public class RenderedPage<T, A extends Anchor> implements Page<RenderItem<T>, A>
         return data;
     }
 
-    /** Where the data page came from: its flags (1 network, 2 cache). */
+    /** Where the data page came from: its origin (1 network, 2 cache). */
     public int getState() {
-        return data.getFlags();
+        return data.getOrigin();
     }
 
     /** The anchor the data page was loaded with. */
@@ -76,13 +76,13 @@ public class RenderedPage<T, A extends Anchor> implements Page<RenderItem<T>, A>
     }
 
     @Override
-    public void setSize(int size) {
-        data.setSize(size);
+    public void setOrigin(int origin) {
+        data.setOrigin(origin);
     }
 
     @Override
-    public int getFlags() {
-        return data.getFlags();
+    public int getOrigin() {
+        return data.getOrigin();
     }
 
     @Override

@@ -221,7 +221,7 @@ public class DiscussionRepository implements DiscussionsApi {
         long start = System.currentTimeMillis();
         Page<DiscussionInfo, ForwardAnchor> page = api.call(request);
         page.setTimestamp(start);
-        page.setSize(1);
+        page.setOrigin(1);
         return page;
     }
 

@@ -23,7 +23,7 @@ public final class VideoPageSerializer {
         out.writeObject(page.getNextAnchor());
         out.writeObject(page.getPrevAnchor());
         out.writeLong(page.getTimestamp());
-        out.writeInt(page.getFlags());
+        out.writeInt(page.getOrigin());
     }
 
     @SuppressWarnings("unchecked")

@@ -9,7 +9,7 @@ import ru.ok.b.paging.Page;
 /**
  * A page of items with the anchor it was loaded for and the anchors of the next and previous
  * pages (null where there is none). flags tells where the page came from (1 network, 2 cache);
- * setSize and setOrigin both set it.
+ * setOrigin sets it.
  */
 public class VideoPage<TItem, TAnchor extends Anchor> implements Page<TItem, TAnchor> {
 
@@ -100,16 +100,12 @@ public class VideoPage<TItem, TAnchor extends Anchor> implements Page<TItem, TAn
     }
 
     @Override
-    public void setSize(int size) {
-        this.flags = size;
-    }
-
     public void setOrigin(int origin) {
         this.flags = origin;
     }
 
     @Override
-    public int getFlags() {
+    public int getOrigin() {
         return flags;
     }
 

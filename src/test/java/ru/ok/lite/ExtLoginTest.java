@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import ru.ok.lite.hi.R;
 import ru.ok.oauthweb.OkOAuthLoginActivity;
 
-/** Job 3: the account of the full app on the device signs the user in with one tap. */
+/** The account of the full app on the device signs the user in with one tap. */
 @RunWith(HostRunner.class)
 public class ExtLoginTest {
 

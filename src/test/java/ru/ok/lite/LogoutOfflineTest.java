@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import ru.ok.lite.hi.R;
 import ru.ok.oauthweb.OkOAuthLoginActivity;
 
-/** Job 22, last step: with the server unreachable, logging out still ends the session here. */
+/** With the server unreachable, logging out still ends the session here. */
 @RunWith(HostRunner.class)
 public class LogoutOfflineTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import ru.ok.lite.hi.R;
 import ru.ok.view.myprofile.MyProfileFragment;
 
-/** Job 22: logging out ends the session on the server and here, and the main screen starts again at the login. */
+/** Logging out ends the session on the server and here, and the main screen starts again at the login. */
 @RunWith(HostRunner.class)
 public class LogoutTest {
 

@@ -28,7 +28,7 @@ import ru.ok.lite.hi.R;
 import ru.ok.oauthweb.OkOAuthLoginActivity;
 import ru.ok.view.error.SmartEmptyViewAnimated;
 
-/** Signed out, the login gate opens the web login (job 4): Cancel there, a page that fails to load, and Back. */
+/** Signed out, the login gate opens the web login: Cancel there, a page that fails to load, and Back. */
 @RunWith(HostRunner.class)
 public class StartTest {
 

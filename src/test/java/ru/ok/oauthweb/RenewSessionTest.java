@@ -22,7 +22,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 5: when the server ends the session, the next call gets 102, the web login shows again and the call goes on with the new session. */
+/** When the server ends the session, the next call gets 102, the web login shows again and the call goes on with the new session. */
 @RunWith(HostRunner.class)
 public class RenewSessionTest {
 

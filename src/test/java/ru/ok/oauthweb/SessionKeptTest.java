@@ -19,7 +19,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 4: after signing in on the web page the session is stored and the next launch needs no login. */
+/** After signing in on the web page the session is stored and the next launch needs no login. */
 @RunWith(HostRunner.class)
 public class SessionKeptTest {
 

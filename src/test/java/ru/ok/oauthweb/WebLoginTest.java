@@ -22,7 +22,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 4: the web sign-in; a wrong password shows the form again (StartTest: Cancel, load errors and Back). */
+/** The web sign-in; a wrong password shows the form again (StartTest: Cancel, load errors and Back). */
 @RunWith(HostRunner.class)
 public class WebLoginTest {
 

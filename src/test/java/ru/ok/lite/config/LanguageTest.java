@@ -16,7 +16,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
 /**
- * Job 28: the account's language (users.getCurrentUser locale) is stored in "localization", the open screen is
+ * The account's language (users.getCurrentUser locale) is stored in "localization", the open screen is
  * recreated and its context wrapped in that language, with the Russian strings (plural and gendered forms).
  */
 @RunWith(HostRunner.class)

@@ -17,7 +17,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 27: with settings.get failing, the sign-in goes on to the feed and stores no server settings. */
+/** With settings.get failing, the sign-in goes on to the feed and stores no server settings. */
 @RunWith(HostRunner.class)
 public class ServerSettingsFailTest {
 

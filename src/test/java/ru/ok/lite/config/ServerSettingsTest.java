@@ -23,7 +23,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.presentation.myprofile.settings.MyProfileSettingsViewModel;
 
-/** Job 27: signing in fetches settings.get into the pms store, and its consumers read the server's values. */
+/** Signing in fetches settings.get into the pms store, and its consumers read the server's values. */
 @RunWith(HostRunner.class)
 public class ServerSettingsTest {
 

@@ -38,7 +38,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
 /**
- * Job 29: the tracker gets the login; OneLog stays off as LiteApplication sets it, and once switched on the
+ * The tracker gets the login; OneLog stays off as LiteApplication sets it, and once switched on the
  * start-up, screen-time and feed-impression events reach their collectors and the sink sends them (log.externalLog).
  */
 @RunWith(HostRunner.class)

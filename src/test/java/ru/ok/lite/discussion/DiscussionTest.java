@@ -33,7 +33,7 @@ import ru.ok.ok_widgets.actions.ActionWidgetsTwoLinesView;
 import ru.ok.view.emoji.legacy.view.SmileImageView;
 
 /**
- * Jobs 10 and 11: the comment action of a feed item opens its discussion (header and comments); a typed
+ * The comment action of a feed item opens its discussion (header and comments); a typed
  * comment shows at once and is sent, offline it waits, a refused one is marked; the emoji panel inserts smiles.
  */
 @RunWith(HostRunner.class)

@@ -36,7 +36,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.hi.R;
 
-/** Job 23: the notifications tab lists the feedback events and its tab button's badge shows unread ones. */
+/** The notifications tab lists the feedback events and its tab button's badge shows unread ones. */
 @RunWith(HostRunner.class)
 public class NotificationsTest {
 

@@ -32,7 +32,7 @@ import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.hi.R;
 import ru.ok.ok_widgets.actions.ActionWidgetsTwoLinesView;
 
-/** Job 8: the like action of a feed item toggles at once, reaches the server, and waits while offline. */
+/** The like action of a feed item toggles at once, reaches the server, and waits while offline. */
 @RunWith(HostRunner.class)
 public class LikeTest {
     static final String FIRST_POST = "First day of autumn and the city already smells of roasted chestnuts.";

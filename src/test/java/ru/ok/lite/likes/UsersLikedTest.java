@@ -21,7 +21,7 @@ import ru.ok.lite.hi.R;
 import ru.ok.lite.reactions.UsersLikedActivityHi;
 import ru.ok.ok_widgets.actions.ActionWidgetsTwoLinesView;
 
-/** Job 9: a tap on a feed item's like count lists the users who liked it (like.getInfo), the signed-in user first;
+/** A tap on a feed item's like count lists the users who liked it (like.getInfo), the signed-in user first;
  * a tap on one opens the user's profile. */
 @RunWith(HostRunner.class)
 public class UsersLikedTest {

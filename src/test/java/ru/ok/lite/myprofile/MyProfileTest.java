@@ -29,7 +29,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.profile.UserProfileActivity;
 
-/** Jobs 18-19: the my-profile tab shows the current user's card, the Friends and Settings tabs and the friends list. */
+/** The my-profile tab shows the current user's card, the Friends and Settings tabs and the friends list. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyProfileTest {

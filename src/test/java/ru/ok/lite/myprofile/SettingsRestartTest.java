@@ -10,7 +10,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.presentation.video.VideoViewModel;
 
-/** Job 21: the autoplay choice made in the settings holds at the next start of the program. */
+/** The autoplay choice made in the settings holds at the next start of the program. */
 @RunWith(HostRunner.class)
 public class SettingsRestartTest {
 

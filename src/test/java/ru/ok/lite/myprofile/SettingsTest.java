@@ -24,7 +24,7 @@ import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.web.InternalWebActivityHi;
 import ru.ok.presentation.video.VideoViewModel;
 
-/** Job 21: the Settings tab of my profile: the autoplay choice (SettingsRestartTest: kept for the next start) and the FAQ row (server flag on); LogoutTest taps the logout row. */
+/** The Settings tab of my profile: the autoplay choice (SettingsRestartTest: kept for the next start) and the FAQ row (server flag on); LogoutTest taps the logout row. */
 @RunWith(HostRunner.class)
 public class SettingsTest {
 

@@ -31,7 +31,7 @@ import ru.ok.render.stream.view.FeedHeaderViewHolder;
 import ru.ok.render.stream.view.PhotoViewHolder;
 import ru.ok.view.paged.PagedPagerAdapter;
 
-/** Job 12: a photo tapped in the feed opens the photo layer on it; swipes, taps, zoom, Back and Home. */
+/** A photo tapped in the feed opens the photo layer on it; swipes, taps, zoom, Back and Home. */
 @RunWith(HostRunner.class)
 public class PhotoViewerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 
-/** Job 17: a group's tap in the feed opens GroupProfileActivity: group.getInfo, stream.isSubscribed, the group feed. */
+/** A group's tap in the feed opens GroupProfileActivity: group.getInfo, stream.isSubscribed, the group feed. */
 @RunWith(HostRunner.class)
 public class GroupProfileTest {
 

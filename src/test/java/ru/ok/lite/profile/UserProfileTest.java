@@ -31,7 +31,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.render.stream.view.widgets.FeedHeaderView;
 
-/** Job 16: an author's tap in the feed opens UserProfileActivity: header, subscription, Message, Full profile, feed. */
+/** An author's tap in the feed opens UserProfileActivity: header, subscription, Message, Full profile, feed. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest {

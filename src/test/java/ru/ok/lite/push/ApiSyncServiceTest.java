@@ -27,7 +27,7 @@ import ru.ok.data.syncservice.ApiSyncService;
 import ru.ok.data.syncservice.SyncServiceController;
 import ru.ok.lite.HostRunner;
 
-/** Job 26: ApiSyncService keeps the wake and Wi-Fi locks while work runs and stops 30 s after the last holder. */
+/** ApiSyncService keeps the wake and Wi-Fi locks while work runs and stops 30 s after the last holder. */
 @RunWith(HostRunner.class)
 public class ApiSyncServiceTest {
 

@@ -28,7 +28,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.hi.R;
 
-/** Job 25: a feedback push for the signed-in user becomes a system notification whose tap opens the notifications tab. */
+/** A feedback push for the signed-in user becomes a system notification whose tap opens the notifications tab. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PushMessageTest {

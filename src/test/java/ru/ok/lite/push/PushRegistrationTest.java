@@ -29,7 +29,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 24: signed in, Firebase is set up with the app's options, and each new token is subscribed (push.subscribe). */
+/** Signed in, Firebase is set up with the app's options, and each new token is subscribed (push.subscribe). */
 @RunWith(HostRunner.class)
 public class PushRegistrationTest {
 

@@ -23,7 +23,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
 /**
- * Job 7: a server error on stream.get shows the error view with Retry; Retry asks again, and the
+ * A server error on stream.get shows the error view with Retry; Retry asks again, and the
  * feed of a user who follows nobody (nora in the seed) shows the empty-feed state.
  */
 @RunWith(HostRunner.class)

@@ -25,7 +25,7 @@ import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.hi.R;
 
-/** Job 7: the feed pages by anchor as the list scrolls, the last page ends it, and pull to refresh reloads the first page. */
+/** The feed pages by anchor as the list scrolls, the last page ends it, and pull to refresh reloads the first page. */
 @RunWith(HostRunner.class)
 public class FeedPagingTest {
 

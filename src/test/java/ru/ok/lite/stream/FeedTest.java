@@ -30,7 +30,7 @@ import ru.ok.lite.Host;
 import ru.ok.lite.HostRunner;
 import ru.ok.lite.MainActivityHi;
 
-/** Job 7: signed in, the feed tab shows the stand-in server's feed (stream.get) item by item. */
+/** Signed in, the feed tab shows the stand-in server's feed (stream.get) item by item. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedTest {

@@ -26,7 +26,7 @@ import ru.ok.render.stream.view.VideoAutoplayViewHolder;
 import ru.ok.view.video.autoplay.AutoplayVideoView;
 import ru.ok.view.video.widget.VideoPlayerView;
 
-/** Job 14: the feed plays the video item on screen inline in the mode the video_autoplay setting holds. */
+/** The feed plays the video item on screen inline in the mode the video_autoplay setting holds. */
 @RunWith(HostRunner.class)
 public class AutoplayTest {
 

@@ -35,7 +35,7 @@ import ru.ok.render.stream.view.VideoAutoplayViewHolder;
 import ru.ok.view.video.player.ExoVideoPlayerFragment;
 
 /**
- * Job 13: a video tapped in the feed plays full screen. Robolectric decodes no video: the test checks the
+ * A video tapped in the feed plays full screen. Robolectric decodes no video: the test checks the
  * source ExoPlayer was prepared with and its state. The device's part, a surface for the TextureView, is the host's.
  */
 @RunWith(HostRunner.class)

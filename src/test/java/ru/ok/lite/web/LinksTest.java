@@ -32,7 +32,7 @@ import ru.ok.lite.MainActivityHi;
 import ru.ok.lite.hi.R;
 import ru.ok.view.api.WebFragment;
 
-/** Job 15: a link to another site goes to the browser; site pages open signed in inside InternalWebActivityHi. */
+/** A link to another site goes to the browser; site pages open signed in inside InternalWebActivityHi. */
 @RunWith(HostRunner.class)
 public class LinksTest {
 

@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application implements AuthCompone
 
     public static AppComponent getComponent()
     {
-        return ((BaseApplication) instance).component;
+        return instance.component;
     }
 
     protected abstract AppComponent getBaseComponent();

@@ -78,16 +78,8 @@ public final class BatchRequest extends JsonRequest {
         throw new NoSuchElementException();
     }
 
-    /**
-     * A BatchAware writer opens the params container as an object too. Any other writer opens a
-     * plain object.
-     */
     private static void beginParams(JsonWriter out) throws IOException {
-        if (out instanceof BatchAware) {
-            out.beginObject();
-        } else {
-            out.beginObject();
-        }
+        out.beginObject();
     }
 
     private List<Call> findCalls(String method) {

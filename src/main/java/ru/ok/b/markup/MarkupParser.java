@@ -16,7 +16,7 @@ public final class MarkupParser {
     public static TextMarkup fromObject(Object object, List<UserIdentity> users) {
         StringBuilder text = new StringBuilder();
         ArrayList spans = new ArrayList();
-        if (object != null && object instanceof UserIdentity) {
+        if (object instanceof UserIdentity) {
             UserIdentity user = (UserIdentity) object;
             if (users != null) {
                 users.add(user);
@@ -25,8 +25,7 @@ public final class MarkupParser {
             appendSpan(text, user.getDisplayName(), spans, new EntityMarkupSpan(user.getTypeId(), user.getId(), user.getReference()));
         }
 
-        TextMarkup markup = object != null ? new TextMarkup(text.toString(), spans) : null;
-        return markup;
+        return object != null ? new TextMarkup(text.toString(), spans) : null;
     }
 
     /**

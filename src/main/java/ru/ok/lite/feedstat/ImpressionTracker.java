@@ -204,7 +204,7 @@ public final class ImpressionTracker implements View.OnAttachStateChangeListener
         // Unregisters first, so each registration triggers at most one check.
         view.removeOnAttachStateChangeListener(this);
         if (view.getParent() instanceof RecyclerView) {
-            scheduleCheck((View) (RecyclerView) view.getParent());
+            scheduleCheck((View) view.getParent());
         }
     }
 

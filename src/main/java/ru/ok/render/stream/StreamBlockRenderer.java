@@ -622,9 +622,8 @@ public class StreamBlockRenderer<TData> extends SpacedStreamRenderer<TData, Medi
         final List<Object> tagObjects = data.getTagObjects();
         final List<Object> linkObjects = data.getLinkObjects();
 
-        final boolean isComplexText = ((linkObjects != null && !linkObjects.isEmpty()) ? true : false)
-                |
-                ((tagObjects != null && !tagObjects.isEmpty()) ? true : false);
+        final boolean isComplexText = (linkObjects != null && !linkObjects.isEmpty())
+                | (tagObjects != null && !tagObjects.isEmpty());
 
         // Children come first, then the dispatch, then the optional show-more item. So show-more
         // is always the last item added.

@@ -93,8 +93,7 @@ public class GenericNotificationProcessor implements NotificationViewBuilder {
             // Zero means no label; any other value is passed to getString and must be a valid
             // string resource, or getString throws.
             if (action.count != 0) {
-                final String textChoice = application.getString(action.count);
-                resultKey = textChoice;
+                resultKey = application.getString(action.count);
             }
             remoteInput = new RemoteInput.Builder(action.text)
                     .setLabel(resultKey)

@@ -51,7 +51,6 @@ public abstract class GroupProfileFragment extends BaseProfileFragment<GroupInfo
 
     @Override
     ProfileViewModel<GroupInfo> createProfileViewModel() {
-        GroupProfileViewModel vm = ViewModelProviders.of(this).get(GroupProfileViewModel.class);
-        return vm;
+        return ViewModelProviders.of(this).get(GroupProfileViewModel.class);
     }
 }

@@ -103,7 +103,6 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
 
     @Override
     ProfileViewModel<UserInfo> createProfileViewModel() {
-        UserProfileViewModel vm = ViewModelProviders.of(this).get(UserProfileViewModel.class);
-        return vm;
+        return ViewModelProviders.of(this).get(UserProfileViewModel.class);
     }
 }

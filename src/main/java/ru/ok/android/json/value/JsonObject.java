@@ -23,7 +23,7 @@ public final class JsonObject extends LinkedHashMap {
     }
 
     public Object putString(String key, String value) {
-        return putUnchecked(key, (Object) value);
+        return putUnchecked(key, value);
     }
 
     /**

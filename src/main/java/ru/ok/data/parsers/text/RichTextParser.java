@@ -43,8 +43,7 @@ public final class RichTextParser {
                 spans = new ArrayList<>();
             }
         }
-        String fullText = builder == null ? null : builder.toString();
-        return builder == null ? null : new TextMarkup(fullText, spans);
+        return builder == null ? null : new TextMarkup(builder.toString(), spans);
     }
 
     /**

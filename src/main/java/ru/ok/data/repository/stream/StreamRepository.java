@@ -53,7 +53,7 @@ public class StreamRepository implements StreamApi {
         // otherwise 0.
         MediaItem item = new MediaItem(null, 1, 0);
         ApiRequest request = buildStreamRequest(null, null, item, null, false, "CACHE_NEW", null).build(new StreamResponseParser(item));
-        return ((StreamResponse) this.api.call(request)) != null ? 5 : 0;
+        return this.api.call(request) != null ? 5 : 0;
     }
 
     @Override

@@ -291,12 +291,12 @@ public class VideoPlayerView extends FrameLayout {
             this.playerReady = false;
             int position = getCurrentPosition();
             if (this.needFreeze) {
-                this.frozenPosition = (long) position;
+                this.frozenPosition = position;
             }
             setSurface(null);
             pausePlayer();
             release();
-            reportPosition((long) position);
+            reportPosition(position);
         }
     }
 

@@ -66,7 +66,7 @@ public class RetryDialog extends DialogFragment {
                 target = getActivity();
             dismiss();
             // A target that does not implement RetryListener is ignored without error.
-            if (target != null && target instanceof RetryListener) {
+            if (target instanceof RetryListener) {
                 ((RetryListener) target).onRetry();
             }
         });

@@ -14,6 +14,7 @@ import ru.ok.model.entity.MapUtils;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.mediatopic.background.BackgroundItem;
 import ru.ok.model.state.LikeInfoState;
+import ru.ok.model.entity.EntityType;
 
 /**
  * Feed entity whose link keys (key, tags, links and any LinkProvider items) are filled in later
@@ -131,7 +132,7 @@ public final class MediaTopic extends AbstractEntity implements FieldLookup {
 
     @Override
     public int getTypeId() {
-        return 9;
+        return EntityType.MEDIA_TOPIC;
     }
 
     public void setLinks(List<String> links) {

@@ -1,6 +1,7 @@
 package ru.ok.app.ref;
 
 import ru.ok.b.user.UserIdentity;
+import ru.ok.model.entity.EntityType;
 
 public class AccountInfoRef implements UserIdentity {
     private final BaseAppRef ref;
@@ -22,8 +23,7 @@ public class AccountInfoRef implements UserIdentity {
 
     @Override
     public int getTypeId() {
-        // EntityType.USER
-        return 7;
+        return EntityType.USER;
     }
 
     @Override

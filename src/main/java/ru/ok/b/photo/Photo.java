@@ -11,6 +11,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.model.entity.AbstractEntity;
 import ru.ok.model.state.LikeInfoState;
+import ru.ok.model.entity.EntityType;
 
 /**
  * Photo entity with an ordered set of sizes. Equality and hashCode go by id only, so two photos
@@ -366,7 +367,7 @@ public final class Photo extends AbstractEntity implements Parcelable {
 
     @Override
     public int getTypeId() {
-        return this.kind == 1 ? 12 : 5;
+        return this.kind == 1 ? EntityType.GROUP_PHOTO : EntityType.PHOTO;
     }
 
     public boolean hasFullUrl() {

@@ -9,6 +9,7 @@ import ru.ok.model.entity.Referenceable;
 import ru.ok.util.StringUtils;
 
 import java.util.Date;
+import ru.ok.model.entity.EntityType;
 
 /**
  * Identity is the uid alone: equals and hashCode ignore every other field. The Parcel layout here
@@ -160,9 +161,9 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
 
     @Override
     public int getTypeId() {
-        // The same type id 7 is passed when formatting the reference in getReference; keep the two
+        // The same type is passed when formatting the reference in getReference; keep the two
         // in step.
-        return 7;
+        return EntityType.USER;
     }
 
     private int level;
@@ -179,7 +180,7 @@ public class UserInfo implements Parcelable, UserIdentity, Referenceable {
         // Computed lazily from uid; setHashedId can preset or replace it, and setting null makes
         // the next call recompute it.
         if (hashedIdCache == null) {
-            hashedIdCache = Referenceable.ReferenceFormat.format(7, uid);
+            hashedIdCache = Referenceable.ReferenceFormat.format(EntityType.USER, uid);
         }
         return hashedIdCache;
     }

@@ -13,6 +13,7 @@ import ru.ok.b.photo.PhotoSize;
 import ru.ok.b.video.VideoRef;
 import ru.ok.model.entity.AbstractEntity;
 import ru.ok.model.entity.Referenceable;
+import ru.ok.model.entity.EntityType;
 
 /**
  * An entity with type id 13. The author and album are held only as keys until collectFields
@@ -99,7 +100,7 @@ public class Video
   @Override
   public int getTypeId()
   {
-    return 13;
+    return EntityType.VIDEO;
   }
   
   public void setAuthorId(String authorId) {

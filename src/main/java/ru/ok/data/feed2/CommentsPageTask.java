@@ -10,6 +10,7 @@ import ru.ok.group.info.GroupInfo;
 import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.util.PluralUtils;
+import ru.ok.model.entity.EntityType;
 
 public class CommentsPageTask extends RxTask<Page<Comment, ChronologicalAnchor>> {
 
@@ -41,8 +42,7 @@ public class CommentsPageTask extends RxTask<Page<Comment, ChronologicalAnchor>>
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Comment comment = list.get(i);
-            // author type 2 marks comments written on behalf of a group
-            if (comment.authorType == 2 &&
+            if (comment.authorType == EntityType.GROUP &&
                     PluralUtils.equalStrings(comment.authorId, group.getId())) {
                 comment.setAuthor(group);
             }

@@ -8,6 +8,7 @@ import ru.ok.b.geo.GeoPoint;
 import ru.ok.b.geo.GroupAddress;
 import ru.ok.b.user.UserIdentity;
 import ru.ok.util.PluralUtils;
+import ru.ok.model.entity.EntityType;
 
 /**
  * Equality and hash use id only. Parcel and GroupInfoSerializer each have their own field order,
@@ -97,7 +98,7 @@ public class GroupInfo
 	@Override
 	public String getReference() {
 		if (cachedKey == null) {
-			cachedKey = Referenceable.ReferenceFormat.format(2, id);
+			cachedKey = Referenceable.ReferenceFormat.format(EntityType.GROUP, id);
 		}
 		return cachedKey;
 	}
@@ -264,8 +265,8 @@ public class GroupInfo
 
 	@Override
 	public int getTypeId() {
-		// Matches the type 2 used to build the reference in getReference.
-		return 2;
+		// Matches the type used to build the reference in getReference.
+		return EntityType.GROUP;
 	}
 
 	public void setUpdateTime(long updateTime) {

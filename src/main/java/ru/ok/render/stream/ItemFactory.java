@@ -5,6 +5,7 @@ import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.b.user.UserInfo;
 import ru.ok.render.RenderItem;
 import ru.ok.render.stream.items.SecondaryAuthorItem;
+import ru.ok.model.entity.EntityType;
 
 final class ItemFactory {
     /**
@@ -13,11 +14,11 @@ final class ItemFactory {
      * available; otherwise null.
      */
     static <TData> RenderItem<TData> createPairItem(TData data, Object parent, Object target, ContentStreamItem<TData> spare, FeedItemsSource resolver) {
-        if ((parent instanceof Referenceable) && ((Referenceable) parent).getTypeId() == 2
-                && (target instanceof Referenceable) && ((Referenceable) target).getTypeId() == 7) {
-            // Assumes every target with type id 7 is a UserInfo; any other class fails this cast.
+        if ((parent instanceof Referenceable) && ((Referenceable) parent).getTypeId() == EntityType.GROUP
+                && (target instanceof Referenceable) && ((Referenceable) target).getTypeId() == EntityType.USER) {
+            // Assumes every target of type USER is a UserInfo; any other class fails this cast.
             UserInfo user = (UserInfo) target;
-            if (spare != null && !StreamUtils.containsEntity(spare.content.items, 7, user.getId()) && resolver.isAvailable(user.getId())) {
+            if (spare != null && !StreamUtils.containsEntity(spare.content.items, EntityType.USER, user.getId()) && resolver.isAvailable(user.getId())) {
                 return new SecondaryAuthorItem<TData>(data, user);
             }
         }

@@ -20,6 +20,7 @@ import ru.ok.b.discussion.Discussion;
 import ru.ok.model.entity.AbstractEntity;
 import ru.ok.b.likeinfo.LikeInfo;
 import ru.ok.util.PluralUtils;
+import ru.ok.model.entity.EntityType;
 
 /**
  * Parses a single comment. A comment without an id, an author_id or a non-zero date_ms comes back
@@ -70,9 +71,9 @@ public class CommentParser implements JsonDeserializer {
      */
     static int authorTypeOf(String authorTypeValue) {
         if (TYPE_OF_AUTHOR_GROUP.equals(authorTypeValue)) {
-            return 2;
+            return EntityType.GROUP;
         }
-        return 7;
+        return EntityType.USER;
     }
 
     /**

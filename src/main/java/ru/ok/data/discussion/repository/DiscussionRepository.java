@@ -28,6 +28,7 @@ import ru.ok.b.paging.ChronologicalAnchor;
 import ru.ok.b.paging.ForwardAnchor;
 import ru.ok.b.paging.Page;
 import ru.ok.b.user.UserInfo;
+import ru.ok.model.entity.EntityType;
 
 public class DiscussionRepository implements DiscussionsApi {
     private final ApiSessionClient api;
@@ -174,9 +175,9 @@ public class DiscussionRepository implements DiscussionsApi {
                 comment.setAuthor(author);
             }
 
-            // 7 is the code authorTypeOf gives for any non-GROUP author. Only those reply targets
+            // USER is the code authorTypeOf gives for any non-GROUP author. Only those reply targets
             // can be users found in this list.
-            if (comment.replyToId != null && comment.replyToType == 7) {
+            if (comment.replyToId != null && comment.replyToType == EntityType.USER) {
                 UserInfo reply = byId.get(comment.replyToId);
                 if (reply != null) {
                     comment.setReplyToUser(reply);

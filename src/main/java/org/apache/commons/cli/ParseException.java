@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 /**
  * The class <code>ParseException</code> signals that an exception

@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 /**
  * Turns command line arguments into a CommandLine according to the given Options.

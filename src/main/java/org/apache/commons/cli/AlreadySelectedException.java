@@ -1,4 +1,4 @@
-package org.apache.a.a;
+package org.apache.commons.cli;
 
 /**
  * A second option of an OptionGroup was given.

@@ -161,13 +161,13 @@ public abstract class LoadTask<TResult> implements Runnable {
             // re-dispatches it. States other than 2 and 3 are not dispatched.
             result = resource;
             switch (result.state) {
-                case 2:
+                case Resource.Status.SUCCESS:
                     if (resource.data != null) {
                         callbackExecutor.execute(new ResultNotifier(resource.data));
                     }
                     LoadTask.this.dispatch(resource);
                     break;
-                case 3:
+                case Resource.Status.ERROR:
                     LoadTask.this.dispatch(resource);
                     break;
                 default:

@@ -144,7 +144,7 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
     public void onChanged(Resource<UserInfo> userInfoResource) {
         // Only state 2 with non-null data is applied. Any other state or missing data leaves the
         // previous user in the params.
-        if (userInfoResource != null && userInfoResource.state == 2 && userInfoResource.data != null) {
+        if (userInfoResource != null && userInfoResource.state == Resource.Status.SUCCESS && userInfoResource.data != null) {
             refreshUser(userInfoResource.data);
         }
     }

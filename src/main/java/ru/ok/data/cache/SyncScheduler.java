@@ -208,7 +208,7 @@ class SyncScheduler {
     private ComposedEntity prepareEntry(ComposedEntity e) {
         // An entry in state 1 is passed through unchanged. Any other entry gets a fresh resource
         // with the same attempt count, and the listener is told before processing.
-        if (e.sync != null && e.sync.state == 1) {
+        if (e.sync != null && e.sync.state == Resource.Status.EMPTY) {
             return e;
         }
         e = new ComposedEntity<>(e.localId, e.content, e.creationTs, new Resource<>(), e.syncAttemptCount);
@@ -229,7 +229,7 @@ class SyncScheduler {
                 entity = failEntry(entity, e);
             }
             // Anything not in state 2, including a null sync, is kept for retry.
-            if (entity.sync == null || entity.sync.state != 2) {
+            if (entity.sync == null || entity.sync.state != Resource.Status.SUCCESS) {
                 if (remaining == null) {
                     remaining = new ArrayList<>();
                 }

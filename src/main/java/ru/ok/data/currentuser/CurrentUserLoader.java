@@ -66,11 +66,11 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
     executor.execute(() -> {
       // The cached user is shown first; a failed fetch only replaces it when there was no cached user.
       Resource<UserInfo> cached = loadFromCache(uid);
-      if (cached.state == 2) {
+      if (cached.state == Resource.Status.SUCCESS) {
         postIfCurrent(generation, cached);
       }
       Resource<UserInfo> fetched = loadFromNetwork(uid);
-      if (fetched.state == 2 || cached.state != 2) {
+      if (fetched.state == Resource.Status.SUCCESS || cached.state != Resource.Status.SUCCESS) {
         postIfCurrent(generation, fetched);
       }
     });
@@ -138,7 +138,7 @@ public abstract class CurrentUserLoader extends MutableLiveData<Resource<UserInf
         liveData.postValue(Resource.error(new ErrorInfo(4)));
       } else {
         Resource<UserInfo> resource = loadFromNetwork(authenticationInfo.authenticatedUser.uid);
-        if (resource.state == 2) {
+        if (resource.state == Resource.Status.SUCCESS) {
           postIfCurrent(generation, resource);
         }
         liveData.postValue(resource);

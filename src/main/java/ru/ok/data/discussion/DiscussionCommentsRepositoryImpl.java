@@ -128,7 +128,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      */
     public static <T> void forEachSuccess(final Observable<Resource<T>> src, final Consumer<Resource<T>> onNext) {
         src.subscribe((Consumer<Resource<T>>) resource -> {
-            if (resource.state == 2 && resource.data != null) {
+            if (resource.state == Resource.Status.SUCCESS && resource.data != null) {
                 onNext.accept(resource);
             }
         });
@@ -140,7 +140,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      */
     public static <T> Observable<Resource<T>> mapData(Observable<Resource<T>> src, Function<T, T> f) {
         return src.map((Function<Resource<T>, Resource<T>>) resource -> {
-            if (resource.state == 2 && resource.data != null) {
+            if (resource.state == Resource.Status.SUCCESS && resource.data != null) {
                 return Resource.success(f.apply(resource.data));
             }
 
@@ -225,7 +225,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      * page's id set, so adding it would duplicate it.
      */
     private boolean containsUser(ComposedEntity<ComposedComment, Comment> entity, Set<String> userIds) {
-        return entity.sync != null && entity.sync.state == 2 && entity.sync.data != null
+        return entity.sync != null && entity.sync.state == Resource.Status.SUCCESS && entity.sync.data != null
                 && userIds.contains(entity.sync.data.id);
     }
 
@@ -247,7 +247,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
      */
     private Comment toComment(ComposedEntity<ComposedComment, Comment> localComment) {
         Comment comment;
-        if (localComment.sync != null && localComment.sync.state == 2 && localComment.sync.data != null) {
+        if (localComment.sync != null && localComment.sync.state == Resource.Status.SUCCESS && localComment.sync.data != null) {
             comment = localComment.sync.data;
         } else {
             int state = localComment.sync != null ? localComment.sync.state : 1;
@@ -450,7 +450,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
                         // Local comments are merged only into a page in state 2 with data; every
                         // other resource passes through as is. The whole accumulated list is
                         // passed in, and mergeWithComments picks out the comments in range.
-                        if (local.isPresent() && items.state == 2 && items.data != null) {
+                        if (local.isPresent() && items.state == Resource.Status.SUCCESS && items.data != null) {
                             ArrayList<ComposedEntity<ComposedComment, Comment>> listToAdd = local.get();
 
                             resource = Resource.success(mergeWithComments(requestNumber, listToAdd, items.data));
@@ -477,7 +477,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
 
         combined = Observable.combineLatest(finalResponse, combinedUser, (response1, userstate) -> {
             Resource<Page<Comment, ChronologicalAnchor>> resource = response1;
-            if (resource.state == 2 && userstate.state == 2 && resource.data != null && userstate.data != null) {
+            if (resource.state == Resource.Status.SUCCESS && userstate.state == Resource.Status.SUCCESS && resource.data != null && userstate.data != null) {
                 UserIdentity user = userstate.data;
                 String userId = user.getId();
 
@@ -491,7 +491,7 @@ public class DiscussionCommentsRepositoryImpl extends CachedRepository implement
             }
             // A page in state 2 is replaced by an empty Resource while the identity state is 1.
             // Every other combination returns the page.
-            if (response1.state != 2 || userstate.state != 1) {
+            if (response1.state != Resource.Status.SUCCESS || userstate.state != Resource.Status.EMPTY) {
                 return response1;
             }
 

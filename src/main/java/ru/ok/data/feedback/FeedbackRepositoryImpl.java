@@ -362,9 +362,9 @@ public class FeedbackRepositoryImpl implements RecordRepository
 
                     switch (resource.state)
                     {
-                        case 1:
+                        case Resource.Status.EMPTY:
                             return new Resource<>();
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             Page<StorageRecord, DirectionalAnchor> page = resource.data;
                             RenderedPage<StorageRecord, DirectionalAnchor> result = buildResult(page);
                             return Resource.success(result);

@@ -46,14 +46,14 @@ class FriendsLiveData extends MutableLiveData<Resource<List<UserInfo>>> implemen
     private void onChanged(FriendsData data) {
         Resource<List<UserInfo>> oldValue = getValue();
         // state 1: still loading
-        if (oldValue != null && oldValue.state != 1
+        if (oldValue != null && oldValue.state != Resource.Status.EMPTY
             && listener == null) {
             SingleLiveEvent<Resource<FriendsData>> sync = repository.syncFriends(data);
             listener = r -> {
                 if (r != null) {
                     boolean listenerUnsubsribe = false;
                     switch (r.state) {
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             // An equal hash means nothing changed, so nothing is republished. Both
                             // state 2 and state 3 end the sync, which lets a later refresh start
                             // another.
@@ -65,7 +65,7 @@ class FriendsLiveData extends MutableLiveData<Resource<List<UserInfo>>> implemen
                             }
                             listenerUnsubsribe = true;
                             break;
-                        case 3:
+                        case Resource.Status.ERROR:
                             listenerUnsubsribe = true;
                             break;
                     }
@@ -85,7 +85,7 @@ class FriendsLiveData extends MutableLiveData<Resource<List<UserInfo>>> implemen
             boolean useResponse = false;
             // state 2 carries data, state 3 carries an error
             switch (r.state) {
-                case 2:
+                case Resource.Status.SUCCESS:
                     lastResponse = r.data;
                     setValue(Resource.success(r.data.friends));
                     // setValue runs first, so the sync check reads the new value rather than the
@@ -93,7 +93,7 @@ class FriendsLiveData extends MutableLiveData<Resource<List<UserInfo>>> implemen
                     onChanged(r.data);
                     useResponse = true;
                     break;
-                case 3:
+                case Resource.Status.ERROR:
                     setValue(Resource.error(r.errorInfo));
                     useResponse = true;
                     break;

@@ -164,7 +164,7 @@ public class SettingsRepository implements SettingsProvider, SessionStore {
                     // dropped, not queued.
                     changes.observeOn(scheduler).subscribe(pending -> {
                         Resource<List<Setting>> current = settingsResult.getValue();
-                        if (current != null && current.state == 2 && current.data != null) {
+                        if (current != null && current.state == Resource.Status.SUCCESS && current.data != null) {
                             List<Setting> settingsList = current.data;
                             final List<Setting> updatedSettings = updateSetting(settingsList, pending);
                             // Emits only when a new list was built, so unchanged values trigger

@@ -81,12 +81,12 @@ public class StreamManager implements ItemRepository {
             @Override
             public void onChanged(Resource<ProtocolMessage> resource) {
                 // A null resource or state 1 keeps the observer attached.
-                if (resource == null || resource.state == 1) {
+                if (resource == null || resource.state == Resource.Status.EMPTY) {
                     return;
                 }
                 // Removed before the state is checked, so any other state also ends observation.
                 result.removeObserver(this);
-                if (resource.state == 2) {
+                if (resource.state == Resource.Status.SUCCESS) {
                     if (resource.data == null || resource.data.getSource() != 1
                             || lifecycleStatus == null) {
                         return;

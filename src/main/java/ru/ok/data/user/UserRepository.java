@@ -83,7 +83,7 @@ public class UserRepository implements ProfileRepository {
         private void bindStatus(SingleLiveEvent<Resource<Integer>> status, String uid) {
             status.observeForever(r -> {
                 // Only state 2 with data counts, for both the status and the cached profile.
-                if (r == null || r.state != 2 || r.data == null) {
+                if (r == null || r.state != Resource.Status.SUCCESS || r.data == null) {
                     return;
                 }
                 MutableLiveData<Resource<ProfileData<T>>> data = get(uid);
@@ -91,7 +91,7 @@ public class UserRepository implements ProfileRepository {
                     return;
                 }
                 Resource<ProfileData<T>> d = data.getValue();
-                if (d == null || d.state != 2 || d.data == null) {
+                if (d == null || d.state != Resource.Status.SUCCESS || d.data == null) {
                     return;
                 }
                 data.setValue(Resource.success(d.data.withStatus(r.data)));

@@ -3,6 +3,7 @@ package ru.ok.presentation.discussions;
 import android.arch.lifecycle.LifecycleOwner;
 
 import ru.ok.model.error.ErrorInfo;
+import ru.ok.resource.Resource;
 
 public class DiscussionContentPresenter {
     private final LifecycleOwner lifecycleOwner;
@@ -24,10 +25,10 @@ public class DiscussionContentPresenter {
         this.viewModel.getContent().observe(this.lifecycleOwner, resource -> {
             if (resource != null) {
                 switch (resource.state) {
-                    case 1:
+                    case Resource.Status.EMPTY:
                         this.view.showLoading();
                         break;
-                    case 2:
+                    case Resource.Status.SUCCESS:
                         // Success without data is reported as an error with code 3.
                         if (resource.data != null) {
                             this.view.showContent(resource.data);
@@ -35,7 +36,7 @@ public class DiscussionContentPresenter {
                         }
                         this.view.showError(new ErrorInfo(3, "Null data", null));
                         break;
-                    case 3:
+                    case Resource.Status.ERROR:
                         this.view.showError(resource.errorInfo);
                         break;
                     default:

@@ -71,7 +71,7 @@ public class RenderedCommentsDataSourceFactory implements PagedSource<RenderItem
         if (this.currentSource != null) {
             this.cachedResult.removeSource(this.currentSource);
         }
-        this.currentSource = Transformations.map(result, resource -> resource != null && resource.state == 2
+        this.currentSource = Transformations.map(result, resource -> resource != null && resource.state == Resource.Status.SUCCESS
                 ? new PageWithFlag<RenderItem<Comment>, ChronologicalAnchor>((Page) resource.data, true)
                 : null);
         this.cachedResult.addSource(this.currentSource, loadState -> {

@@ -40,16 +40,16 @@ public class FriendsListPresenter implements FriendsView.OnUserClickListener {
 				// State 1 is loading, 2 is loaded with data, and 3 is failed with errorInfo. Any
 				// other value changes nothing.
 				switch (resource.state) {
-					case 1:
+					case Resource.Status.EMPTY:
 						view.showLoading();
 						break;
-					case 2:
+					case Resource.Status.SUCCESS:
 						// Set on every successful load, so the listener is in place before the
 						// list is shown.
 						view.setOnUserClickListener(FriendsListPresenter.this);
 						view.showFriends(resource.data);
 						break;
-					case 3:
+					case Resource.Status.ERROR:
 						view.showError(resource.errorInfo);
 				}
 			}

@@ -105,7 +105,7 @@ public class LoginPresenter {
         String userId;
         // Only state 2 with data counts as success. Any other resource becomes an error result,
         // and the user ID stays null.
-        if (userIdResult.state == 2 && userIdResult.data != null) {
+        if (userIdResult.state == Resource.Status.SUCCESS && userIdResult.data != null) {
             userId = userIdResult.data.userId;
             // Evicts the cached entry for the hashed ID once a user record has been resolved.
             if (userIdResult.data.hashedId != null) {
@@ -123,7 +123,7 @@ public class LoginPresenter {
         Resource resourceResult = (Resource) result.getValue();
         // A null value or state 1 means the load is still pending, so the code observes and shows
         // progress. Any other state is handled at once, without progress.
-        if (resourceResult != null && resourceResult.state != 1) {
+        if (resourceResult != null && resourceResult.state != Resource.Status.EMPTY) {
             handleUserIdResult(loginResult, resourceResult);
             return;
         }
@@ -135,7 +135,7 @@ public class LoginPresenter {
         Observer<Resource<LocalUserInfo>> observer = new Observer<Resource<LocalUserInfo>>() {
             @Override
             public void onChanged(Resource<LocalUserInfo> resourceResult2) {
-                if (resourceResult2 != null && resourceResult2.state != 1) {
+                if (resourceResult2 != null && resourceResult2.state != Resource.Status.EMPTY) {
                     liveData.removeObserver(this);
                     LoginPresenter.this.handleUserIdResult(loginResult, resourceResult2);
                 }

@@ -38,7 +38,7 @@ public class PagedDataLoader<T, A extends Anchor> extends PagedPresenter<T, A> {
     public void onChanged(Resource<PageListAndPosition<T, A>> data) {
         // Every page whose state isn't 1 stops the source and reports its trace. The report can
         // therefore repeat within one start.
-        if (this.source != null && data.state != 1) {
+        if (this.source != null && data.state != Resource.Status.EMPTY) {
             this.source.stop();
             ProfilingStats.report(this.source.trace);
         }

@@ -127,7 +127,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         // A null or non-terminal resource keeps the observer attached.
         if (resource != null) {
             removeObserver = true;
-            if (resource.state == 2) {
+            if (resource.state == Resource.Status.SUCCESS) {
                 Page<T, A> page = resource.data;
                 boolean added = false;
                 if (page != null) {
@@ -149,7 +149,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                 if (!added) {
                     loadState.setValue(new LoadState(edgeKey(direction) == null ? 1 : 2, null));
                 }
-            } else if (resource.state == 3) {
+            } else if (resource.state == Resource.Status.ERROR) {
                 // Failures map to state 99 and carry the resource's error.
                 loadState.setValue(new LoadState(99, resource.errorInfo));
             } else {
@@ -284,10 +284,10 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                     result.setValue(new Resource<>());
                 } else {
                     switch (resource.state) {
-                        case 1:
+                        case Resource.Status.EMPTY:
                             result.setValue(new Resource<>());
                             break;
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             PageAndPosition<T, A> pageAndPosition = resource.data;
                             if (pageAndPosition != null) {
                                 // A page already in the list is not appended twice.
@@ -308,7 +308,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                                 refreshResult.setValue(Resource.success(null));
                             }
                             break;
-                        case 3:
+                        case Resource.Status.ERROR:
                             result.setValue(Resource.error(resource.errorInfo));
                             // A failed first load may be retried by refresh().
                             refreshResult.setValue(Resource.error(resource.errorInfo));
@@ -368,7 +368,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         Resource<Void> value = refreshResult.getValue();
         if (value == null) {
             result.setValue(Resource.success(null));
-        } else if (value.state == 1) {
+        } else if (value.state == Resource.Status.EMPTY) {
             result.setValue(Resource.success(null));
         } else {
             PagedSource<T, A, Page<T, A>> source = createLoader();
@@ -379,7 +379,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
                 if (resource != null) {
 
                     // Any non-1 state is final, so the source is detached.
-                    if (resource.state != 1) {
+                    if (resource.state != Resource.Status.EMPTY) {
                         refreshResult.removeSource(data);
 
                         PageAndPosition<T, A> pageAndPosition = resource.data;
@@ -400,7 +400,7 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
 
             //noinspection unchecked
             result.addSource(data, (Resource<PageAndPosition<T, A>> resource) -> {
-                if (resource != null && resource.state != 1) {
+                if (resource != null && resource.state != Resource.Status.EMPTY) {
                     result.removeSource(data);
                     result.setValue(new Resource<>(resource.state, null, resource.errorInfo));
 

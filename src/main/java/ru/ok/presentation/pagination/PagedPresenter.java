@@ -58,7 +58,7 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
             if (state != null) {
                 view.setRefreshEnabled(true);
                 // Only state 1 counts as refreshing.
-                boolean refreshing = state.state == 1;
+                boolean refreshing = state.state == Resource.Status.EMPTY;
                 view.setRefreshing(refreshing);
             } else {
                 view.setRefreshEnabled(false);
@@ -211,10 +211,10 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
         // Ignored until execute2 assigns pagedData.
         if (state != null && data != null) {
             switch (state.state) {
-                case 1:
+                case Resource.Status.EMPTY:
                     view.showLoading();
                     break;
-                case 2:
+                case Resource.Status.SUCCESS:
                     // A success is expected to carry data; page is used without a null check.
                     PageListAndPosition<T, A> page = state.data;
                     PageList<T, A> list = page.pageList;
@@ -225,7 +225,7 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
                     data.removeObserver(this);
                     dispatchShow(2);
                     break;
-                case 3:
+                case Resource.Status.ERROR:
                     // Attached here too, so a retry from the error view can refresh.
                     view.attach(this);
                     view.showError(state.errorInfo);
@@ -249,9 +249,9 @@ public class PagedPresenter<T, A extends Anchor> extends ChangeNotifier
 
         @Override
         public void onChanged(Resource<Void> resource) {
-            if (resource != null && resource.state != 1) {
+            if (resource != null && resource.state != Resource.Status.EMPTY) {
                 // Only state 3 with an error is shown.
-                if (resource.state == 3 && resource.errorInfo != null) {
+                if (resource.state == Resource.Status.ERROR && resource.errorInfo != null) {
                     view.showRefreshError(resource.errorInfo);
                 }
 

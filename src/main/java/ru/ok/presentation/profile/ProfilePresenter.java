@@ -47,11 +47,11 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
         // leaves state 1, which allows the next change.
         if (this.subscriptionObserver == null) {
             this.subscriptionObserver = data -> {
-                if (data != null && data.state != 1) {
+                if (data != null && data.state != Resource.Status.EMPTY) {
                     this.subscriptionObserver = null;
-                    if (data.state == 2) {
+                    if (data.state == Resource.Status.SUCCESS) {
                         view.showMessage(ResourceIds.StringIds.subscription_settings_changed);
-                    } else if (data.state == 3) {
+                    } else if (data.state == Resource.Status.ERROR) {
                         view.showMessage(ResourceIds.StringIds.subscription_error);
                     }
                 }
@@ -72,7 +72,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
         viewModel.isSubscribed().observe(lifecycleOwner, subscribed -> view.setSubscribed(subscribed != null && subscribed));
         viewModel.getActionResult().observe(lifecycleOwner, res -> {
             if (res != null) {
-                view.setReloading(res.state == 1);
+                view.setReloading(res.state == Resource.Status.EMPTY);
             }
         });
     }
@@ -95,10 +95,10 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
     public void onChanged(Resource<ProfileData<TProfile>> data) {
         if (data != null) {
             switch (data.state) {
-                case 1:
+                case Resource.Status.EMPTY:
                     view.showProgress();
                     return;
-                case 2:
+                case Resource.Status.SUCCESS:
                     if (data.data != null) {
                         view.showProfile(data.data);
                         dispatchShow(2);
@@ -107,7 +107,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
                     view.showError(new ErrorInfo(3, "Null data", null));
                     dispatchShow(3);
                     return;
-                case 3:
+                case Resource.Status.ERROR:
                     view.showError(data.errorInfo);
                     dispatchShow(3);
                     return;
@@ -125,10 +125,10 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
             @Override
             public void onChanged(Resource<ProfileData<TProfile>> data) {
                 if (data != null) {
-                    if (data.state == 3 && data.errorInfo != null) {
+                    if (data.state == Resource.Status.ERROR && data.errorInfo != null) {
                         view.showWarning(data.errorInfo);
                     }
-                    if (data.state != 1) {
+                    if (data.state != Resource.Status.EMPTY) {
                         reloadResult.removeObserver(this);
                         dispatchHide(data.state);
                     }

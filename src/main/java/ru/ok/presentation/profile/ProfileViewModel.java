@@ -94,7 +94,7 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
         // in state 1, are refused with error code 1 and no request.
         if (actionState == null) {
             result.setValue(Resource.error(new ErrorInfo(1)));
-        } else if (actionState.state == 1) {
+        } else if (actionState.state == Resource.Status.EMPTY) {
             result.setValue(Resource.error(new ErrorInfo(1)));
         } else {
             LiveData<Resource<ProfileData<TProfile>>> reloadResultNew = loadProfile(requireProfileId(), true);
@@ -104,9 +104,9 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
                     // The reload is detached once it leaves state 1, so later emissions from it
                     // are ignored. Only a state-2 result with data replaces the profile, and only
                     // if getProfile has created it.
-                    if (data.state != 1) {
+                    if (data.state != Resource.Status.EMPTY) {
                         actionLiveData.removeSource(reloadResultNew);
-                        if (data.state == 2 && data.data != null && profileLiveData != null) {
+                        if (data.state == Resource.Status.SUCCESS && data.data != null && profileLiveData != null) {
                             profileLiveData.setValue(data);
                         }
                     }
@@ -142,10 +142,10 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
             boolean subscribed = true;
             if (data != null) {
                 switch (data.state) {
-                    case 2:
+                    case Resource.Status.SUCCESS:
                         subscribed = false;
                         break;
-                    case 3:
+                    case Resource.Status.ERROR:
                         subscribed = false;
                         break;
                     default:

@@ -40,7 +40,7 @@ public class CurrentUserPresenter implements Observer<Resource<UserInfo>>, Curre
                 .observe(owner, resource -> {
                     // Only a state 3 with error info reaches the view; loading is reflected
                     // through getActionResult instead.
-                    if (resource != null && resource.state == 3) {
+                    if (resource != null && resource.state == Resource.Status.ERROR) {
                         if (resource.errorInfo != null) {
                             view.showActionError(resource.errorInfo);
                         }
@@ -54,15 +54,15 @@ public class CurrentUserPresenter implements Observer<Resource<UserInfo>>, Curre
         if (resource != null) {
             // States other than 1, 2 and 3 are ignored.
             switch (resource.state) {
-                case 1:
+                case Resource.Status.EMPTY:
                     view.showLoading();
                     break;
 
-                case 2:
+                case Resource.Status.SUCCESS:
                     view.showUser(resource.data);
                     break;
 
-                case 3:
+                case Resource.Status.ERROR:
                     view.showError(resource.errorInfo);
                     break;
             }
@@ -83,7 +83,7 @@ public class CurrentUserPresenter implements Observer<Resource<UserInfo>>, Curre
                 .getActionResult()
                 .observe(owner, resource -> {
                     if (resource != null) {
-                        view.setLoading(resource.state == 1);
+                        view.setLoading(resource.state == Resource.Status.EMPTY);
                     }
                 });
     }

@@ -38,7 +38,7 @@ public class CurrentUserViewModel extends ViewModel {
             // actionResult follows the first load only until the load leaves state 1, then is
             // detached from it.
             actionResult.addSource(currentUser, resource -> {
-                if (resource != null && resource.state != 1) {
+                if (resource != null && resource.state != Resource.Status.EMPTY) {
                     actionResult.setValue(Resource.success(null));
                     actionResult.removeSource(currentUser);
                 }
@@ -63,7 +63,7 @@ public class CurrentUserViewModel extends ViewModel {
         if (actionResultValue == null) {
             actionResult.setValue(Resource.success(null));
 
-        } else if (actionResultValue.state == 1) {
+        } else if (actionResultValue.state == Resource.Status.EMPTY) {
             actionResult.setValue(Resource.success(null));
 
         } else {
@@ -77,7 +77,7 @@ public class CurrentUserViewModel extends ViewModel {
                         if (value != null) {
                             // The source is dropped once it leaves state 1; the update that leaves
                             // state 1 is still forwarded below.
-                            if (value.state != 1) {
+                            if (value.state != Resource.Status.EMPTY) {
                                 this.actionResult.removeSource(source);
                             }
                             // Keeps state and error but not the UserInfo, since both targets hold

@@ -30,11 +30,11 @@ public class VideoViewModelObserver implements Observer<Resource<Video>> {
         if (resource != null) {
             //noinspection WrongConstant
             switch (resource.state) {
-                case 1:
+                case Resource.Status.EMPTY:
                     view.showLoading();
                     break;
 
-                case 2:
+                case Resource.Status.SUCCESS:
                     // A success with null data becomes ErrorInfo(3), so showVideo never receives
                     // null from here.
                     if (resource.data != null) {
@@ -44,7 +44,7 @@ public class VideoViewModelObserver implements Observer<Resource<Video>> {
                     }
                     break;
 
-                case 3:
+                case Resource.Status.ERROR:
                     // Missing error info falls back to ErrorInfo(1), because showError needs a
                     // non-null argument.
                     ErrorInfo errorInfo = resource.errorInfo != null ? resource.errorInfo : new ErrorInfo(1);

@@ -8,6 +8,7 @@ import ru.ok.presentation.profile.FullProfileAppLinkViewModel;
 import ru.ok.presentation.profile.GroupProfileViewModel;
 import ru.ok.presentation.profile.ProfileViewModel;
 import ru.ok.presentation.stream.StreamViewModel;
+import ru.ok.resource.Resource;
 import ru.ok.view.profile.item.FullProfileLinkItem;
 
 /**
@@ -25,7 +26,7 @@ public abstract class GroupProfileFragment extends BaseProfileFragment<GroupInfo
        linkModel.getAppLink().removeObservers(this);
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
-                if (data.state == 2 && data.data != null) {
+                if (data.state == Resource.Status.SUCCESS && data.data != null) {
                     profileAdapter.addViewItem(new FullProfileLinkItem((AppLinkData) data.data), R.id.view_type_profile_main);
                 } else {
                     profileAdapter.showViewAt(R.id.view_type_full_profile_link);

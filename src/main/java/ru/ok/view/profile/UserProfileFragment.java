@@ -15,6 +15,7 @@ import ru.ok.presentation.profile.FullProfileAppLinkViewModel;
 import ru.ok.presentation.profile.ProfileViewModel;
 import ru.ok.presentation.profile.UserProfileViewModel;
 import ru.ok.presentation.stream.StreamViewModel;
+import ru.ok.resource.Resource;
 import ru.ok.view.click.PhotoClickHandler;
 import ru.ok.view.photo.horizontal.HorizontalPhotosItem;
 import ru.ok.view.profile.action.ProfileAction;
@@ -75,7 +76,7 @@ public abstract class UserProfileFragment extends BaseProfileFragment<UserInfo> 
        linkModel.getAppLink().removeObservers(this);
        linkModel.getAppLink().observe(this, (data) -> {
             if (data != null) {
-                if (data.state == 2 && data.data != null) {
+                if (data.state == Resource.Status.SUCCESS && data.data != null) {
                     // Placed against the photos item, or against the main item when there is no
                     // photo strip.
                     profileAdapter.addViewItemWithFallback(new FullProfileLinkItem((AppLinkData) data.data), R.id.view_type_horizontal_photos, R.id.view_type_profile_main);

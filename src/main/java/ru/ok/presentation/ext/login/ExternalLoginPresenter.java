@@ -2,6 +2,7 @@ package ru.ok.presentation.ext.login;
 
 import java.util.concurrent.Executor;
 
+import ru.ok.resource.Resource;
 import ru.ok.resource.ResourceSource;
 import ru.ok.app.ref.AppRefSource;
 import ru.ok.app.ref.BaseAppRef;
@@ -42,13 +43,13 @@ public class ExternalLoginPresenter implements LoginFinishListener {
                 .subscribe(result -> {
                     LoginResult loginResult = null;
                     switch (result.state) {
-                        case 2: {
+                        case Resource.Status.SUCCESS: {
                             // State 2 without data still ends the flow, but as an error result.
                             loginResult = result.data != null ? LoginResult.success("trologin", result.data.info) : LoginResult.error("null result");
                             break;
                         }
 
-                        case 3: {
+                        case Resource.Status.ERROR: {
                             // State 3 passes the error message on unchanged.
                             loginResult = LoginResult.error(result.errorInfo.errorMessage);
                             break;

@@ -8,6 +8,7 @@ import ru.ok.b.urlmap.UrlCallback;
 import ru.ok.presentation.logout.LogoutCallback;
 import ru.ok.presentation.settings.SettingsView;
 import ru.ok.presentation.settings.SettingsViewModel;
+import ru.ok.resource.Resource;
 
 public class MyProfileSettingsPresenter implements MyProfileSettingsView.MyProfileSettingsCallbacks {
 
@@ -65,10 +66,10 @@ public class MyProfileSettingsPresenter implements MyProfileSettingsView.MyProfi
                     if (r == null) return;
 
                     switch (r.state) {
-                        case 1:
+                        case Resource.Status.EMPTY:
                             settingsRouter.showEmpty();
                             break;
-                        case 2:
+                        case Resource.Status.SUCCESS:
                             // Success still needs data: an empty list gives ErrorInfo(2) and null
                             // gives ErrorInfo(3).
                             if (r.data != null) {
@@ -81,7 +82,7 @@ public class MyProfileSettingsPresenter implements MyProfileSettingsView.MyProfi
                                 settingsRouter.showError(new ErrorInfo(3));
                             }
                             break;
-                        case 3:
+                        case Resource.Status.ERROR:
                             // Passes the resource's own error through unchanged.
                             settingsRouter.showError(r.errorInfo);
                             break;

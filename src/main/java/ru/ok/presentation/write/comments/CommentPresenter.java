@@ -6,6 +6,7 @@ import ru.ok.discussion.DiscussionInfo;
 import ru.ok.presentation.discussions.DiscussionContentViewModel;
 import ru.ok.presentation.views.Refreshable;
 import ru.ok.presentation.views.ScreenView;
+import ru.ok.resource.Resource;
 import ru.ok.util.TextUtil;
 
 /**
@@ -56,7 +57,7 @@ public class CommentPresenter implements ScreenView.ValueListener {
         discussionViewModel.getContent().observe(lifecycleOwner, loadState -> {
             // data is cast to DiscussionInfo, so any other payload in state 2 throws
             // ClassCastException.
-            if (loadState != null && loadState.state == 2 && loadState.data != null) {
+            if (loadState != null && loadState.state == Resource.Status.SUCCESS && loadState.data != null) {
                 viewModel.setDiscussion((DiscussionInfo) loadState.data);
             }
         });

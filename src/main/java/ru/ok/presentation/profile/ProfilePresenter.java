@@ -69,7 +69,7 @@ public class ProfilePresenter<TProfile extends UserIdentity> extends ChangeNotif
         view.showProgress();
         viewModel.getProfile().observe(lifecycleOwner, this);
         // A null flag is shown as not subscribed.
-        viewModel.isSubscribed().observe(lifecycleOwner, subscribed -> view.setSubscribed(subscribed != null && subscribed));
+        viewModel.isSubscriptionPending().observe(lifecycleOwner, pending -> view.setSubscriptionPending(pending != null && pending));
         viewModel.getActionResult().observe(lifecycleOwner, res -> {
             if (res != null) {
                 view.setReloading(res.state == Resource.Status.EMPTY);

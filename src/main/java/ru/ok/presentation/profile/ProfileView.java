@@ -17,7 +17,7 @@ public interface ProfileView<TProfile> {
 
     void showMessage(int messageResId);
 
-    void setSubscribed(boolean subscribed);
+    void setSubscriptionPending(boolean pending);
 
     void showError(ErrorInfo errorInfo);
 

@@ -28,7 +28,7 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
      * null until the first load emits.
      */
     private final MediatorLiveData<Resource<Void>> actionLiveData = new MediatorLiveData<>();
-    private MutableLiveData<Boolean> subscribedLiveData;
+    private MutableLiveData<Boolean> subscriptionPendingLiveData;
 
     abstract SingleLiveEvent<Resource<Integer>> requestSubscription(boolean isSubscribe);
 
@@ -74,13 +74,13 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
         return this.profileLiveData;
     }
 
-    public LiveData<Boolean> isSubscribed() {
-        if (subscribedLiveData == null) {
-            subscribedLiveData = new MutableLiveData<>();
+    public LiveData<Boolean> isSubscriptionPending() {
+        if (subscriptionPendingLiveData == null) {
+            subscriptionPendingLiveData = new MutableLiveData<>();
             // Reads as false until a subscription change reports.
-            subscribedLiveData.setValue(false);
+            subscriptionPendingLiveData.setValue(false);
         }
-        return subscribedLiveData;
+        return subscriptionPendingLiveData;
     }
 
     public LiveData<Resource<Void>> getActionResult() {
@@ -139,24 +139,24 @@ public abstract class ProfileViewModel<TProfile> extends ViewModel {
 
         @Override
         public void onChanged(Resource<Integer> data) {
-            boolean subscribed = true;
+            boolean pending = true;
             if (data != null) {
                 switch (data.state) {
                     case Resource.Status.SUCCESS:
-                        subscribed = false;
+                        pending = false;
                         break;
                     case Resource.Status.ERROR:
-                        subscribed = false;
+                        pending = false;
                         break;
                     default:
                         break;
                 }
-                // Created here as well, because isSubscribed may never have been called.
-                if (ProfileViewModel.this.subscribedLiveData == null) {
-                    ProfileViewModel.this.subscribedLiveData = new MutableLiveData<>();
+                // Created here as well, because isSubscriptionPending may never have been called.
+                if (ProfileViewModel.this.subscriptionPendingLiveData == null) {
+                    ProfileViewModel.this.subscriptionPendingLiveData = new MutableLiveData<>();
                 }
-                ProfileViewModel.this.subscribedLiveData.setValue(subscribed);
-                if (!subscribed) {
+                ProfileViewModel.this.subscriptionPendingLiveData.setValue(pending);
+                if (!pending) {
                     source.removeObserver(this);
                 }
             }

@@ -47,10 +47,10 @@ public class ProfileAdapter<TProfile> extends ItemAdapter<ItemAdapter.Item, Recy
         addItem(mainItem, 0);
     }
 
-    void refreshPages(boolean subscribed) {
+    void refreshPages(boolean subscriptionPending) {
         // Does nothing before the first showProfile.
         if (mainItem != null) {
-            mainItem.setLoading(subscribed);
+            mainItem.setLoading(subscriptionPending);
             addItem(mainItem, 0);
         }
     }

@@ -32,7 +32,7 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
 
     private ProfileView.Listener<TProfile> listener;
     private ProfileAdapter<TProfile> adapter;
-    private boolean refreshing;
+    private boolean subscriptionPending;
 
     public ProfileController(Context context,
                              Fragment fragment,
@@ -103,9 +103,9 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
         if (adapter == null) {
             adapter = new ProfileAdapter<TProfile>(context, this, homeListener);
         }
-        // refreshing holds the last value given to setSubscribed, so a newly shown profile keeps
-        // that state.
-        adapter.showProfile(profile, refreshing);
+        // subscriptionPending holds the last value given to setSubscriptionPending, so a newly
+        // shown profile keeps that state.
+        adapter.showProfile(profile, subscriptionPending);
 
         if (extraCallbacks != null) {
             extraCallbacks.showProfile(profile);
@@ -154,9 +154,9 @@ public class ProfileController<TProfile> implements ProfileView<TProfile>,
     }
 
     @Override
-    public void setSubscribed(boolean subscribed) {
-        refreshing = subscribed;
-        adapter.refreshPages(subscribed);
+    public void setSubscriptionPending(boolean pending) {
+        subscriptionPending = pending;
+        adapter.refreshPages(pending);
     }
 
     @Override

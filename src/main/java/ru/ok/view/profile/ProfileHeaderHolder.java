@@ -68,7 +68,7 @@ public class ProfileHeaderHolder<TProfile> implements View.OnClickListener, Prof
     }
 
     @Override
-    public void setSubscribed(boolean subscribed) {
+    public void setSubscriptionPending(boolean pending) {
         // Ignore
     }
 

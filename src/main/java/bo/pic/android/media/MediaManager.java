@@ -98,14 +98,7 @@ public class MediaManager {
             }
         }
         if (cached != null) {
-            final MediaContent content = cached;
-            MainThread.runOnMainThread(() -> {
-                try {
-                    request.deliver(content, key);
-                } finally {
-                    content.decrementReference();
-                }
-            });
+            deliverHeld(request, cached, key);
             return;
         }
         decodeExecutor.execute(() -> {
@@ -172,15 +165,23 @@ public class MediaManager {
         }
         for (final Request waiting : waiting(key, true)) {
             loaded.incrementReference();
-            MainThread.runOnMainThread(() -> {
-                try {
-                    waiting.deliver(loaded, key);
-                } finally {
-                    loaded.decrementReference();
-                }
-            });
+            deliverHeld(waiting, loaded, key);
         }
         loaded.decrementReference();
+    }
+
+    /**
+     * Delivers on the main thread the content the caller holds a reference to for this request,
+     * and drops that reference afterwards.
+     */
+    private static void deliverHeld(Request request, MediaContent content, TaggedKey<String> key) {
+        MainThread.runOnMainThread(() -> {
+            try {
+                request.deliver(content, key);
+            } finally {
+                content.decrementReference();
+            }
+        });
     }
 
     private void fail(TaggedKey<String> key, final Throwable error) {

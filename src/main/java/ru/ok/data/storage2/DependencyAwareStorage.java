@@ -54,10 +54,7 @@ public class DependencyAwareStorage<K, V> implements AsyncResult<K, V> {
         dependencies[index].observe().subscribe(new DisposableObserver<DependencyState>() {
             @Override
             public synchronized void onError(Throwable e) {
-                if (!isDisposed()) {
-                    initLatch.countDown();
-                    dispose();
-                }
+                onComplete();
             }
 
             @Override

@@ -28,7 +28,6 @@ import ru.ok.feed.stream.FeedItemsSource;
 import ru.ok.b.user.UserInfo;
 import ru.ok.util.FileNames;
 import ru.ok.util.ListSorter;
-import ru.ok.util.PluralUtils;
 import ru.ok.util.StringMapper;
 
 public class FriendsRepository implements FeedItemsSource {
@@ -228,17 +227,10 @@ public class FriendsRepository implements FeedItemsSource {
 
                 String friendName = converter.map(friend);
 
-                // Emits every new entry whose key sorts before this friend, then either the new
-                // entry with the same uid, replacing the friend, or the friend itself. On equal
-                // keys with different uids the cached friend goes first.
+                // Emits every new entry whose key sorts before this friend, then the friend
+                // itself. On equal keys the cached friend goes first.
                 while (friend != null && index >= 0) {
-                    final boolean useNew;
-                    if (PluralUtils.equalStrings(ni.uid, friend.uid)) {
-                        useNew = true;
-                        friend = null;
-                    } else {
-                        useNew = ns.compareTo(friendName) < 0;
-                    }
+                    final boolean useNew = ns.compareTo(friendName) < 0;
                     merged.add(useNew ? ni : friend);
                     if (useNew) {
                         index++;

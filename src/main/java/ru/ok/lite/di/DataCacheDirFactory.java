@@ -31,7 +31,7 @@ public final class DataCacheDirFactory implements Factory<File> {
   @Override
   public File get() {
     return Preconditions.checkNotNull(
-        module.provideUserDataDir(applicationProvider.get()),
+        module.provideDataCacheDir(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

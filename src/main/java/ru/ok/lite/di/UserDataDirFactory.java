@@ -31,7 +31,7 @@ public final class UserDataDirFactory implements Factory<File> {
   @Override
   public File get() {
     return Preconditions.checkNotNull(
-        module.provideDataCacheDir(applicationProvider.get()),
+        module.provideUserDataDir(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -63,12 +63,14 @@ public class MyProfileTest {
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("1005", profile.getStringExtra("profile_id"));
 
-        // The list is kept in friends.db for offline use.
+        // The list is kept in friends.db, with the user's data, for offline use.
         Path db;
         try (Stream<Path> files = Files.walk(new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir).toPath())) {
             db = files.filter(p -> p.endsWith("friends.db")).findFirst().orElse(null);
         }
         assertNotNull(db);
+        assertTrue("kept with the user's data, not in the cache: " + db,
+                db.startsWith(RuntimeEnvironment.getApplication().getFilesDir().toPath()));
         SQLiteDatabase sqlite = SQLiteDatabase.openDatabase(db.toString(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(4, DatabaseUtils.queryNumEntries(sqlite, "friends"));
         sqlite.close();

@@ -34,7 +34,6 @@ abstract class BaseCurrentUserRepository implements UserRepository {
     if (!initialized) {
       synchronized (this) {
         if (!initialized) {
-          initialized = true;
           loader = createLoader(source, executor);
           // Copies each Resource with the same status, data and error. A null resource stays null.
           statusLiveData = Transformations.map(loader, resource -> {
@@ -43,6 +42,8 @@ abstract class BaseCurrentUserRepository implements UserRepository {
             }
             return new Resource<>(resource.state, resource.data, resource.errorInfo);
           });
+          // Set last, so a caller that sees it without the lock finds both fields assigned.
+          initialized = true;
         }
       }
     }

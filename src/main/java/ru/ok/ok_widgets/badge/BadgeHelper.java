@@ -61,8 +61,8 @@ public class BadgeHelper {
 	                                         int position, int statusFlags,
 	                                         @NonNull Context context,
 	                                         @Nullable BadgeClickListener listener) {
-		// Zero flags return the input unchanged, null included.
-		if (statusFlags != 0) {
+		// Zero flags or a null text return the input unchanged.
+		if (statusFlags != 0 && sequence != null) {
 			BadgeBuilder[] allBadges = style.getBadges();
 			CharSequence text = sequence;
 			int count = 0;

@@ -84,6 +84,11 @@ public final class SmilesRecentsContainer extends ViewGroup
      * be set.
      */
     private void loadRecents(int width) {
+        // The cells of the last load go back for reuse and the title comes off before the reload.
+        for (int i = 0; i < itemCount; i++) {
+            recycledViews.add(getChildAt(i));
+        }
+        removeAllViewsInLayout();
         RecentsSnapshot snapshot = recentsSource.getRecents();
         itemCount = snapshot.stickers.size();
         int columns = Math.max(1, width / emojiColumnWidth);

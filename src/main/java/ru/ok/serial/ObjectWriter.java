@@ -79,6 +79,7 @@ import ru.ok.b.user.UserInfo;
 import ru.ok.b.user.UserInfoSerializer;
 import ru.ok.b.user.UserOnlineInfo;
 import ru.ok.b.user.UserOnlineInfoSerializer;
+import ru.ok.b.videoserial.Author;
 import ru.ok.b.videoserial.Cover;
 import ru.ok.b.videoserial.CoverSerializer;
 import ru.ok.b.videoserial.Owner;
@@ -86,6 +87,7 @@ import ru.ok.b.videoserial.OwnerSerializer;
 import ru.ok.b.videoserial.Video;
 import ru.ok.b.videoserial.VideoInfo;
 import ru.ok.b.videoserial.VideoInfoSerializer;
+import ru.ok.b.videoserial.VideoRefSerializer;
 import ru.ok.b.videoserial.VideoSerializer;
 import ru.ok.videoevents.PlayerEvent;
 import ru.ok.videoevents.PlayerEventSerializer;
@@ -197,9 +199,9 @@ public class ObjectWriter extends DataOutput {
 		} else if (cls == UserCurrentStatus.class) {
 			out.writeInt(29);
 			UserCurrentStatusSerializer.write(out, (UserCurrentStatus) object);
-		} else if (cls == GroupAddress.class) {
+		} else if (cls == Author.class) {
 			out.writeInt(30);
-			GroupAddressSerializer.write(out, (GroupAddress) object);
+			VideoRefSerializer.write(out, (Author) object);
 		} else if (cls == Cover.class) {
 			out.writeInt(31);
 			CoverSerializer.write(out, (Cover) object);

@@ -3,6 +3,7 @@ package ru.ok.b.videoserial;
 import java.io.IOException;
 
 import ru.ok.data.serial.DataInput;
+import ru.ok.data.serial.DataOutput;
 import ru.ok.data.serial.SerialException;
 
 public final class VideoRefSerializer {
@@ -21,5 +22,16 @@ public final class VideoRefSerializer {
             return author;
         }
         throw new SerialException("Unsupported serial version: " + version);
+    }
+
+    /**
+     * Writes version 1 and the fields in the order read takes them.
+     */
+    public static void write(DataOutput output, Author author) throws IOException {
+        output.writeInt(1);
+        output.writeInt(author.id);
+        output.writeInt(author.type);
+        output.writeInt(author.level);
+        output.writeString(author.name);
     }
 }

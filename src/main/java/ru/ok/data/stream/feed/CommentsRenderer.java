@@ -88,19 +88,14 @@ public class CommentsRenderer implements Renderer<Comment, List<Comment>> {
     }
 
     private int renderLayout(Comment comment, Photo item, int position, List<RenderItem<Comment>> out) {
-        // Built once, with the first comment that has a photo, and reused for later photos of any
-        // comment.
-        if (this.mediaStream == null) {
-            this.mediaStream = new SinglePhotoLayout<>(comment, this.settings, 52, 20);
-        }
+        // Built for each photo, so its items carry the comment that the photo belongs to.
+        this.mediaStream = new SinglePhotoLayout<>(comment, this.settings, 52, 20);
         return this.mediaStream.layout(item, position, out);
     }
 
     private int renderGroup(Comment comment, Video video, int position, List<RenderItem<Comment>> out) {
-        // Built once and reused in the same way as the photo layout, for videos.
-        if (this.stubStream == null) {
-            this.stubStream = new VideoLayout<>(comment, this.settings, null, null);
-        }
+        // Built for each video in the same way as the photo layout.
+        this.stubStream = new VideoLayout<>(comment, this.settings, null, null);
         return this.stubStream.layout(video, position, out);
     }
 

@@ -35,9 +35,9 @@ public final class AvatarUtils {
         if (user.getType() != 7) {
             return this.groupAvatarPlaceholder;
         }
-        // Users that are not UserInfo count as visibility 1, so they get the male placeholder.
-        int userType = user instanceof UserInfo ? ((UserInfo) user).visibility : 1;
-        // Only visibility 2 selects the female placeholder.
+        // Users that are not UserInfo count as gender 1, so they get the male placeholder.
+        int userType = user instanceof UserInfo ? ((UserInfo) user).gender : 1;
+        // Only gender 2 selects the female placeholder.
         return userType == 2 ? this.femaleAvatarPlaceholder : this.maleAvatarPlaceholder;
     }
 }

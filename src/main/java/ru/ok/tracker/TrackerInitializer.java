@@ -61,9 +61,9 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
 
     /**
      * Synchronized so that the params writes and currentUser change together. With a non-empty
-     * uid, visibility 1 or 2 passes through and anything else becomes 0, and a negative gender
-     * becomes age 0. For example, visibility 2 and gender 30 give sex 2 and age 30, while
-     * visibility 5 and gender -3 give 0 and 0. With a null user or an empty uid, sex and age are
+     * uid, gender 1 or 2 passes through and anything else becomes 0, and a negative age becomes
+     * 0. For example, gender 2 and age 30 give sex 2 and age 30, while gender 9 and age -1 give
+     * 0 and 0. With a null user or an empty uid, sex and age are
      * both -1.
      */
     private synchronized void applyUser(MyTrackerParams trackerParams, UserInfo userInfo) {
@@ -73,8 +73,8 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.uid)) {
             uid = userInfo.uid;
-            sex = userInfo.visibility == 1 ? 1 : (userInfo.visibility == 2 ? 2 : 0);
-            age = userInfo.gender >= 0 ? userInfo.gender : 0;
+            sex = userInfo.gender == 1 ? 1 : (userInfo.gender == 2 ? 2 : 0);
+            age = userInfo.age >= 0 ? userInfo.age : 0;
         } else {
             age = -1;
         }
@@ -104,7 +104,7 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
 
     /**
      * Two nulls count as the same user and one null counts as different. Otherwise uid, locale,
-     * visibility and gender must all match.
+     * gender and age must all match.
      */
     private static boolean isSameUser(UserInfo userInfo1, UserInfo userInfo2) {
         boolean sameUser;
@@ -115,8 +115,8 @@ public final class TrackerInitializer implements Application.ActivityLifecycleCa
         } else {
             sameUser = PluralUtils.equalStrings(userInfo1.uid, userInfo2.uid) &&
                     PluralUtils.equalStrings(userInfo1.locale, userInfo2.locale) &&
-                    userInfo1.visibility == userInfo2.visibility &&
-                    userInfo1.gender == userInfo2.gender;
+                    userInfo1.gender == userInfo2.gender &&
+                    userInfo1.age == userInfo2.age;
         }
         return sameUser;
     }

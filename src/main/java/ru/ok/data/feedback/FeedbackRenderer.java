@@ -104,7 +104,7 @@ public class FeedbackRenderer implements Renderer<StorageRecord, StorageRecord>
 
         if (actingIdentity instanceof UserInfo)
         {
-            heGender = ((UserInfo) actingIdentity).visibility;
+            heGender = ((UserInfo) actingIdentity).gender;
         }
 
         if (actionObject instanceof Referenceable)

@@ -88,9 +88,9 @@ public class AvatarBinder {
         }
         final int female = AppResources.DrawableRes.profile_placeholder_female;
         final int male = AppResources.DrawableRes.profile_placeholder_user;
-        // Only visibility 1 picks profile_placeholder_user. Every other value, 0 included, picks
-        // the female placeholder.
-        return user.visibility != 1 ? female : male;
+        // Only gender 1 picks profile_placeholder_user. Every other value, 0 included, picks the
+        // female placeholder.
+        return user.gender != 1 ? female : male;
     }
 
     protected Drawable loadPlaceholder(final Context context, final int placeHolderId) {

@@ -26,6 +26,15 @@ public class CommentsViewModel extends PagedDataViewModel<Comment, Chronological
         DiscussionViewBinder.Holder.binder.bindComments(this);
     }
 
+    /**
+     * Must run before the first createLoader; each later load uses the values set last.
+     */
+    public void init(Discussion discussion, DiscussionInfo discussionInfo, String authUserId) {
+        this.discussion = discussion;
+        this.discussionInfo = discussionInfo;
+        this.authUserId = authUserId;
+    }
+
     @Override
     protected PagedSource<Comment, ChronologicalAnchor, Page<Comment, ChronologicalAnchor>> createLoader() {
         // discussion, discussionInfo and authUserId must all be set, or IllegalStateException is

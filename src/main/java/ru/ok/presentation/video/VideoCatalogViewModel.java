@@ -37,6 +37,10 @@ public class VideoCatalogViewModel
         VideoRouter.Holder.instance.openCatalog(this);
     }
 
+    public void setCatalogId(String catalogId) {
+        this.catalogId = catalogId;
+    }
+
     @Nullable
     @Override
     public LiveData<PageWithFlag<Video, DirectionalAnchor>> getState() {

@@ -12,8 +12,12 @@ public class BitmapDecoder {
     public static Bitmap decodeBitmap(byte[] data, int requestWidth, int requestHeight,
             ScaleMode scaleMode, Bitmap.Config config, BitmapPool pool) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap bitmap = BitmapUtils.decode(data, requestWidth, requestHeight, scaleMode, options, config);
+        // The pool picks a bitmap by the image's size, so the bounds are read before the decode.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        options.inJustDecodeBounds = false;
         applyPool(options, pool);
+        Bitmap bitmap = BitmapUtils.decode(data, requestWidth, requestHeight, scaleMode, options, config);
         return bitmap;
     }
 

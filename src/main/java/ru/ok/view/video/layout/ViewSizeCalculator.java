@@ -118,10 +118,11 @@ public class ViewSizeCalculator {
     }
 
     public int getDisplayWidth() {
+        // A quarter turn shows the view's height across the screen.
         if (rawRotation % 180 == 90) {
-            return getViewWidth();
+            return getViewHeight();
         }
-        return getViewHeight();
+        return getViewWidth();
     }
 
     public boolean isCropped() {

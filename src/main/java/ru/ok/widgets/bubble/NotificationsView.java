@@ -311,8 +311,9 @@ public class NotificationsView extends View {
         }
 
         // A new text can change the measured size and the text position, so both measure and
-        // layout must run again.
+        // layout must run again, and a text of the same size must still be drawn.
         requestLayout();
+        invalidate();
     }
 
     public void setTextIsVisible(boolean isVisible) {

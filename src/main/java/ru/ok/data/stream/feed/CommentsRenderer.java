@@ -33,8 +33,6 @@ public class CommentsRenderer implements Renderer<Comment, List<Comment>> {
     private final Application application;
     private final DiscussionInfo query;
     private final DisplayMetrics2 settings;
-    private SinglePhotoLayout<Comment> mediaStream;
-    private VideoLayout<Comment> stubStream;
 
     public CommentsRenderer(Application application, DisplayMetrics2 settings, DiscussionInfo info) {
         this.application = application;
@@ -89,14 +87,12 @@ public class CommentsRenderer implements Renderer<Comment, List<Comment>> {
 
     private int renderLayout(Comment comment, Photo item, int position, List<RenderItem<Comment>> out) {
         // Built for each photo, so its items carry the comment that the photo belongs to.
-        this.mediaStream = new SinglePhotoLayout<>(comment, this.settings, 52, 20);
-        return this.mediaStream.layout(item, position, out);
+        return new SinglePhotoLayout<>(comment, this.settings, 52, 20).layout(item, position, out);
     }
 
     private int renderGroup(Comment comment, Video video, int position, List<RenderItem<Comment>> out) {
         // Built for each video in the same way as the photo layout.
-        this.stubStream = new VideoLayout<>(comment, this.settings, null, null);
-        return this.stubStream.layout(video, position, out);
+        return new VideoLayout<>(comment, this.settings, null, null).layout(video, position, out);
     }
 
     @Override

@@ -40,7 +40,8 @@ public class EmptyViewAdapter extends RecyclerView.Adapter implements PresenterC
 
 	@Override
 	public void onFinish() {
-		if (!loading && data != null) {
+		if (loading || data != null) {
+			notifyItemRemoved(0);
 		}
 		loading = false;
 		data = null;

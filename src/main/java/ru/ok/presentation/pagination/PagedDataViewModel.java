@@ -108,7 +108,10 @@ public abstract class PagedDataViewModel<T, A extends Anchor> extends ViewModel 
         position = pair.position;
 
         PageListAndPosition<T, A> item = new PageListAndPosition<>(pagedList, position);
-        pageResult.setValue(Resource.success(item));
+        // Before observePages there is no result yet; its first load then starts from this list.
+        if (pageResult != null) {
+            pageResult.setValue(Resource.success(item));
+        }
 
         // Only emitted once someone has called getPageEvents.
         if (pageEvents != null) {

@@ -22,6 +22,10 @@ public class DiscussionsViewModel extends PagedDataViewModel<DiscussionInfo, For
         DiscussionViewBinder.Holder.binder.bindDiscussions(this);
     }
 
+    public void setAuthenticatedUserId(String userId) {
+        this.authUserId = userId;
+    }
+
     @Override
     protected PagedSource<DiscussionInfo, ForwardAnchor, Page<DiscussionInfo, ForwardAnchor>> createLoader() {
         if (this.authUserId == null) {

@@ -15,8 +15,9 @@ import ru.ok.android.util.IntStack;
  * <p>
  * Several spellings of the same read are kept because parsers use each (nextString, stringValue
  * and textValue are one read). Value reads throw JsonTypeException when the next value has
- * another type and leave it unread; malformed text is reported as ReaderException, an
- * IOException, by every method.
+ * another type and leave it unread; a number read that gets a value it can't hold (a fraction or
+ * too large a value for an int or long, a string with no number) has read it. Malformed text is
+ * reported as ReaderException, an IOException, by every method.
  * <p>
  * nestedReader() gives a reader for exactly the next value, sharing this reader's input;
  * remaining() tells how much of a reader's value is still unread.
